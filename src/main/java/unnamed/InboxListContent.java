@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Composable body that shows either the security-options list or the app-bar layout, depending on
+ * useList.
+ */
+public final class InboxListContent implements Callback2 {
+    public final boolean useList;
+    public final int changedFlags;
+    public final MainUiState state;
+    public final NoArgFunction onEmpty;
+    public final NoArgFunction onLoading;
+    public final NoArgFunction onError;
+    public final Callback1 onToggle;
+    public final Callback1 onRefresh;
+    public final NoArgFunction onRetry;
+    public final Callback1 onSearch;
+    public final Callback1 onSort;
+    public final NoArgFunction onScroll;
+    public final MutableState selection;
+    public final ListState listState;
+    public final Callback1 onItem;
+    public final NoArgFunction onBottom;
+
+    public InboxListContent(boolean useList, int changedFlags, MainUiState state, NoArgFunction onEmpty, NoArgFunction onLoading, NoArgFunction onError, Callback1 onToggle, Callback1 onRefresh, NoArgFunction onRetry, Callback1 onSearch, Callback1 onSort, NoArgFunction onScroll, MutableState selection, ListState listState, Callback1 onItem, NoArgFunction onBottom) {
+        this.useList = useList;
+        this.changedFlags = changedFlags;
+        this.state = state;
+        this.onEmpty = onEmpty;
+        this.onLoading = onLoading;
+        this.onError = onError;
+        this.onToggle = onToggle;
+        this.onRefresh = onRefresh;
+        this.onRetry = onRetry;
+        this.onSearch = onSearch;
+        this.onSort = onSort;
+        this.onScroll = onScroll;
+        this.selection = selection;
+        this.listState = listState;
+        this.onItem = onItem;
+        this.onBottom = onBottom;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        int n = (Integer)object2;
+        // When the low two bits of the changed mask equal 2 and the composer allows skipping, the
+        // previous output is kept and nothing below runs.
+        if ((n & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        if (this.useList) {
+            // Each branch uses its own group key, so toggling useList replaces the group instead
+            // of reusing the other branch's slots. Every startGroup here needs its endGroup on the
+            // same path.
+            composer.startGroup(-1269376656);
+            MainUiState mainUiState = this.state;
+            List list = mainUiState.items;
+            NoArgFunction noArgFunction = this.onEmpty;
+            NoArgFunction noArgFunction2 = this.onLoading;
+            NoArgFunction noArgFunction3 = this.onError;
+            Callback1 callback1 = this.onToggle;
+            Callback1 callback12 = this.onRefresh;
+            NoArgFunction noArgFunction4 = this.onRetry;
+            Callback1 callback13 = this.onSearch;
+            Callback1 callback14 = this.onSort;
+            NoArgFunction noArgFunction5 = this.onScroll;
+            int n2 = this.changedFlags;
+            // Forwards changedFlags, state.items and the eleven callbacks as they are.
+            MailComposables.ShowSecurityOptions(n2, list, noArgFunction, noArgFunction2, noArgFunction3, callback1, callback12, noArgFunction4, callback13, callback14, noArgFunction5, composer, 0);
+            composer.endGroup(false);
+        } else {
+            composer.startGroup(-1269110676);
+            MainUiState mainUiState = this.state;
+            // The two composable lambdas have fixed keys, which must stay the same across
+            // recompositions to keep their state. Bar colors come from containerColor read through
+            // TypographyProvider.LOCAL, so a change to that local recomposes this branch.
+            AppBars.layout(Composables.composableLambda(-1186975808, new ContentLambda(this.selection, mainUiState, this.listState, this.onItem, 3), composer), null, null, Composables.composableLambda(1222537077, new TrailingContentLambda(this.onBottom, mainUiState), composer), 0.0f, null, IconCache.barColors(((TypographyValues)composer.consume(TypographyProvider.LOCAL)).containerColor, composer), composer, 3078, 182);
+            composer.endGroup(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.List;
+
+public final class ListItemContent extends tj0 implements r90 {
+    public final List items;
+    public final px0 selection;
+
+    public ListItemContent(List list, px0 state) {
+        items = list;
+        selection = state;
+        super(4);
+    }
+
+    @Override
+    public final Object c(Object item, Object position, Object composerArg, Object changedArg) {
+        hl0 scope = (hl0)item;
+        int index = ((Number)position).intValue();
+        ur composer = (ur)composerArg;
+        int changed = ((Number)changedArg).intValue();
+        int dirty;
+        // When neither of bits 2 and 4 is set in changed, the composer is asked about scope: 4 is
+        // added if it reports a change, otherwise 2.
+        if((changed & 6) == 0) {
+            dirty = (composer.f(scope) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        // Skip the item when its inputs are unchanged and skipping is allowed
+        if((((changed & 0x30) == 0 ? dirty | (composer.d(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.z()) {
+            composer.N();
+        }
+        else {
+            // index must be within items, or get throws.
+            ChatMessage message = (ChatMessage)this.items.get(index);
+            composer.S(-2085966887);
+            FillElement fill = androidx.compose.foundation.layout.b.a;
+            boolean messageChanged = composer.f(message);
+            Object onClick = composer.I();
+            // The click action is rebuilt whenever the message differs from the one remembered, so
+            // a reused slot never acts on another item's message.
+            if(messageChanged || onClick == pr.a) {
+                onClick = new ItemClickAction(message, this.selection);
+                composer.c0(onClick);
+            }
+            qw.b(androidx.compose.foundation.a.e(fill, false, null, (l90)onClick, 7), xf1.a(14.0f), null, null, ku0.P(-230473135, new ItemCardContent(message), composer), composer, 196608, 28);
+            composer.q(false);
+        }
+        return hy1.a;
+    }
+}

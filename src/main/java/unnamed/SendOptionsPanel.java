@@ -1,0 +1,687 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ListIterator;
+
+/**
+ * Holds two composable bodies behind one three-argument a, chosen by kind. Both constructors fill
+ * the same fields but put different types into content, onDismiss, priorityValueState and
+ * optionsState. The casts in a therefore hold only when kind matches the constructor that set
+ * those fields.
+ */
+public final class SendOptionsPanel implements q90 {
+    /** Selects which composable body {@link #a} renders. */
+    public final int kind;
+    /**
+     * In kind 1 this is an l90 click callback. In kind 0 it is a px0 whose Boolean value decides
+     * whether the subject and body fields are shown.
+     */
+    public final Object content;
+    /**
+     * In kind 1 this is the n90 passed into the first as0. In kind 0 it is the px0 captured by the
+     * toolbar callback.
+     */
+    public final Object onDismiss;
+    public final px0 subjectState;
+    public final px0 bodyState;
+    public final px0 recipientState;
+    /**
+     * In kind 0 this state's Boolean expands the Options section. The "Password protect" switch is
+     * bound to passwordState instead.
+     */
+    public final px0 passwordProtectState;
+    public final PriorityState priorityState;
+    public final px0 deliveryReceiptState;
+    public final px0 readReceiptState;
+    public final px0 encryptState;
+    public final px0 premiumDeliveryState;
+    public final px0 hideUntilRevealedState;
+    public final px0 noReplyState;
+    public final px0 noForwardState;
+    public final px0 passwordState;
+    public final px0 passwordHintState;
+    public final px0 titleState;
+    public final MainUiState planInfo;
+    public final xn1 recipientsList;
+    /**
+     * In kind 1 this is the st0 wrapped by bs0. In kind 0 it is a px0 holding the selected
+     * priority string.
+     */
+    public final Object priorityValueState;
+    /**
+     * In kind 1 this is the n90 passed into the second as0. In kind 0 it is the SendOptions whose
+     * flags choose which controls appear.
+     */
+    public final Object optionsState;
+
+    /**
+     * Builds the kind 1 body. actionCallbacks and onUpdate are stored in priorityValueState and
+     * optionsState, and a reads them back as st0 and n90.
+     */
+    public SendOptionsPanel(l90 content, n90 onDismiss, px0 subjectState, px0 bodyState, px0 recipientState, px0 passwordProtectState, PriorityState priorityState, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, px0 titleState, MainUiState planInfo, xn1 recipientsList, st0 actionCallbacks, n90 onUpdate) {
+        this.kind = 1;
+        this.content = content;
+        this.onDismiss = onDismiss;
+        this.subjectState = subjectState;
+        this.bodyState = bodyState;
+        this.recipientState = recipientState;
+        this.passwordProtectState = passwordProtectState;
+        this.priorityState = priorityState;
+        this.deliveryReceiptState = deliveryReceiptState;
+        this.readReceiptState = readReceiptState;
+        this.encryptState = encryptState;
+        this.premiumDeliveryState = premiumDeliveryState;
+        this.hideUntilRevealedState = hideUntilRevealedState;
+        this.noReplyState = noReplyState;
+        this.noForwardState = noForwardState;
+        this.passwordState = passwordState;
+        this.passwordHintState = passwordHintState;
+        this.titleState = titleState;
+        this.planInfo = planInfo;
+        this.recipientsList = recipientsList;
+        this.priorityValueState = actionCallbacks;
+        this.optionsState = onUpdate;
+    }
+
+    /**
+     * Builds the kind 0 body. sendOptions goes into optionsState, and content, onDismiss and
+     * priorityValueState are read back as px0.
+     */
+    public SendOptionsPanel(px0 subjectState, px0 bodyState, px0 recipientState, xn1 recipientsList, PriorityState priorityState, px0 passwordProtectState, SendOptions sendOptions, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, MainUiState planInfo, px0 titleState, px0 content, px0 onDismiss, px0 priorityValueState) {
+        this.kind = 0;
+        this.subjectState = subjectState;
+        this.bodyState = bodyState;
+        this.recipientState = recipientState;
+        this.recipientsList = recipientsList;
+        this.priorityState = priorityState;
+        this.passwordProtectState = passwordProtectState;
+        this.optionsState = sendOptions;
+        this.deliveryReceiptState = deliveryReceiptState;
+        this.readReceiptState = readReceiptState;
+        this.encryptState = encryptState;
+        this.premiumDeliveryState = premiumDeliveryState;
+        this.hideUntilRevealedState = hideUntilRevealedState;
+        this.noReplyState = noReplyState;
+        this.noForwardState = noForwardState;
+        this.passwordState = passwordState;
+        this.passwordHintState = passwordHintState;
+        this.planInfo = planInfo;
+        this.titleState = titleState;
+        this.content = content;
+        this.onDismiss = onDismiss;
+        this.priorityValueState = priorityValueState;
+    }
+
+    @Override
+    public final Object a(Object obj, Object obj2, Object obj3) {
+        hy1 unit = hy1.a;
+        st1 empty = pr.a;
+        switch (this.kind) {
+            case 0:
+                {
+                    // The flags are copied once per call, so a changed SendOptions shows up only
+                    // on the next call of a.
+                    SendOptions sendOptions = (SendOptions) this.optionsState;
+                    boolean passwordProtect = sendOptions.passwordProtect;
+                    boolean noForward = sendOptions.noForward;
+                    boolean noReply = sendOptions.noReply;
+                    boolean privacyView = sendOptions.privacyView;
+                    boolean premiumDelivery = sendOptions.premiumDelivery;
+                    boolean encryptMessage = sendOptions.encryptMessage;
+                    boolean readReceipt = sendOptions.readReceipt;
+                    boolean deliveryReceipt = sendOptions.deliveryReceipt;
+                    boolean priority = sendOptions.priority;
+                    px0 extraFieldsState = (px0) this.content;
+                    px0 toolbarState = (px0) this.onDismiss;
+                    px0 priorityValue = (px0) this.priorityValueState;
+                    t31 column = (t31) obj;
+                    ur composer = (ur) obj2;
+                    int changed = (Integer) obj3;
+                    gf rowArrangement = ix1.d;
+                    sh rowAlignment = k20.o;
+                    // If bits 6 of changed are clear, the column result is folded in as 4 or 2.
+                    // For example, changed 0 with f(column) true gives 4, and 4 & 0x13 is 0, so
+                    // the body runs. Changed 18 keeps 18, and the body is skipped only if
+                    // composer.z() also holds.
+                    if ((((changed & 6) == 0 ? changed | (composer.f(column) ? 4 : 2) : changed) & 0x13) == 18 && composer.z()) {
+                        composer.N();
+                    } else {
+                        ov0 modifierCompanion = ov0.a;
+                        rv0 columnModifier = androidx.compose.foundation.layout.a.h(eu0.t(androidx.compose.foundation.layout.a.g(modifierCompanion,
+                                column).f(androidx.compose.foundation.layout.b.b), eu0.o(composer)), 16.0F);
+                        kf spacing = new kf(12.0F);
+                        rh startAlignment = k20.q;
+                        qp columnPolicy = op.a(spacing, startAlignment, composer, 6);
+                        int columnKeyHash = composer.P;
+                        p51 columnLocalMap = composer.m();
+                        rv0 columnMaterialized = mg0.F(composer, columnModifier);
+                        ds nodeFactory = lr.b;
+                        // Opens the outer column node, which is closed by the composer.q(true) at
+                        // the end of this branch. Every nested node below repeats the same W, l or
+                        // f0, then setter order.
+                        composer.W();
+                        // When composer.O is set, a node is created from nodeFactory; otherwise f0
+                        // runs. Keep the setters after this choice for both paths.
+                        if (composer.O) {
+                            composer.l(nodeFactory);
+                        } else {
+                            composer.f0();
+                        }
+                        ec setMeasurePolicy = lr.e;
+                        t2.y(composer, setMeasurePolicy, columnPolicy);
+                        ec setLocalMap = lr.d;
+                        t2.y(composer, setLocalMap, columnLocalMap);
+                        ec setKeyHash = lr.f;
+                        // The key hash setter runs only when composer.O is set or ng0.j does not
+                        // hold for the cached value and columnKeyHash.
+                        if (composer.O || !ng0.j(composer.I(), columnKeyHash)) {
+                            pc.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                        }
+                        ec setModifier = lr.c;
+                        t2.y(composer, setModifier, columnMaterialized);
+                        // This row holds the title field and the extra-fields toggle. The
+                        // composer.q(true) after the toggle closes it.
+                        gg1 rowPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
+                        int rowKeyHash = composer.P;
+                        p51 rowLocalMap = composer.m();
+                        rv0 rowMaterialized = mg0.F(composer, modifierCompanion);
+                        composer.W();
+                        if (composer.O) {
+                            composer.l(nodeFactory);
+                        } else {
+                            composer.f0();
+                        }
+                        t2.y(composer, setMeasurePolicy, rowPolicy);
+                        t2.y(composer, setLocalMap, rowLocalMap);
+                        if (composer.O || !ng0.j(composer.I(), rowKeyHash)) {
+                            pc.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        }
+                        t2.y(composer, setModifier, rowMaterialized);
+                        px0 title = this.titleState;
+                        String titleText = (String) title.getValue();
+                        rv0 weightModifier = hg1.a();
+                        wi0 titleKeyboardOptions = new wi0(6, 6, 115);
+                        boolean titleChanged = composer.f(title);
+                        Object onTitleChange = composer.I();
+                        // A new pr0 is made only when the title state object changed or the slot
+                        // holds the empty marker; otherwise the cached instance is passed again.
+                        if (titleChanged || onTitleChange == empty) {
+                            onTitleChange = new pr0(title, 7);
+                            composer.c0(onTitleChange);
+                        }
+                        f31.a(titleText, (n90) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
+                        boolean extraChanged = composer.f(extraFieldsState);
+                        Object onToggleExtra = composer.I();
+                        // Uses the same rule as the title callback, keyed on extraFieldsState.
+                        if (extraChanged || onToggleExtra == empty) {
+                            onToggleExtra = new tr0(extraFieldsState, 10);
+                            composer.c0(onToggleExtra);
+                        }
+                        qw.f((l90) onToggleExtra, null, false, null, null, null, ku0.P(514306106, new vr0(extraFieldsState, 1), composer), composer, 805306368, 510);
+                        composer.q(true);
+                        // Subject and body fields appear only while extraFieldsState holds true.
+                        // Each branch opens its own keyed group and closes it with q(false).
+                        if ((Boolean) extraFieldsState.getValue()) {
+                            composer.S(1113477141);
+                            px0 subject = this.subjectState;
+                            String subjectText = (String) subject.getValue();
+                            FillElement fillWidth = androidx.compose.foundation.layout.b.a;
+                            wi0 subjectKeyboardOptions = new wi0(6, 0, 123);
+                            // The subject and body callbacks are keyed on their own states, so
+                            // replacing one does not rebuild the other.
+                            boolean subjectChanged = composer.f(subject);
+                            Object onSubjectChange = composer.I();
+                            if (subjectChanged || onSubjectChange == empty) {
+                                onSubjectChange = new pr0(subject, 17);
+                                composer.c0(onSubjectChange);
+                            }
+                            f31.a(subjectText, (n90) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
+                            px0 body = this.bodyState;
+                            String bodyText = (String) body.getValue();
+                            wi0 bodyKeyboardOptions = new wi0(6, 0, 123);
+                            boolean bodyChanged = composer.f(body);
+                            Object onBodyChange = composer.I();
+                            if (bodyChanged || onBodyChange == empty) {
+                                onBodyChange = new pr0(body, 18);
+                                composer.c0(onBodyChange);
+                            }
+                            f31.a(bodyText, (n90) onBodyChange, fillWidth, false, null, SendOptionsSlots.bodyLabel, null, null, null, bodyKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
+                            composer.q(false);
+                        } else {
+                            composer.S(1113924967);
+                            composer.q(false);
+                        }
+                        // The recipient field is always shown, whatever extraFieldsState holds.
+                        px0 recipient = this.recipientState;
+                        String recipientText = (String) recipient.getValue();
+                        boolean recipientChanged = composer.f(recipient);
+                        Object onRecipientChange = composer.I();
+                        if (recipientChanged || onRecipientChange == empty) {
+                            onRecipientChange = new pr0(recipient, 19);
+                            composer.c0(onRecipientChange);
+                        }
+                        f31.a(recipientText, (n90) onRecipientChange, androidx.compose.foundation.layout.b.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                        xn1 recipients = this.recipientsList;
+                        // With an empty list, no chip column is emitted, only an empty group under
+                        // key 1115427847.
+                        if (!recipients.isEmpty()) {
+                            composer.S(1114171820);
+                            // This nested column is closed by the q(true) after the loop. The
+                            // group from key 1114171820 is closed by the final q(false).
+                            qp listPolicy = op.a(new kf(6.0F), startAlignment, composer, 6);
+                            int listKeyHash = composer.P;
+                            p51 listLocalMap = composer.m();
+                            rv0 listMaterialized = mg0.F(composer, modifierCompanion);
+                            composer.W();
+                            if (composer.O) {
+                                composer.l(nodeFactory);
+                            } else {
+                                composer.f0();
+                            }
+                            t2.y(composer, setMeasurePolicy, listPolicy);
+                            t2.y(composer, setLocalMap, listLocalMap);
+                            if (composer.O || !ng0.j(composer.I(), listKeyHash)) {
+                                pc.n(listKeyHash, composer, listKeyHash, setKeyHash);
+                            }
+                            t2.y(composer, setModifier, listMaterialized);
+                            // This inner group wraps the loop and is closed by the first q(false)
+                            // after it.
+                            composer.S(411350977);
+                            ListIterator iterator = recipients.listIterator();
+                            while (true) {
+                                // Relies on recipients.listIterator() returning a yb0; any other
+                                // iterator type fails this cast with ClassCastException.
+                                yb0 stateIterator = (yb0) iterator;
+                                if (!stateIterator.hasNext()) {
+                                    break;
+                                }
+                                Recipient entry = (Recipient) stateIterator.next();
+                                // Emits one qw.b per entry, each capturing the whole list together
+                                // with its own entry in qr0.
+                                qw.b(null, xf1.a(10.0F), a8.y(((dp) composer.k(fp.a)).r, composer), null, ku0.P(-514090505, new qr0(recipients, 1, entry), composer), composer, 196608, 25);
+                            }
+                            composer.q(false);
+                            composer.q(true);
+                            composer.q(false);
+                        } else {
+                            composer.S(1115427847);
+                            composer.q(false);
+                        }
+                        Object onToolbarAction = composer.I();
+                        if (onToolbarAction == empty) {
+                            onToolbarAction = new tr0(toolbarState, 11);
+                            composer.c0(onToolbarAction);
+                        }
+                        l90 toolbarCallback = (l90) onToolbarAction;
+                        te0 companion = PriorityState.Companion;
+                        PriorityState editor = this.priorityState;
+                        // The toolbar and the editor area share the same PriorityState instance,
+                        // so both read and write one editor.
+                        MailScreens.EditorToolbar(editor, toolbarCallback, composer, 56);
+                        FillElement fillMaxWidth = androidx.compose.foundation.layout.b.a;
+                        EditorViews.EditorArea(editor, androidx.compose.foundation.layout.b.c(fillMaxWidth, 260.0F), composer, 1572920);
+                        // passwordProtectState drives expansion of the Options section, not the
+                        // password switch.
+                        px0 optionsExpanded = this.passwordProtectState;
+                        boolean expandedChanged = composer.f(optionsExpanded);
+                        Object onToggleOptions = composer.I();
+                        if (expandedChanged || onToggleOptions == empty) {
+                            onToggleOptions = new tr0(optionsExpanded, 12);
+                            composer.c0(onToggleOptions);
+                        }
+                        // onToggleOptions is attached to the header row's modifier, so the title
+                        // text and icon share one target.
+                        rv0 headerModifier = androidx.compose.foundation.a.e(modifierCompanion, false, null, (l90) onToggleOptions, 7);
+                        gg1 headerPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
+                        int headerKeyHash = composer.P;
+                        p51 headerLocalMap = composer.m();
+                        rv0 headerMaterialized = mg0.F(composer, headerModifier);
+                        composer.W();
+                        if (composer.O) {
+                            composer.l(nodeFactory);
+                        } else {
+                            composer.f0();
+                        }
+                        t2.y(composer, setMeasurePolicy, headerPolicy);
+                        t2.y(composer, setLocalMap, headerLocalMap);
+                        if (composer.O || !ng0.j(composer.I(), headerKeyHash)) {
+                            pc.n(headerKeyHash, composer, headerKeyHash, setKeyHash);
+                        }
+                        t2.y(composer, setModifier, headerMaterialized);
+                        qp1 typographyLocal = vx1.a;
+                        bv1 headerStyle = ((tx1) composer.k(typographyLocal)).m;
+                        qp1 colorSchemeLocal = fp.a;
+                        ju1.b("Options", null, ((dp) composer.k(colorSchemeLocal)).a, 0L, b90.k, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 196614, 0, 65498);
+                        qd0.a(ei0.J(), null, null, 0L, composer, 48, 12);
+                        composer.q(true);
+                        // The section body appears only while optionsExpanded holds true. Inside
+                        // it, each SendOptions flag gates one control.
+                        if ((Boolean) optionsExpanded.getValue()) {
+                            composer.S(1116074352);
+                            // The priority row is emitted only when the plan flag allows it. It is
+                            // a nested row node, closed by q(true) before its group's q(false).
+                            if (priority) {
+                                composer.S(1116066788);
+                                ju1.b("Priority", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.k(typographyLocal)).k, composer, 6, 0, 65534);
+                                gg1 priorityPolicy = fg1.a(new kf(8.0F), k20.n, composer, 6);
+                                int priorityKeyHash = composer.P;
+                                p51 priorityLocalMap = composer.m();
+                                rv0 priorityMaterialized = mg0.F(composer, modifierCompanion);
+                                composer.W();
+                                if (composer.O) {
+                                    composer.l(nodeFactory);
+                                } else {
+                                    composer.f0();
+                                }
+                                t2.y(composer, setMeasurePolicy, priorityPolicy);
+                                t2.y(composer, setLocalMap, priorityLocalMap);
+                                if (composer.O || !ng0.j(composer.I(), priorityKeyHash)) {
+                                    pc.n(priorityKeyHash, composer, priorityKeyHash, setKeyHash);
+                                }
+                                t2.y(composer, setModifier, priorityMaterialized);
+                                // Each option counts as selected when ng0.j holds for the state's
+                                // value and that option's literal. "low", "normal" and "high" must
+                                // stay distinct for one-of-three selection.
+                                boolean isLow = ng0.j((String) priorityValue.getValue(), "low");
+                                // All three callbacks are keyed on the same priorityValue, so
+                                // replacing that state rebuilds all three.
+                                boolean lowChanged = composer.f(priorityValue);
+                                Object onLow = composer.I();
+                                if (lowChanged || onLow == empty) {
+                                    onLow = new tr0(priorityValue, 13);
+                                    composer.c0(onLow);
+                                }
+                                nn.a(isLow, (l90) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                boolean isNormal = ng0.j((String) priorityValue.getValue(), "normal");
+                                boolean normalChanged = composer.f(priorityValue);
+                                Object onNormal = composer.I();
+                                if (normalChanged || onNormal == empty) {
+                                    onNormal = new tr0(priorityValue, 8);
+                                    composer.c0(onNormal);
+                                }
+                                nn.a(isNormal, (l90) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                boolean isHigh = ng0.j((String) priorityValue.getValue(), "high");
+                                boolean highChanged = composer.f(priorityValue);
+                                Object onHigh = composer.I();
+                                if (highChanged || onHigh == empty) {
+                                    onHigh = new tr0(priorityValue, 9);
+                                    composer.c0(onHigh);
+                                }
+                                nn.a(isHigh, (l90) onHigh, SendOptionsSlots.highPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                composer.q(true);
+                                composer.q(false);
+                            } else {
+                                composer.S(1116623207);
+                                composer.q(false);
+                            }
+                            // Each switch branch opens one group with its own key, and the single
+                            // q(false) after the if/else closes whichever one opened. Keep exactly
+                            // one S call in each branch.
+                            if (deliveryReceipt) {
+                                composer.S(-379620410);
+                                px0 state = this.deliveryReceiptState;
+                                // The state must hold a non-null Boolean, since unboxing null
+                                // throws NullPointerException. The same rule applies to every
+                                // switch below.
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    // Each pr0 index is distinct per state (8 to 16 here, 7 for
+                                    // title, 17 to 19 for subject, body and recipient); reusing
+                                    // one would bind the wrong field.
+                                    onCheckedChange = new pr0(state, 8);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("Delivery receipt", checked, (n90) onCheckedChange, composer, 6);
+                            } else {
+                                composer.S(1116741255);
+                            }
+                            composer.q(false);
+                            if (readReceipt) {
+                                composer.S(-379616742);
+                                px0 state = this.readReceiptState;
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    onCheckedChange = new pr0(state, 9);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("Read receipt", checked, (n90) onCheckedChange, composer, 6);
+                            } else {
+                                composer.S(1116843431);
+                            }
+                            composer.q(false);
+                            if (encryptMessage) {
+                                composer.S(-379613511);
+                                px0 state = this.encryptState;
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    onCheckedChange = new pr0(state, 10);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("Encrypt message", checked, (n90) onCheckedChange, composer, 6);
+                            } else {
+                                composer.S(1116942631);
+                            }
+                            composer.q(false);
+                            if (premiumDelivery) {
+                                composer.S(-379610250);
+                                px0 state = this.premiumDeliveryState;
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    onCheckedChange = new pr0(state, 11);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("Premium delivery", checked, (n90) onCheckedChange, composer, 6);
+                            } else {
+                                composer.S(1117040839);
+                            }
+                            composer.q(false);
+                            if (privacyView) {
+                                composer.S(-379607056);
+                                px0 state = this.hideUntilRevealedState;
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    onCheckedChange = new pr0(state, 12);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("Privacy view (hide until revealed)", checked, (n90) onCheckedChange, composer, 6);
+                            } else {
+                                composer.S(1117164839);
+                            }
+                            composer.q(false);
+                            if (noReply) {
+                                composer.S(-379603218);
+                                px0 state = this.noReplyState;
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    onCheckedChange = new pr0(state, 13);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("No reply", checked, (n90) onCheckedChange, composer, 6);
+                            } else {
+                                composer.S(1117251143);
+                            }
+                            composer.q(false);
+                            if (noForward) {
+                                composer.S(-379600364);
+                                px0 state = this.noForwardState;
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    onCheckedChange = new pr0(state, 14);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("No forward", checked, (n90) onCheckedChange, composer, 6);
+                            } else {
+                                composer.S(1117345383);
+                            }
+                            composer.q(false);
+                            // Unlike the switches above, both branches here close their own group,
+                            // and the hint adds another nested S/q pair.
+                            if (passwordProtect) {
+                                composer.S(1117403105);
+                                // passwordState backs this switch, because passwordProtectState is
+                                // already used for expansion.
+                                px0 state = this.passwordState;
+                                boolean checked = (Boolean) state.getValue();
+                                boolean stateChanged = composer.f(state);
+                                Object onCheckedChange = composer.I();
+                                if (stateChanged || onCheckedChange == empty) {
+                                    onCheckedChange = new pr0(state, 15);
+                                    composer.c0(onCheckedChange);
+                                }
+                                MailScreens.OptionSwitch("Password protect", checked, (n90) onCheckedChange, composer, 6);
+                                // The value is read again after the switch is emitted, so the hint
+                                // field follows the state as it stands in this pass.
+                                if ((Boolean) state.getValue()) {
+                                    composer.S(1117541892);
+                                    px0 hint = this.passwordHintState;
+                                    String hintText = (String) hint.getValue();
+                                    boolean hintChanged = composer.f(hint);
+                                    Object onHintChange = composer.I();
+                                    if (hintChanged || onHintChange == empty) {
+                                        onHintChange = new pr0(hint, 16);
+                                        composer.c0(onHintChange);
+                                    }
+                                    f31.a(hintText, (n90) onHintChange, fillMaxWidth, false, null, SendOptionsSlots.passwordHintLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                                    composer.q(false);
+                                } else {
+                                    composer.S(1117760039);
+                                    composer.q(false);
+                                }
+                                composer.q(false);
+                            } else {
+                                composer.S(1117777895);
+                                composer.q(false);
+                            }
+                            // The fallback text appears only when all nine flags are false. A new
+                            // SendOptions flag has to be added here, or this message will show
+                            // next to its control.
+                            if (!deliveryReceipt && !readReceipt && !encryptMessage && !noReply && !noForward && !premiumDelivery && !passwordProtect && !privacyView && !priority) {
+                                composer.S(1117858898);
+                                bv1 planStyle = ((tx1) composer.k(typographyLocal)).l;
+                                ju1.b("Your plan includes the standard send options.", null, ((dp) composer.k(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, planStyle, composer, 6, 0, 65530);
+                                composer.q(false);
+                            } else {
+                                composer.S(1118019943);
+                                composer.q(false);
+                            }
+                            composer.q(false);
+                        } else {
+                            composer.S(1118033831);
+                            composer.q(false);
+                        }
+                        // Null and any value for which vp1.b0 holds are folded into null, so a
+                        // single null check decides the group.
+                        String errorMessage = this.planInfo.errorMessage;
+                        if (errorMessage == null || vp1.b0(errorMessage)) {
+                            errorMessage = null;
+                        }
+                        // Both branches open a group with adjacent keys, and the q(false) after
+                        // them closes either one.
+                        if (errorMessage == null) {
+                            composer.S(1118099457);
+                        } else {
+                            composer.S(1118099458);
+                            ju1.b(errorMessage, null, ((dp) composer.k(colorSchemeLocal)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.k(typographyLocal)).l, composer, 0, 0, 65530);
+                        }
+                        composer.q(false);
+                        // Closes the outer column node opened before the title row.
+                        composer.q(true);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    // These casts assume the kind 1 constructor. obj is never read in this branch.
+                    l90 contentClick = (l90) this.content;
+                    n90 dismissCallback = (n90) this.onDismiss;
+                    st0 priorityCallback = (st0) this.priorityValueState;
+                    n90 optionsCallback = (n90) this.optionsState;
+                    ur composer = (ur) obj2;
+                    int changed = (Integer) obj3;
+                    // Only bits 0x11 are checked. Changed 16 gives 16, so the body is skipped if
+                    // composer.z() holds. Changed 17 gives 17, so it always renders.
+                    if ((changed & 0x11) == 16 && composer.z()) {
+                        composer.N();
+                    } else {
+                        qw.f(contentClick, null, false, null, null, null, SendOptionsSlots.leadingIcon, composer, 805306368, 510);
+                        px0 subject = this.subjectState;
+                        px0 body = this.bodyState;
+                        px0 recipient = this.recipientState;
+                        px0 passwordProtect = this.passwordProtectState;
+                        PriorityState editor = this.priorityState;
+                        px0 deliveryReceipt = this.deliveryReceiptState;
+                        px0 readReceipt = this.readReceiptState;
+                        px0 encrypt = this.encryptState;
+                        px0 premiumDelivery = this.premiumDeliveryState;
+                        px0 hideUntilRevealed = this.hideUntilRevealedState;
+                        px0 noReply = this.noReplyState;
+                        px0 noForward = this.noForwardState;
+                        px0 password = this.passwordState;
+                        px0 passwordHint = this.passwordHintState;
+                        px0 title = this.titleState;
+                        MainUiState planInfo = this.planInfo;
+                        xn1 recipients = this.recipientsList;
+                        // Bitwise | makes every composer.f or composer.h call run on each pass;
+                        // with ||, the calls after the first true one would be skipped. The list
+                        // must match what as0 captures.
+                        boolean dismissInvalid = composer.f(dismissCallback) | composer.f(subject) | composer.f(body)
+                                | composer.f(recipient) | composer.f(passwordProtect) | composer.h(editor)
+                                | composer.f(deliveryReceipt) | composer.f(readReceipt) | composer.f(encrypt)
+                                | composer.f(premiumDelivery) | composer.f(hideUntilRevealed) | composer.f(noReply)
+                                | composer.f(noForward) | composer.f(password) | composer.f(passwordHint)
+                                | composer.f(title) | composer.h(planInfo) | composer.f(recipients);
+                        Object onDismissClick = composer.I();
+                        if (dismissInvalid || onDismissClick == empty) {
+                            // Captures the same eighteen values as the options callback, differing
+                            // only in the callback and the trailing 0 or 1.
+                            onDismissClick = new as0(dismissCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 0);
+                            composer.c0(onDismissClick);
+                        }
+                        qw.f((l90) onDismissClick, null, false, null, null, null, SendOptionsSlots.secondaryIcon, composer, 805306368, 510);
+                        boolean priorityChanged = composer.h(priorityCallback);
+                        Object onPriorityClick = composer.I();
+                        if (priorityChanged || onPriorityClick == empty) {
+                            // Rebuilt only when composer.h reports a change in priorityCallback or
+                            // nothing is cached.
+                            onPriorityClick = new bs0(0, priorityCallback);
+                            composer.c0(onPriorityClick);
+                        }
+                        x91.g((l90) onPriorityClick, null, false, null, SendOptionsSlots.textButtonLabel, composer, 196608, 30);
+                        // Uses the same operand list as dismissInvalid, with optionsCallback in
+                        // place of dismissCallback. Keep both lists and both as0 argument lists in
+                        // step.
+                        boolean optionsInvalid = composer.f(optionsCallback) | composer.f(subject) | composer.f(body)
+                                | composer.f(recipient) | composer.f(passwordProtect) | composer.h(editor)
+                                | composer.f(deliveryReceipt) | composer.f(readReceipt) | composer.f(encrypt)
+                                | composer.f(premiumDelivery) | composer.f(hideUntilRevealed) | composer.f(noReply)
+                                | composer.f(noForward) | composer.f(password) | composer.f(passwordHint)
+                                | composer.f(title) | composer.h(planInfo) | composer.f(recipients);
+                        Object onOptionsClick = composer.I();
+                        if (optionsInvalid || onOptionsClick == empty) {
+                            onOptionsClick = new as0(optionsCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 1);
+                            composer.c0(onOptionsClick);
+                        }
+                        // Enabled only with a non-blank subject while the plan state is not busy.
+                        x91.g((l90) onOptionsClick, null, !vp1.b0((String) subject.getValue()) && !planInfo.isBusy, null,
+                                ku0.P(-985610133, new cs0(planInfo, 0), composer), composer, 196608, 26);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+
+/**
+ * Settings screen body: a padded column of section headers, each with its own content lambda,
+ * followed by a back button.
+ */
+public final class SettingsContent implements jq0 {
+    public final eq0 onNavigateBack;
+    public final Account settingsState;
+    public final eq0 mailAction;
+    public final eq0 mailNavigation;
+    public final eq0 notificationsAction;
+    public final eq0 securityAction;
+    public final MainUiState uiState;
+    public final eq0 appearanceAction;
+    public final eq0 aboutAction;
+    public final AvailabilityState availability;
+    public final Context context;
+    public final gq0 securityNavigation;
+    public final xr2 appearanceState;
+    public final gq0 appearanceNavigation;
+    public final eq0 aboutNavigation;
+
+    public SettingsContent(eq0 onNavigateBack, Account settingsState,
+                          eq0 mailAction, eq0 mailNavigation,
+                          eq0 notificationsAction, eq0 securityAction,
+                          MainUiState uiState, eq0 appearanceAction,
+                          eq0 aboutAction, AvailabilityState availability,
+                          Context context,
+                          gq0 securityNavigation, xr2 appearanceState,
+                          gq0 appearanceNavigation, eq0 aboutNavigation) {
+        this.onNavigateBack = onNavigateBack;
+        this.settingsState = settingsState;
+        this.mailAction = mailAction;
+        this.mailNavigation = mailNavigation;
+        this.notificationsAction = notificationsAction;
+        this.securityAction = securityAction;
+        this.uiState = uiState;
+        this.appearanceAction = appearanceAction;
+        this.aboutAction = aboutAction;
+        this.availability = availability;
+        this.context = context;
+        this.securityNavigation = securityNavigation;
+        this.appearanceState = appearanceState;
+        this.appearanceNavigation = appearanceNavigation;
+        this.aboutNavigation = aboutNavigation;
+    }
+
+    @Override
+    public final Object a(Object col, Object ctx, Object frequency) {
+        lw1 scaffoldPadding = (lw1) col;
+        p10 composer = (p10) ctx;
+        int safeBits = (Integer) frequency;
+        scaffoldPadding.getClass();
+        // When bits of mask 6 are unset, they are filled from composer.f(scaffoldPadding): 4 when
+        // it returns true, otherwise 2.
+        if ((safeBits & 6) == 0) {
+            safeBits |= composer.f(scaffoldPadding) ? 4 : 2;
+        }
+        // Mask 19 with result 18 means bit 1 and bit 4 are set and bit 0 is clear. Only then, and
+        // only if composer.y() holds, is M() called instead of emitting content. For example,
+        // safeBits 18 qualifies, while 2 does not.
+        if ((safeBits & 19) == 18 && composer.y()) {
+            composer.M();
+        } else {
+            gn1 columnModifier = androidx.compose.foundation.layout.c.h(vs0.e0(
+                    androidx.compose.foundation.layout.c.g(dn1.a, scaffoldPadding)
+                            .l(androidx.compose.foundation.layout.d.c), vs0.W(composer)), 16.0F);
+
+            zy measurePolicy = xy.a(new vl(18.0F), mg0.q, composer, 6);
+
+            int compositeKey = composer.P;
+            sy1 localMap = composer.m();
+            gn1 materializedModifier = e3.v(composer, columnModifier);
+
+            h10.b.getClass();
+            y10 factory = g10.b;
+
+            composer.V();
+            // Exactly one of l(factory) or d0() follows V(), chosen by composer.O.
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.d0();
+            }
+
+            kr0.M(composer, g10.e, measurePolicy);
+            kr0.M(composer, g10.d, localMap);
+
+            oe setCompositeKey = g10.f;
+            // The composite key is written only when composer.O is set or the stored H() value
+            // differs from it.
+            if (composer.O || !cy0.c(composer.H(), compositeKey)) {
+                vf.o(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+
+            kr0.M(composer, g10.c, materializedModifier);
+
+            FillElement modDefault = androidx.compose.foundation.layout.d.a;
+
+            // Sections appear in this order: the account row, then Mail, Notifications, Security,
+            // Tools, Appearance and About.
+            t53.b(modDefault, ga2.a(18.0F), null, null, t53.X(764289628, new ComposeScreenContent(
+                    0, this.settingsState), composer), composer, 196614, 28);
+
+            MailComposables.ShowSectionHeader("Mail", t53.X(446465936, new MailSectionContent(
+                    this.mailAction, this.mailNavigation, this.notificationsAction, this.securityAction,
+                    this.uiState, this.appearanceAction), composer), composer, 54);
+
+            MailComposables.ShowSectionHeader("Notifications", t53.X(1353632647,
+                    new ActionRowContent(this.aboutAction, 0), composer), composer, 54);
+
+            MailComposables.ShowSectionHeader("Security", t53.X(-780778104, new SecurityAndFiltersLambda(
+                    this.availability, this.context, this.uiState, this.securityNavigation), composer), composer, 54);
+
+            // securityNavigation feeds both the Security section and this Tools section.
+            MailComposables.ShowSectionHeader("Tools", t53.X(1379778441,
+                    new ComposeScreenContent(1, this.securityNavigation), composer), composer, 54);
+
+            MailComposables.ShowSectionHeader("Appearance", t53.X(-754632310,
+                    new SharedComposableLambda(this.appearanceState, 4, this.appearanceNavigation), composer),
+                    composer, 54);
+
+            MailComposables.ShowSectionHeader("About", t53.X(1405924235,
+                    new ActionRowContent(this.aboutNavigation, 1), composer), composer, 54);
+
+            f00 buttonContent = cy.d1;
+            // The back button always calls onNavigateBack and fills the available width and
+            // height, like the account row.
+            p32.o(this.onNavigateBack, modDefault, false, null, null, null, null, buttonContent, composer,
+                    805306416, 508);
+
+            // Called only after every section and the back button have been emitted.
+            composer.p(true);
+        }
+
+        return ox2.a;
+    }
+};
