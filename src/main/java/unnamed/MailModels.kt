@@ -1,78 +1,108 @@
 package unnamed
 
 /** The signed-in account as /api/login and /api/session give it. */
-data class Account(val user: String, val mailboxUser: String, val role: String, val features: MailFeatures)
+data class Account(@JvmField val user: String, @JvmField val mailboxUser: String, @JvmField val role: String, @JvmField val features: MailFeatures)
 
 /** The send options the server allows this account. */
 data class MailFeatures(
-    val priority: Boolean = false, val deliveryReceipt: Boolean = false, val readReceipt: Boolean = false,
-    val encrypted: Boolean = false, val noReply: Boolean = false, val noForward: Boolean = false,
-    val premiumMail: Boolean = false, val passwordProtected: Boolean = false, val privacyView: Boolean = false
+    @JvmField val priority: Boolean = false, @JvmField val deliveryReceipt: Boolean = false, @JvmField val readReceipt: Boolean = false,
+    @JvmField val encrypted: Boolean = false, @JvmField val noReply: Boolean = false, @JvmField val noForward: Boolean = false,
+    @JvmField val premiumMail: Boolean = false, @JvmField val passwordProtected: Boolean = false, @JvmField val privacyView: Boolean = false
 )
 
-data class FolderItem(val name: String, val display: String, val total: Int, val unread: Int)
+data class FolderItem(@JvmField val name: String, @JvmField val display: String, @JvmField val total: Int, @JvmField val unread: Int)
 
-data class EmailAddress(val name: String, val email: String)
+data class EmailAddress(@JvmField val name: String, @JvmField val email: String)
 
-data class AuthResult(val spf: String, val dkim: String, val dmarc: String, val passed: Boolean)
+data class AuthResult(@JvmField val spf: String, @JvmField val dkim: String, @JvmField val dmarc: String, @JvmField val passed: Boolean)
 
 /** One row of a message list. */
 data class MessageItem(
-    val uid: String, val messageId: String, val from: EmailAddress, val to: List<EmailAddress>,
-    val subject: String, val date: String, val seen: Boolean, val starred: Boolean,
-    val hasAttachments: Boolean, val snippet: String, val vip: Boolean, val category: String,
-    val security: AuthResult
+    @JvmField val uid: String, @JvmField val messageId: String, @JvmField val from: EmailAddress, @JvmField val to: List<EmailAddress>,
+    @JvmField val subject: String, @JvmField val date: String, @JvmField val seen: Boolean, @JvmField val starred: Boolean,
+    @JvmField val hasAttachments: Boolean, @JvmField val snippet: String, @JvmField val vip: Boolean, @JvmField val category: String,
+    @JvmField val security: AuthResult
 )
 
 /** A whole message as opened. */
 data class EmailDetail(
-    val uid: String, val messageId: String, val folder: String, val from: EmailAddress,
-    val to: List<EmailAddress>, val cc: List<EmailAddress>, val subject: String, val date: String,
-    val text: String, val html: String, val starred: Boolean, val attachments: List<Attachment>,
-    val labels: List<Label>, val vip: Boolean, val security: AuthResult
+    @JvmField val uid: String, @JvmField val messageId: String, @JvmField val folder: String, @JvmField val from: EmailAddress,
+    @JvmField val to: List<EmailAddress>, @JvmField val cc: List<EmailAddress>, @JvmField val subject: String, @JvmField val date: String,
+    @JvmField val text: String, @JvmField val html: String, @JvmField val starred: Boolean, @JvmField val attachments: List<Attachment>,
+    @JvmField val labels: List<Label>, @JvmField val vip: Boolean, @JvmField val security: AuthResult
 )
 
-data class Attachment(val index: Int, val name: String, val type: String, val size: Long)
+data class Attachment(@JvmField val index: Int, @JvmField val name: String, @JvmField val type: String, @JvmField val size: Long)
 
 /** An attachment to send: data is base64. */
-data class AttachmentPayload(val filename: String, val contentType: String, val data: String)
+data class AttachmentPayload(@JvmField val filename: String, @JvmField val contentType: String, @JvmField val data: String)
 
-data class Label(val name: String, val color: String, val id: Int, val parentId: Int)
+data class Label(@JvmField val name: String, @JvmField val color: String, @JvmField val id: Int, @JvmField val parentId: Int)
 
-data class DirectoryPerson(val email: String, val name: String, val role: String)
+data class DirectoryPerson(@JvmField val email: String, @JvmField val name: String, @JvmField val role: String)
 
-data class Storage(val totalBytes: Long, val sizeLabel: String, val messages: Int, val items: List<StorageItem>)
+data class Storage(@JvmField val totalBytes: Long, @JvmField val sizeLabel: String, @JvmField val messages: Int, @JvmField val items: List<StorageItem>)
 
-data class StorageItem(val name: String, val display: String, val bytes: Long, val sizeLabel: String, val percent: Double)
+data class StorageItem(@JvmField val name: String, @JvmField val display: String, @JvmField val bytes: Long, @JvmField val sizeLabel: String, @JvmField val percent: Double)
 
-data class Vacation(val enabled: Boolean, val subject: String, val body: String, val startAt: Long, val endAt: Long, val systemEnabled: Boolean)
+data class Vacation(@JvmField val enabled: Boolean, @JvmField val subject: String, @JvmField val body: String, @JvmField val startAt: Long, @JvmField val endAt: Long, @JvmField val systemEnabled: Boolean)
 
 data class Profile(
-    val displayName: String, val firstName: String, val lastName: String, val role: String,
-    val company: String, val phone: String, val recoveryEmail: String, val timezone: String,
-    val signature: String, val avatarDataUrl: String
+    @JvmField val displayName: String, @JvmField val firstName: String, @JvmField val lastName: String, @JvmField val role: String,
+    @JvmField val company: String, @JvmField val phone: String, @JvmField val recoveryEmail: String, @JvmField val timezone: String,
+    @JvmField val signature: String, @JvmField val avatarDataUrl: String
 )
 
-data class Contact(val id: Int, val email: String, val name: String, val phone: String, val company: String, val notes: String)
+data class Contact(@JvmField val id: Int, @JvmField val email: String, @JvmField val name: String, @JvmField val phone: String, @JvmField val company: String, @JvmField val notes: String)
 
 data class Rule(
-    val id: Int, val name: String, val fromContains: String, val toContains: String,
-    val subjectContains: String, val hasAttachment: Boolean, val markRead: Boolean, val star: Boolean,
-    val archive: Boolean, val trash: Boolean, val spam: Boolean, val labelId: Int, val enabled: Boolean
+    @JvmField val id: Int, @JvmField val name: String, @JvmField val fromContains: String, @JvmField val toContains: String,
+    @JvmField val subjectContains: String, @JvmField val hasAttachment: Boolean, @JvmField val markRead: Boolean, @JvmField val star: Boolean,
+    @JvmField val archive: Boolean, @JvmField val trash: Boolean, @JvmField val spam: Boolean, @JvmField val labelId: Int, @JvmField val enabled: Boolean
 )
 
-data class ScheduledMessage(val id: Int, val sendAt: Long, val subject: String, val toEmail: String, val snippet: String)
+data class ScheduledMessage(@JvmField val id: Int, @JvmField val sendAt: Long, @JvmField val subject: String, @JvmField val toEmail: String, @JvmField val snippet: String)
 
-data class SessionInfo(val sessionId: String, val createdAt: Long, val lastSeen: Long, val userAgent: String, val ip: String, val current: Boolean)
+data class SessionInfo(@JvmField val sessionId: String, @JvmField val createdAt: Long, @JvmField val lastSeen: Long, @JvmField val userAgent: String, @JvmField val ip: String, @JvmField val current: Boolean)
 
-data class FollowupItem(val id: Int, val messageId: String, val subject: String, val originFolder: String, val originUid: String, val dueAt: Long)
+data class FollowupItem(@JvmField val id: Int, @JvmField val messageId: String, @JvmField val subject: String, @JvmField val originFolder: String, @JvmField val originUid: String, @JvmField val dueAt: Long)
 
-data class PhishingReport(val id: Int, val reportedAt: Long, val subject: String, val fromAddr: String, val status: String)
+data class PhishingReport(@JvmField val id: Int, @JvmField val reportedAt: Long, @JvmField val subject: String, @JvmField val fromAddr: String, @JvmField val status: String)
 
-data class TwoFaSetup(val secret: String, val otpauthUri: String)
+data class TwoFaSetup(@JvmField val secret: String, @JvmField val otpauthUri: String)
 
 /** A server answer: status, body text and the raw Set-Cookie values. */
-data class HttpResponse(val code: Int, val body: String, val headers: List<String>)
+data class HttpResponse(@JvmField val code: Int, @JvmField val body: String, @JvmField val headers: List<String>)
 
 /** The server answered 401: the stored session is gone and the person must sign in again. */
 class SessionExpiredException(message: String) : RuntimeException(message)
+
+/** The list search: the typed query and the chips. */
+data class SearchSpec(
+    @JvmField val query: String = "", @JvmField val unread: Boolean = false, @JvmField val starred: Boolean = false,
+    @JvmField val hasAttachment: Boolean = false, @JvmField val from: String = "", @JvmField val to: String = "",
+    @JvmField val subject: String = ""
+)
+
+/** A bulk move waiting in its undo window: the status text, the target, the source folder and the moved rows. */
+data class LabelSet(@JvmField val label: String, @JvmField val action: String, @JvmField val folder: String, @JvmField val threads: List<*>)
+
+/** An open conversation: its messages. */
+data class MessageState(@JvmField val messages: List<EmailDetail>)
+
+/** An app update on offer. Nothing in the app says yet where one comes from. */
+class UpdateInfo
+
+/** The message being written. */
+data class ComposeDraft(
+    @JvmField val to: String = "", @JvmField val cc: String = "", @JvmField val bcc: String = "",
+    @JvmField val subject: String = "", @JvmField val body: String = "", @JvmField val htmlBody: String = "",
+    @JvmField val draftId: String = ""
+) {
+    /** The Java callers' form: a set bit of mask keeps that field's default (bit 2, bcc, has no argument). */
+    constructor(to: String?, cc: String?, subject: String?, body: String?, htmlBody: String?, draftId: String?, mask: Int) : this(
+        if (mask and 1 != 0) "" else to!!, if (mask and 2 != 0) "" else cc!!, "",
+        if (mask and 8 != 0) "" else subject!!, if (mask and 16 != 0) "" else body!!,
+        if (mask and 32 != 0) "" else htmlBody!!, if (mask and 64 != 0) "" else draftId!!
+    )
+}
