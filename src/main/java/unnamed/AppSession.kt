@@ -22,7 +22,7 @@ class AppSession(context: Context) {
      * The application context is held so this object never keeps an Activity alive.
      */
     private val appContext = context.applicationContext
-    private val session = SessionStore(appContext)
+    @JvmField val session = SessionStore(appContext)
     /**
      * callTimeout caps the whole call at 60 seconds, including reading the body, on top of the
      * per-phase limits.
@@ -104,7 +104,7 @@ class AppSession(context: Context) {
         return (0 until arr.length()).mapNotNull { i ->
             val f = arr.optJSONObject(i) ?: return@mapNotNull null
             // The display name falls back to the folder name when it is blank.
-            FolderItem(f.optString("name"), f.optString("display").ifBlank { f.optString("name") }, f.optInt("total"), f.optInt("unread"))
+            FolderItem(f.optString("name"), f.optString("display").ifBlank { f.optString("name") }, f.optInt("total"), f.optInt("unread"), f.optString("role"))
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.Uri
+
 /** The signed-in account as /api/login and /api/session give it. */
 data class Account(@JvmField val user: String, @JvmField val mailboxUser: String, @JvmField val role: String, @JvmField val features: MailFeatures)
 
@@ -10,7 +12,7 @@ data class MailFeatures(
     @JvmField val premiumMail: Boolean = false, @JvmField val passwordProtected: Boolean = false, @JvmField val privacyView: Boolean = false
 )
 
-data class FolderItem(@JvmField val name: String, @JvmField val display: String, @JvmField val total: Int, @JvmField val unread: Int)
+data class FolderItem(@JvmField val name: String, @JvmField val display: String, @JvmField val total: Int, @JvmField val unread: Int, @JvmField val role: String = "")
 
 data class EmailAddress(@JvmField val name: String, @JvmField val email: String)
 
@@ -22,7 +24,17 @@ data class MessageItem(
     @JvmField val subject: String, @JvmField val date: String, @JvmField val seen: Boolean, @JvmField val starred: Boolean,
     @JvmField val hasAttachments: Boolean, @JvmField val snippet: String, @JvmField val vip: Boolean, @JvmField val category: String,
     @JvmField val security: AuthResult
-)
+) {
+    /** The Java callers' name for uid. */
+    @JvmField val id = uid
+
+    companion object {
+        /** The Java callers' copy: a set bit of mask keeps that field (bit 6 seen, bit 7 starred). */
+        @JvmStatic
+        fun copy(item: MessageItem, seen: Boolean, starred: Boolean, mask: Int) =
+            item.copy(seen = if (mask and 64 != 0) item.seen else seen, starred = if (mask and 128 != 0) item.starred else starred)
+    }
+}
 
 /** A whole message as opened. */
 data class EmailDetail(
@@ -30,7 +42,10 @@ data class EmailDetail(
     @JvmField val to: List<EmailAddress>, @JvmField val cc: List<EmailAddress>, @JvmField val subject: String, @JvmField val date: String,
     @JvmField val text: String, @JvmField val html: String, @JvmField val starred: Boolean, @JvmField val attachments: List<Attachment>,
     @JvmField val labels: List<Label>, @JvmField val vip: Boolean, @JvmField val security: AuthResult
-)
+) {
+    /** The Java callers' name for uid. */
+    @JvmField val id = uid
+}
 
 data class Attachment(@JvmField val index: Int, @JvmField val name: String, @JvmField val type: String, @JvmField val size: Long)
 
@@ -106,3 +121,6 @@ data class ComposeDraft(
         if (mask and 32 != 0) "" else htmlBody!!, if (mask and 64 != 0) "" else draftId!!
     )
 }
+
+/** An attachment picked for the message being written. */
+data class PendingAttachment(@JvmField val uri: Uri, @JvmField val name: String, @JvmField val contentType: String)

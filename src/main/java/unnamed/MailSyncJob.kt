@@ -1,30 +1,23 @@
 package unnamed
 
-import android.graphics.Rect
-import android.view.ScrollCaptureSession
 import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicReference
-import java.util.function.Consumer
 import java.util.regex.Pattern
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 
 /**
- * This message is raised when a body is resumed with a label it never set, and the body then
- * returns null.
+ * Shared suspend block; [variant] selects which body runs.
+ * [arg0]..[arg3] hold the captured values.
  */
-private const val RESUME_ERROR = "call to 'resume' before 'invoke' with coroutine"
-
-/**
- * Shared suspend block; [variant] selects which body runs and [label] is the resume point.
- * [arg0]..[arg3] hold the captured values and the values kept across suspension.
- */
-class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
-    /**
-     * 0 means not started. Each body sets the label before it suspends and checks it on resume.
-     */
-    @JvmField var label = 0
+open class MailSyncJob : suspend (CoroutineScope) -> Unit {
     @JvmField val variant: Int
     @JvmField val arg2: Any?
     @JvmField val arg3: Any?
@@ -32,34 +25,22 @@ class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
     @JvmField var arg0: Any? = null
 
     /**
-     * This constructor always gives variant 6. started, upstream and shared go into arg1 to arg3,
-     * and initialValue into arg0.
+     * Only arg2 and arg3 are set here. arg0 and arg1 stay null.
      */
-    constructor(started: xk2, upstream: ul0<*>, shared: fp1<*>, initialValue: Any?, completion: a40<*>?) : super(2, completion) {
-        variant = 6
-        arg1 = started
-        arg2 = upstream
-        arg3 = shared
-        arg0 = initialValue
-    }
-
-    /**
-     * Only arg2 and arg3 are set here. arg0 and arg1 start as null until m or the body fills them.
-     */
-    constructor(first: Any?, second: Any?, completion: a40<*>?, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Any?, variant: Int) {
         this.variant = variant
         arg2 = first
         arg3 = second
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, completion: a40<*>?, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Any?, variant: Int) {
         this.variant = variant
         arg1 = first
         arg2 = second
         arg3 = third
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: a40<*>?, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Any?, variant: Int) {
         this.variant = variant
         arg0 = first
         arg1 = second
@@ -67,49 +48,18 @@ class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
         arg3 = fourth
     }
 
-    private fun saveSignature(result: Any?): Any? {
+    private suspend fun saveSignature() {
         val signature = arg3 as String
         val viewModel = arg2 as MailViewModel
-        val state = label
-        val unit: Any = ox2.a
-        val profile: AccountProfile
-        val outcome: Any
-        if (state == 0) {
-            kr0.S(result)
-            // The profile copy carries the new signature, so it is both saved and later written
-            // into state.
-            profile = viewModel.state.value.profile.copy(signature = signature)
-            outcome = try {
-                val repository = viewModel.services.repository as MailRepository
-                // The profile is kept in arg1 so the resumed call can still use it after the save
-                // suspends.
-                arg1 = profile
-                label = 1
-                val saved = repository.saveSignature(profile, this)
-                val suspended = p50.COROUTINE_SUSPENDED
-                if (saved === suspended) {
-                    return suspended
-                }
-                unit
-            } catch (e: Throwable) {
-                y72(e)
-            }
-        } else {
-            if (state != 1) {
-                c.w(RESUME_ERROR)
-                return null
-            }
-            profile = arg1 as AccountProfile
-            outcome = try {
-                kr0.S(result)
-                unit
-            } catch (e: Throwable) {
-                y72(e)
-            }
+        // The profile copy carries the new signature, so it is both saved and later written
+        // into state.
+        val profile = viewModel.state.value.profile.copy(signature = signature)
+        val outcome = runCatching {
+            viewModel.env.session.saveProfile(profile)
         }
-        // outcome is either unit or a y72 holding the error, so only one of the two state updates
-        // below applies.
-        if (outcome !is y72) {
+        // outcome is either a success or a failure holding the error, so only one of the two
+        // state updates below applies.
+        if (outcome.isSuccess) {
             val stateFlow = viewModel.state
             // Compare-and-set retry: the new state is rebuilt from the latest value on each try,
             // so a concurrent update is not lost.
@@ -119,463 +69,44 @@ class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
                     current,
                     current.copy(
                         statusMessage = "Signature saved",
-                        signatureEditorOpen = false,
+                        showSignature = false,
                         signature = signature,
-                        signatureSaving = false,
+                        savingSignature = false,
                         profile = profile
                     )
                 )
             )
         }
-        val error = z72.a(outcome)
-        // On failure, only errorMessage and signatureSaving change. The editor stays open.
+        val error = outcome.exceptionOrNull()
+        // On failure, only errorMessage and savingSignature change. The editor stays open.
         if (error != null) {
             val stateFlow = viewModel.state
             do {
                 val current = stateFlow.value
             } while (!stateFlow.i(
                     current,
-                    current.copy(errorMessage = MailViewModel.errorText(error), signatureSaving = false)
+                    current.copy(errorMessage = MailViewModel.errorMessage(error), savingSignature = false)
                 )
             )
         }
-        return unit
     }
 
-    private fun runInContext(result: Any?): Any? {
-        val state = label
-        if (state != 0) {
-            if (state != 1) {
-                c.w(RESUME_ERROR)
-                return null
-            }
-            kr0.S(result)
-        } else {
-            kr0.S(result)
-            // The block built from the four args runs in ce1.a.i, and this body returns unit once
-            // it finishes.
-            val block = we(arg1, arg2, arg0, arg3, null, 3)
-            label = 1
-            val done = cy.n0(ce1.a.i, block, this)
-            val suspended = p50.COROUTINE_SUSPENDED
-            if (done === suspended) {
-                return suspended
-            }
-        }
-        return ox2.a
-    }
-
-    override fun b(receiver: Any?, completion: Any?): Any? {
-        // A fresh copy is made for each call, so the shared args of this instance are never
-        // changed by a run.
-        val task = m(completion as a40<*>, receiver) as SuspendTask
-        return when (variant) {
-            // These bodies never complete normally.
-            0, 7 -> {
-                task.o(ox2.a)
-                p50.COROUTINE_SUSPENDED
-            }
-            else -> task.o(ox2.a)
-        }
-    }
-
-    /**
-     * m makes a fresh task per call. For several variants, value is put into arg0 of the new task.
-     */
-    override fun m(completion: a40<*>, value: Any?): a40<*> {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Variants 0 to 7 and 15 to 17 are library bodies, kept out of the build in
+        // MailSyncJobLibrary.kt.
         when (variant) {
-            0 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 0)
-                task.arg0 = value
-                return task
-            }
-            1 -> return SuspendTask(arg0, arg1, arg2, arg3, completion, 1)
-            2 -> return SuspendTask(arg0, arg1, arg2, arg3, completion, 2)
-            3 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 3)
-                task.arg0 = value
-                return task
-            }
-            4 -> return SuspendTask(arg0, arg1, arg2, arg3, completion, 4)
-            5 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 5)
-                task.arg0 = value
-                return task
-            }
-            // Variant 6 is rebuilt through its own constructor, so initialValue returns to arg0.
-            6 -> return SuspendTask(arg1 as xk2, arg2 as ul0<*>, arg3 as fp1<*>, arg0, completion)
-            7 -> {
-                val task = SuspendTask(arg2, arg3, completion, 7)
-                task.arg0 = value
-                return task
-            }
-            8 -> return SuspendTask(arg0, arg1, arg2, arg3, completion, 8)
-            9 -> {
-                val task = SuspendTask(arg2, arg3, completion, 9)
-                task.arg0 = value
-                return task
-            }
-            10 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 10)
-                task.arg0 = value
-                return task
-            }
-            11 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 11)
-                task.arg0 = value
-                return task
-            }
-            12 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 12)
-                task.arg0 = value
-                return task
-            }
-            13 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 13)
-                task.arg0 = value
-                return task
-            }
-            14 -> {
-                val task = SuspendTask(arg2, arg3, completion, 14)
-                task.arg0 = value
-                return task
-            }
-            // Variant 15 copies only arg2 and arg3, because arg0 and arg1 are scratch slots for
-            // the mutex and target.
-            15 -> return SuspendTask(arg2, arg3, completion, 15)
-            16 -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 16)
-                task.arg0 = value
-                return task
-            }
-            else -> {
-                val task = SuspendTask(arg1, arg2, arg3, completion, 17)
-                task.arg0 = value
-                return task
-            }
-        }
-    }
-
-    override fun o(result: Any?): Any? {
-        val state = label
-        val unit: Any = ox2.a
-        val suspended = p50.COROUTINE_SUSPENDED
-        when (variant) {
-            0 -> {
-                if (state != 0) {
-                    if (state != 1) {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                    kr0.S(result)
-                } else {
-                    kr0.S(result)
-                    val block = bc(arg0, arg1, arg2, arg3, null, 0)
-                    label = 1
-                    if (cy.x(block, this) === suspended) {
-                        return suspended
-                    }
-                }
-                // The body ends by throwing pz after its block returns, so it never completes with
-                // a value.
-                throw pz()
-            }
-            1 -> {
-                val key = arg0
-                val holder = arg1 as ve
-                if (state != 0) {
-                    if (state != 1) {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                    kr0.S(result)
-                } else {
-                    kr0.S(result)
-                    // Nothing changes when key already equals holder.e's value, and the callback
-                    // is not called.
-                    if (cy0.c(key, holder.e.value)) {
-                        return unit
-                    }
-                    val current = (arg2 as zk2<*>).value as ag
-                    label = 1
-                    if (ve.a(holder, key, current, this, 12) === suspended) {
-                        return suspended
-                    }
-                }
-                // The callback is read from arg3 after the update, so the one current at that
-                // moment is called with holder.d().
-                val callback = (arg3 as zk2<*>).value as gq0<Any?, Any?>?
-                callback?.invoke(holder.d())
-                return unit
-            }
-            2 -> {
-                val captured: Any?
-                if (state != 0) {
-                    if (state != 1) {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                    kr0.S(result)
-                    captured = result
-                } else {
-                    kr0.S(result)
-                    val rect = arg2 as Rect
-                    // The Rect edges are copied into a cx0. The result is converted back through
-                    // lr0.T0 before it is passed to the consumer.
-                    val bounds = cx0(rect.left, rect.top, rect.right, rect.bottom)
-                    label = 1
-                    captured = (arg0 as d10).a(arg1 as ScrollCaptureSession, bounds, this)
-                    if (captured === suspended) {
-                        return suspended
-                    }
-                }
-                (arg3 as Consumer<Rect>).accept(lr0.T0(captured as cx0))
-                return unit
-            }
-            3 -> {
-                val node = arg1 as e30
-                val tracker = node.t
-                var job: zy0? = null
-                if (state != 0) {
-                    if (state != 1) {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                } else {
-                    kr0.S(result)
-                    // The job is taken from the scope's context before the mutex is entered. On
-                    // resume it stays null because the block already holds it.
-                    job = kr0.v((arg0 as o50).k())
-                }
-                // Whatever the outcome, y and w are reset to false and tracker.b is called.
-                // Cancellation passes its exception to tracker.b, and any other failure passes
-                // null.
-                try {
-                    if (state != 0) {
-                        kr0.S(result)
-                    } else {
-                        // y stays true only while the block holds node.r.
-                        node.y = true
-                        val mutex = node.r
-                        val block = bc(arg2, node, arg3, job, null, 2)
-                        label = 1
-                        if (mutex.e(op1.Default, block, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                    // tracker.e() runs only when the block completes normally.
-                    tracker.e()
-                } catch (e: CancellationException) {
-                    node.y = false
-                    tracker.b(e)
-                    node.w = false
-                    throw e
-                } catch (e: Throwable) {
-                    node.y = false
-                    tracker.b(null)
-                    node.w = false
-                    throw e
-                }
-                node.y = false
-                tracker.b(null)
-                node.w = false
-                return unit
-            }
-            4 -> {
-                if (state != 0) {
-                    if (state == 1) {
-                        kr0.S(result)
-                        return unit
-                    }
-                    c.w(RESUME_ERROR)
-                    return null
-                }
-                kr0.S(result)
-                val source = arg0 as w51
-                label = 1
-                val collected = vs0.Y(j(10, source)).b(co(source, arg1, arg2, arg3, 3), this)
-                return if (collected === suspended) suspended else unit
-            }
-            5 -> {
-                val shared = arg2 as fp1<Any?>
-                if (state != 0) {
-                    if (state == 1) {
-                        kr0.S(result)
-                        return unit
-                    }
-                    c.w(RESUME_ERROR)
-                    return null
-                }
-                kr0.S(result)
-                val ordinal = (arg0 as kh2).ordinal
-                // Ordinal 0 collects upstream into shared. Ordinal 2 calls j() when arg3 is m90.o
-                // and k(arg3) otherwise. Any other ordinal does nothing.
-                if (ordinal != 0) {
-                    if (ordinal == 2) {
-                        if (arg3 === m90.o) {
-                            shared.j()
-                        } else {
-                            shared.k(arg3)
-                        }
-                    }
-                } else {
-                    val upstream = arg1 as ul0<Any?>
-                    label = 1
-                    if (upstream.b(shared, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return unit
-            }
-            6 -> {
-                val upstream = arg2 as ul0<Any?>
-                val shared = arg3 as fp1<Any?>
-                if (state != 0) {
-                    if (state == 1) {
-                        kr0.S(result)
-                        return unit
-                    }
-                    // Labels 3 and 4 were set just before the final call, so resuming there only
-                    // checks the result.
-                    if (state != 2) {
-                        if (state != 3 && state != 4) {
-                            c.w(RESUME_ERROR)
-                            return null
-                        }
-                        kr0.S(result)
-                        return unit
-                    }
-                    kr0.S(result)
-                } else {
-                    kr0.S(result)
-                    val started = arg1 as xk2
-                    // When started is lh2.a, upstream is collected into shared at once.
-                    if (started === lh2.a) {
-                        label = 1
-                        return if (upstream.b(shared, this) === suspended) suspended else unit
-                    }
-                    if (started !== lh2.b) {
-                        // For any other strategy, its commands over the subscription flow are
-                        // filtered and each one is handled by a variant 5 task. initialValue goes
-                        // to that task as arg3.
-                        val subscriptions = (shared as t0<*>).h()
-                        val context = vh0.d
-                        val overflow = `or`.SUSPEND
-                        val commands = jv(wk2(started, null), subscriptions, context, -2, overflow)
-                        val distinctCommands = cy.C(cy.C(dw0(15, commands, uk(2, null, 3), false)))
-                        val collector = SuspendTask(upstream, shared, arg0, null, 5)
-                        label = 4
-                        val latest = cy0.d(jv(di1(collector, null, 3), distinctCommands, context, -2, overflow), 0)
-                            .b(fr1.d, this)
-                        return if (latest === suspended) suspended else unit
-                    }
-                    // When started is lh2.b, the code waits until p32.F is satisfied on the
-                    // subscription flow with jm0, then collects upstream (labels 2 and then 3).
-                    val subscriptions = (shared as t0<*>).h()
-                    label = 2
-                    if (p32.F(subscriptions, jm0(2, null), this) === suspended) {
-                        return suspended
-                    }
-                }
-                label = 3
-                return if (upstream.b(shared, this) === suspended) suspended else unit
-            }
-            7 -> {
-                var scale: y52
-                var scope: o50
-                var phase: Int
-                if (state != 0) {
-                    if (state != 1) {
-                        if (state != 2) {
-                            c.w(RESUME_ERROR)
-                            return null
-                        }
-                        scale = arg1 as y52
-                        scope = arg0 as o50
-                        kr0.S(result)
-                        phase = 2
-                    } else {
-                        scale = arg1 as y52
-                        scope = arg0 as o50
-                        kr0.S(result)
-                        phase = 1
-                    }
-                } else {
-                    kr0.S(result)
-                    scope = arg0 as o50
-                    // scale.d starts at 1.0, so the first pass does not wait.
-                    scale = y52()
-                    scale.d = 1.0f
-                    phase = 0
-                }
-                // This loop has no exit other than a return, so the body never finishes normally.
-                while (true) {
-                    when (phase) {
-                        0 -> {
-                            // Scope and scale go into arg0 and arg1 before each suspension, so a
-                            // resumed call can restore them.
-                            val frame = j40(arg2, arg3, scale, scope, 1)
-                            arg0 = scope
-                            arg1 = scale
-                            label = 1
-                            // When the context holds an mg0.E element, kb2.a() is called and the
-                            // body returns null without running the frame.
-                            if (f().s(mg0.E) != null) {
-                                kb2.a()
-                                return null
-                            }
-                            if (kr0.y(f()).j(frame, this) === suspended) {
-                                return suspended
-                            }
-                            phase = 1
-                        }
-                        1 -> {
-                            // The code waits on the scope's flow only when scale.d is 0. Otherwise
-                            // the loop goes straight back to the next frame.
-                            if (scale.d == 0.0f) {
-                                val flow = vs0.Y(j(12, scope))
-                                val waiter = vv0(2, null)
-                                arg0 = scope
-                                arg1 = scale
-                                label = 2
-                                if (p32.F(flow, waiter, this) === suspended) {
-                                    return suspended
-                                }
-                            }
-                            phase = 2
-                        }
-                        else -> phase = 0
-                    }
-                }
-            }
             8 -> {
                 val messageId = arg2 as String
-                val repository = arg0 as MailRepository
-                val context = repository.context
-                val source: Any?
-                if (state != 0) {
-                    if (state != 1) {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                    kr0.S(result)
-                    source = result
-                } else {
-                    kr0.S(result)
-                    val folder = arg1 as String
-                    label = 1
-                    // The EML text is produced on tc0.b, and the file is written after the result
-                    // arrives.
-                    source = cy.n0(tc0.b, EmlSourceTask(repository, folder, messageId, null), this)
-                    if (source === suspended) {
-                        return suspended
-                    }
-                }
-                val eml = source as String
+                val env = arg0 as AppEnvironment
+                val context = env.context
+                val folder = arg1 as String
+                // The EML text is produced on Dispatchers.IO, and the file is written after the
+                // result arrives.
+                val eml = withContext(Dispatchers.IO, EmlSourceTask(env.session, folder, messageId))
                 val title = arg3 as String
-                // When xl2.g0(title) holds, the name falls back to "message-" plus the id, e.g.
+                // When the title is blank, the name falls back to "message-" plus the id, e.g.
                 // "message-42".
-                val baseName = if (xl2.g0(title)) "message-$messageId" else title
+                val baseName = if (title.isBlank()) "message-$messageId" else title
                 // Any character outside letters, digits, space, '.', '_' and '-' becomes '_'. This
                 // keeps '/' out of the name, so the file stays in cacheDir/eml. For example "Re:
                 // Q3/plan" becomes "Re_ Q3_plan.eml".
@@ -585,113 +116,50 @@ class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
                 // mkdirs creates cacheDir/eml on first use. An existing file with the same name is
                 // overwritten.
                 file.parentFile?.mkdirs()
-                val charset = ov.a
+                val charset = Charsets.UTF_8
                 FileOutputStream(file).use { stream ->
-                    p32.Y(stream, eml, charset)
+                    stream.write(eml.toByteArray(charset))
                 }
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws.
-                return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+                FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
             }
             9 -> {
-                val action = arg2 as BulkAction
+                val action = arg2 as LabelSet
                 val viewModel = arg3 as MailViewModel
-                val iterator: Iterator<MessageSummary>
-                var error: Throwable? = null
-                var phase: Int
-                if (state != 0) {
-                    if (state != 1 && state != 2) {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                    iterator = arg1 as Iterator<MessageSummary>
-                    phase = try {
-                        kr0.S(result)
-                        1
+                for (message in action.threads as List<MessageItem>) {
+                    try {
+                        // "delete" deletes the message. Any other action archives it.
+                        val delete = action.action.equals("delete")
+                        val session = viewModel.env.session
+                        if (delete) {
+                            session.deleteMessage(action.folder, message.id)
+                        } else {
+                            session.archiveMessage(action.folder, message.id)
+                        }
                     } catch (e: Throwable) {
-                        error = e
-                        2
-                    }
-                } else {
-                    kr0.S(result)
-                    iterator = action.messages.iterator()
-                    phase = 0
-                }
-                while (true) {
-                    when (phase) {
-                        0 -> {
-                            if (!iterator.hasNext()) {
-                                break
-                            }
-                            val message = iterator.next()
-                            phase = try {
-                                // "delete" deletes the message. Any other action archives it.
-                                val delete = action.action.equals("delete")
-                                val services = viewModel.services
-                                val repository = services.repository as MailRepository
-                                // The iterator is kept in arg1 so a resumed call continues with
-                                // the next message. Labels 1 and 2 resume the same way.
-                                arg1 = iterator
-                                val done = if (delete) {
-                                    label = 1
-                                    repository.delete(action.folder, message.id, this)
-                                } else {
-                                    label = 2
-                                    repository.archive(action.folder, message.id, this)
-                                }
-                                if (done === suspended) {
-                                    return suspended
-                                }
-                                1
-                            } catch (e: Throwable) {
-                                error = e
-                                2
-                            }
+                        // A handled failure stops the remaining items.
+                        if (viewModel.handleSessionExpired(e)) {
+                            break
                         }
-                        1 -> phase = 0
-                        else -> {
-                            // A handled failure stops the remaining items.
-                            if (!viewModel.handleFailure(error!!)) {
-                                // When handleFailure returns false, the loop moves on to the next
-                                // message.
-                                phase = 0
-                            } else {
-                                break
-                            }
-                        }
+                        // When handleSessionExpired returns false, the loop moves on to the next
+                        // message.
                     }
                 }
                 // refresh runs whether the loop ran out or stopped early.
                 viewModel.refresh()
-                return unit
             }
             10 -> {
                 val id = (arg3 as OutboxItem).id
                 val message = arg2 as OutgoingMessage
                 val viewModel = arg1 as MailViewModel
                 val stateFlow = viewModel.state
-                if (state != 0 && state != 1) {
-                    c.w(RESUME_ERROR)
-                    return null
+                val outcome = runCatching {
+                    // Sending runs on Dispatchers.IO combined with NonCancellable.
+                    val context = Dispatchers.IO + NonCancellable
+                    withContext(context, SendTask(viewModel, message))
                 }
-                val outcome: Any = try {
-                    if (state != 0) {
-                        kr0.S(result)
-                    } else {
-                        kr0.S(result)
-                        // Sending runs on tc0.b combined with dr1.e.
-                        val context = ma.F(tc0.b, dr1.e)
-                        val send = SendTask(viewModel, message, null, 0)
-                        label = 1
-                        if (cy.n0(context, send, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                    unit
-                } catch (e: Throwable) {
-                    y72(e)
-                }
-                if (outcome !is y72) {
+                if (outcome.isSuccess) {
                     // A positive scheduledAt reports "Message scheduled". Zero or less reports
                     // "Message sent".
                     val status = if (message.scheduledAt > 0L) "Message scheduled" else "Message sent"
@@ -700,7 +168,7 @@ class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
                         // On success, the item with this id is removed and the others keep their
                         // order.
                         val remaining = ArrayList<OutboxItem>()
-                        for (item in current.outbox) {
+                        for (item in current.outbox as List<OutboxItem>) {
                             if (item.id == id) {
                                 continue
                             }
@@ -710,54 +178,38 @@ class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
                     // refresh runs only after a successful send.
                     viewModel.refresh()
                 }
-                val error = z72.a(outcome)
+                val error = outcome.exceptionOrNull()
                 if (error != null) {
                     do {
                         val current = stateFlow.value
                         // On failure, the item stays in the outbox marked FAILED with the error
                         // text.
                         val updated = ArrayList<OutboxItem>(cy.v(current.outbox))
-                        for (item in current.outbox) {
+                        for (item in current.outbox as List<OutboxItem>) {
                             var entry = item
                             if (entry.id == id) {
-                                entry = entry.copy(status = OutboxStatus.FAILED, error = MailViewModel.errorText(error))
+                                entry = entry.copy(status = OutboxStatus.FAILED, error = MailViewModel.errorMessage(error))
                             }
                             updated.add(entry)
                         }
                     } while (!stateFlow.i(current, current.copy(outbox = updated)))
                 }
-                return unit
             }
             11 -> {
                 val viewModel = arg3 as MailViewModel
                 val stateFlow = viewModel.state
-                val detail = arg2 as MessageDetail
-                if (state != 0 && state != 1) {
-                    c.w(RESUME_ERROR)
-                    return null
+                val detail = arg2 as EmailDetail
+                val outcome = runCatching {
+                    val remove = arg1 as MessageAction
+                    // arg1 performs the removal with the folder and id. On success, every
+                    // summary with the same id is dropped from the list.
+                    remove(detail.folder, detail.id)
                 }
-                val outcome: Any = try {
-                    if (state != 0) {
-                        kr0.S(result)
-                    } else {
-                        kr0.S(result)
-                        val remove = arg1 as jq0<Any?, Any?, Any?, Any?>
-                        label = 1
-                        // arg1 performs the removal with the folder and id. On success, every
-                        // summary with the same id is dropped from the list.
-                        if (remove.a(detail.folder, detail.id, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                    unit
-                } catch (e: Throwable) {
-                    y72(e)
-                }
-                if (outcome !is y72) {
+                if (outcome.isSuccess) {
                     do {
                         val current = stateFlow.value
-                        val kept = ArrayList<MessageSummary>()
-                        for (item in current.messages) {
+                        val kept = ArrayList<MessageItem>()
+                        for (item in current.messages as List<MessageItem>) {
                             if (!item.id.equals(detail.id)) {
                                 kept.add(item)
                             }
@@ -766,227 +218,96 @@ class SuspendTask : jn2, iq0<Any?, Any?, Any?> {
                     // Only the success path refreshes. A failure sets only errorMessage.
                     viewModel.refresh()
                 }
-                val error = z72.a(outcome)
+                val error = outcome.exceptionOrNull()
                 if (error != null) {
                     do {
                         val current = stateFlow.value
-                    } while (!stateFlow.i(current, current.copy(errorMessage = MailViewModel.errorText(error))))
+                    } while (!stateFlow.i(current, current.copy(errorMessage = MailViewModel.errorMessage(error))))
                 }
-                return unit
             }
             12 -> {
                 val viewModel = arg1 as MailViewModel
-                if (state != 0 && state != 1) {
-                    c.w(RESUME_ERROR)
-                    return null
+                val outcome = runCatching {
+                    val folder = arg2 as String
+                    val summary = arg3 as MessageItem
+                    viewModel.env.session.getMessage(folder, summary.id)
                 }
-                val outcome: Any = try {
-                    val loaded: Any?
-                    if (state != 0) {
-                        kr0.S(result)
-                        loaded = result
-                    } else {
-                        kr0.S(result)
-                        val folder = arg2 as String
-                        val summary = arg3 as MessageSummary
-                        val repository = viewModel.services.repository as MailRepository
-                        label = 1
-                        loaded = repository.loadMessage(folder, summary.id, this)
-                        if (loaded === suspended) {
-                            return suspended
-                        }
-                    }
-                    loaded as MessageDetail
-                } catch (e: Throwable) {
-                    y72(e)
+                if (outcome.isSuccess) {
+                    viewModel.applyEmail(outcome.getOrThrow())
                 }
-                if (outcome !is y72) {
-                    viewModel.onMessageLoaded(outcome as MessageDetail)
-                }
-                // The result is returned wrapped in a z72, so a caller can tell a failure from a
-                // loaded detail.
-                return z72(outcome)
             }
             13 -> {
-                val scope = arg0 as o50
-                if (state != 0) {
-                    if (state == 1) {
-                        kr0.S(result)
-                        return unit
-                    }
-                    c.w(RESUME_ERROR)
-                    return null
-                }
-                kr0.S(result)
-                val summaries = arg1 as List<MessageSummary>
+                val summaries = arg1 as List<MessageItem>
                 val viewModel = arg2 as MailViewModel
                 val folder = arg3 as String
-                val loads = ArrayList<va0<*>>(cy.v(summaries))
+                val loads = ArrayList<Deferred<Unit>>(cy.v(summaries))
                 for (summary in summaries) {
-                    // Each load is a variant 12 task. That task wraps any failure in a z72 and
-                    // calls onMessageLoaded only on success.
-                    val load = SuspendTask(viewModel, folder, summary, null, 12)
-                    val context = m90.D(scope, vh0.d)
-                    val deferred = wa0<Any?>(context, true)
-                    // Each deferred is started at once on the scope's context combined with vh0.d.
-                    deferred.h0(r50.DEFAULT, deferred, load)
+                    // Each load is a variant 12 task. That task catches any failure and
+                    // calls applyEmail only on success.
+                    val load = MailSyncJob(viewModel, folder, summary, null, 12)
+                    // Each deferred is started at once on the scope's context combined with
+                    // EmptyCoroutineContext.
+                    val deferred = scope.async(EmptyCoroutineContext) { load(this) }
                     loads.add(deferred)
                 }
-                label = 1
-                val awaited: Any?
-                if (loads.isEmpty()) {
-                    awaited = xh0.d
-                } else {
-                    // Waits for every load and fails as soon as one of them fails.
-                    val deferreds = loads.toTypedArray()
-                    val all = gn(deferreds)
-                    val continuation = rt<Any?>(1, dt0.z(this))
-                    continuation.t()
-                    val nodes = Array(deferreds.size) { index ->
-                        val deferred = deferreds[index]
-                        (deferred as iz0).start()
-                        val node = en(all, continuation)
-                        node.j = kr0.E(deferred, false, node, 3)
-                        node
-                    }
-                    val disposer = fn(nodes)
-                    for (node in nodes) {
-                        // Every node is given the same disposer through a volatile write.
-                        jm.a.putObjectVolatile(node, en.l, disposer)
-                    }
-                    // If the continuation's state is no longer a gr1 at this point, the disposer
-                    // runs at once. Otherwise it is handed to the continuation to run later.
-                    if (jm.a.getObjectVolatile(continuation, rt.k) !is gr1) {
-                        disposer.a()
-                    } else {
-                        continuation.x(disposer)
-                    }
-                    awaited = continuation.s()
-                }
-                return if (awaited === suspended) suspended else unit
+                // Waits for every load and fails as soon as one of them fails.
+                loads.awaitAll()
             }
-            14 -> return saveSignature(result)
-            15 -> {
-                val mutex: wp1
-                // Label 2 means the mutex is held and the block had suspended, so a failure there
-                // must still unlock.
-                if (state == 2) {
-                    mutex = arg0 as wp1
-                    try {
-                        kr0.S(result)
-                    } catch (e: Throwable) {
-                        mutex.e(null)
-                        throw e
-                    }
-                } else {
-                    val target: z7
-                    if (state == 1) {
-                        target = arg1 as z7
-                        mutex = arg0 as wp1
-                        kr0.S(result)
-                    } else if (state == 0) {
-                        kr0.S(result)
-                        mutex = arg2 as wp1
-                        target = arg3 as z7
-                        // The mutex and target are saved before c() suspends so the resumed call
-                        // can use them.
-                        arg0 = mutex
-                        arg1 = target
-                        label = 1
-                        if (mutex.c(this) === suspended) {
-                            return suspended
-                        }
-                    } else {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                    val finished = try {
-                        val block = i12(target, null, 2)
-                        arg0 = mutex
-                        // target is not needed after the block starts, so only the mutex is kept.
-                        arg1 = null
-                        label = 2
-                        cy.x(block, this)
-                    } catch (e: Throwable) {
-                        // The mutex is unlocked if starting the block throws.
-                        mutex.e(null)
-                        throw e
-                    }
-                    if (finished === suspended) {
-                        return suspended
-                    }
-                }
-                // This is the normal unlock, once the block has returned.
-                mutex.e(null)
-                return unit
-            }
-            16 -> return runInContext(result)
-            else -> {
-                val sessions = arg2 as AtomicReference<zf2?>
-                val session: zf2
-                val value: Any?
-                if (state == 2) {
-                    session = arg0 as zf2
-                    value = try {
-                        kr0.S(result)
-                        result
-                    } catch (e: Throwable) {
-                        // Same conditional clear on failure: the reference is emptied only if it
-                        // still points at this session, and the error is then rethrown.
-                        while (!sessions.compareAndSet(session, null) && sessions.get() === session) {
-                        }
-                        throw e
-                    }
-                } else {
-                    if (state == 1) {
-                        session = arg0 as zf2
-                        kr0.S(result)
-                    } else if (state == 0) {
-                        kr0.S(result)
-                        val scope = arg0 as o50
-                        session = zf2(kr0.v(scope.k()), (arg1 as gq0<Any?, Any?>).invoke(scope))
-                        // The new session is published before the previous one is cancelled, so a
-                        // later call cancels this one rather than the old one.
-                        val previous = sessions.getAndSet(session)
-                        if (previous != null) {
-                            // Cancel the previous session and wait for it to finish.
-                            val previousJob = previous.a
-                            arg0 = session
-                            label = 1
-                            // The previous session's job is cancelled and then awaited, so its
-                            // block has finished before this session's block starts.
-                            previousJob.c(null)
-                            if (previousJob.H(this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    } else {
-                        c.w(RESUME_ERROR)
-                        return null
-                    }
-                    // This runs both on a fresh start and after the previous session finished.
-                    // Only the session is kept in arg0 across the suspension.
-                    value = try {
-                        val block = arg3 as iq0<Any?, Any?, Any?>
-                        arg0 = session
-                        label = 2
-                        block.b(session.b, this)
-                    } catch (e: Throwable) {
-                        while (!sessions.compareAndSet(session, null) && sessions.get() === session) {
-                        }
-                        throw e
-                    }
-                    if (value === suspended) {
-                        return suspended
-                    }
-                }
-                // The loop clears the shared reference only while it still holds this session. If
-                // a newer session has replaced it, get() no longer returns this one and the loop
-                // exits, so the newer session is never wiped.
-                while (!sessions.compareAndSet(session, null) && sessions.get() === session) {
-                }
-                return value
-            }
+            14 -> saveSignature()
         }
     }
+}
+
+/** The form MailActionFunction starts variants 10 (send an outbox message) and 14 (save the signature) under. */
+class OutboxRetryJob : MailSyncJob {
+    constructor(first: Any?, second: Any?, completion: Any?, variant: Int) : super(first, second, completion, variant)
+
+    constructor(first: Any?, second: Any?, third: Any?, completion: Any?, variant: Int) : super(first, second, third, completion, variant)
+}
+
+/** A thread action on one message, called with its folder and id. */
+interface MessageAction : suspend (String, String) -> Unit
+
+/** Where an outbox entry stands. */
+enum class OutboxStatus { SENDING, FAILED }
+
+/** A message to send, with the fields AppSession.sendMessage takes; a positive scheduledAt is its sendAt. */
+data class OutgoingMessage(
+    @JvmField val to: String, @JvmField val cc: String, @JvmField val bcc: String, @JvmField val subject: String,
+    @JvmField val body: String, @JvmField val priority: String, @JvmField val deliveryReceipt: Boolean,
+    @JvmField val readReceipt: Boolean, @JvmField val encrypted: Boolean, @JvmField val noReply: Boolean,
+    @JvmField val noForward: Boolean, @JvmField val premium: Boolean, @JvmField val passwordProtected: Boolean,
+    @JvmField val privacyView: Boolean, @JvmField val viewPasswordHint: String,
+    @JvmField val attachments: ArrayList<AttachmentPayload>, @JvmField val scheduledAt: Long
+)
+
+/** One outbox entry: id is the time it was queued; error is set once a send failed. */
+data class OutboxItem(
+    @JvmField val id: Long, @JvmField val to: String, @JvmField val subject: String, @JvmField val status: OutboxStatus,
+    @JvmField val error: String?, @JvmField val request: OutgoingMessage
+) {
+    companion object {
+        /** The Java callers' copy: a new status and error, the rest kept. */
+        @JvmStatic
+        fun copy(item: OutboxItem, status: OutboxStatus, error: String?) = item.copy(status = status, error = error)
+    }
+}
+
+/** Sends [message] through the session with the message's own fields. */
+class SendTask(private val viewModel: MailViewModel, private val message: OutgoingMessage) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.env.session.sendMessage(
+            message.to, message.cc, message.bcc, message.subject, message.body, message.priority,
+            message.deliveryReceipt, message.readReceipt, message.encrypted, message.noReply, message.noForward,
+            message.premium, message.passwordProtected, message.privacyView, message.viewPasswordHint,
+            message.attachments, message.scheduledAt
+        )
+    }
+}
+
+/** Gives the EML text of one message, exported through the session. */
+class EmlSourceTask(private val session: AppSession, private val folder: String, private val messageId: String) :
+    suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String =
+        session.exportMessage(folder, messageId, "$messageId.eml").readText()
 }

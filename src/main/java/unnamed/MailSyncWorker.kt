@@ -1,14 +1,20 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Runs one sync task on the shared view-model state, chosen by caseIndex. Instances are cheap and
  * single-use; loadAccount starts further tasks by creating new workers with other indexes.
  */
-class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex: Int) {
-    private val environment = viewModel.environment
+class MailSyncWorker(private val viewModel: MailViewModel, completion: Any?, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    private val environment = viewModel.env
     private val state = viewModel.state
+
+    /** The launch entry: the Java callers hand the worker to cy.N as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Indexes 0 to 17 map to the named tasks; any other value, including negatives, falls through
@@ -22,14 +28,14 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
             3 -> loadFollowups()
             4 -> loadLabelItems()
             5 -> loadMutedThreads()
-            6 -> loadFolders()
-            7 -> loadLabels()
-            8 -> applyConfig()
-            9 -> loadMessages()
-            10 -> loadThreads()
-            11 -> loadSubscription()
-            12 -> setEnabled()
-            13 -> loadProfile()
+            6 -> loadPhishingReports()
+            7 -> loadPins()
+            8 -> loadProfile()
+            9 -> loadScheduled()
+            10 -> loadSessions()
+            11 -> loadStorage()
+            12 -> loadTwoFactorStatus()
+            13 -> loadVacation()
             14 -> loadAccount()
             15 -> signOutOtherSessions()
             16 -> applyFilters()
@@ -82,7 +88,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
 
     /**
      * Stores the rule list on success. On failure the error text is written only when
-     * handleRefreshError declines to handle the exception.
+     * handleSessionExpired declines to handle the exception.
      */
     private suspend fun loadRules() {
         val result: Any = try {
@@ -102,9 +108,9 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
                 false, -1, -98305, 8191)))
         }
         val e = (result as? Failure)?.exception
-        // When handleRefreshError returns true, no error text is written and the state is left as
+        // When handleSessionExpired returns true, no error text is written and the state is left as
         // it was.
-        if (e != null && !viewModel.handleRefreshError(e)) {
+        if (e != null && !viewModel.handleSessionExpired(e)) {
             do {
                 val value = state.value
             } while (!state.compareAndSet(value, value.copy(false, false, null, null, null, null, null, null, false, false, null, null, null,
@@ -127,10 +133,10 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
             Failure(e)
         }
         if (result !is Failure) {
-            val iterable = result as List<Folder>
+            val iterable = result as List<FolderItem>
             // Drop outbox folders and keep one folder per name; spam and junk share a single entry.
             // When names collide, the folder with the larger message count wins.
-            val list = ArrayList<Folder>()
+            val list = ArrayList<FolderItem>()
             for (folder in iterable) {
                 // Matching is case-insensitive on both name and role, so a folder named "Archive"
                 // with role "OUTBOX" is dropped too.
@@ -140,7 +146,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
             }
             // Insertion-ordered map: a replaced entry keeps the position of the first folder seen
             // under that key.
-            val map = LinkedHashMap<String, Folder>()
+            val map = LinkedHashMap<String, FolderItem>()
             val size = list.size
             var index = 0
             while (index < size) {
@@ -155,7 +161,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
                     && !role.equals("spam", ignoreCase = true) && !role.equals("junk", ignoreCase = true)) {
                     // Lower-casing uses Locale.ROOT so keys do not change with the device
                     // language; "INBOX" and "Inbox" both become "inbox".
-                    s = name.toLowerCase(Locale.ROOT)
+                    s = name.lowercase(Locale.ROOT)
                 } else {
                     s = "__spam__"
                 }
@@ -179,11 +185,11 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
                 false, false, null, false, false, null, false, false, null, false, false, false, false, null, null,
                 false, -17, -1, 8191)))
         }
-        // A failure here is passed only to handleRefreshError. Its result is ignored, and no error
-        // text is set by this task.
+        // A failure here is passed only to handleSessionExpired. Its result is ignored, and no
+        // error text is set by this task.
         val e = (result as? Failure)?.exception
         if (e != null) {
-            viewModel.handleRefreshError(e)
+            viewModel.handleSessionExpired(e)
         }
     }
 
@@ -267,7 +273,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     /**
      * Fills this slot from getPhishingReports. On failure it writes the error text instead.
      */
-    private suspend fun loadFolders() {
+    private suspend fun loadPhishingReports() {
         val result: Any = try {
             environment.session.getPhishingReports()
         } catch (e: Throwable) {
@@ -298,16 +304,16 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     }
 
     /**
-     * The pins arrive as a Set. A failure leaves the state unchanged.
+     * The pins arrive as a List and are stored as a Set. A failure leaves the state unchanged.
      */
-    private suspend fun loadLabels() {
+    private suspend fun loadPins() {
         val result: Any = try {
             environment.session.getPins()
         } catch (e: Throwable) {
             Failure(e)
         }
         if (result !is Failure) {
-            val set = result as Set<*>
+            val set = (result as List<*>).toSet()
             do {
                 val value = state.value
             } while (!state.compareAndSet(value, value.copy(false, false, null, null, null, null, null, null, false, false, null, null, null,
@@ -322,7 +328,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     /**
      * Fetches the profile. A failure leaves the state unchanged.
      */
-    private suspend fun applyConfig() {
+    private suspend fun loadProfile() {
         val result: Any = try {
             environment.session.getProfile()
         } catch (e: Throwable) {
@@ -330,14 +336,14 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
         }
         if (result !is Failure) {
             val profile = result as Profile
-            val displayName = profile.displayName
-            // displayName and the whole profile go into one copy, so readers never see one updated
-            // without the other.
+            val signature = profile.signature
+            // The signature and the whole profile go into one copy, so readers never see one
+            // updated without the other.
             do {
                 val value = state.value
             } while (!state.compareAndSet(value, value.copy(false, false, null, null, null, null, null, null, false, false, null, null, null,
                 null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false,
-                null, false, null, false, false, displayName, false, false, null, false, false, profile, false, null, false,
+                null, false, null, false, false, signature, false, false, null, false, false, profile, false, null, false,
                 false, null, false, null, null, null, false, false, null, false, false, null, false, false, null,
                 false, false, null, false, false, null, false, false, null, false, false, false, false, null, null,
                 false, -1, -1041, 8191)))
@@ -347,7 +353,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     /**
      * Stores the scheduled-message list on success, or the error text on failure.
      */
-    private suspend fun loadMessages() {
+    private suspend fun loadScheduled() {
         val result: Any = try {
             environment.session.getScheduledMessages()
         } catch (e: Throwable) {
@@ -380,7 +386,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     /**
      * Fills this slot from getSessions. On failure it writes the error text instead.
      */
-    private suspend fun loadThreads() {
+    private suspend fun loadSessions() {
         val result: Any = try {
             environment.session.getSessions()
         } catch (e: Throwable) {
@@ -413,14 +419,14 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     /**
      * Stores the storage report on success, or the error text on failure.
      */
-    private suspend fun loadSubscription() {
+    private suspend fun loadStorage() {
         val result: Any = try {
             environment.session.getStorageReport()
         } catch (e: Throwable) {
             Failure(e)
         }
         if (result !is Failure) {
-            val storageReport = result as StorageReport
+            val storageReport = result as Storage
             do {
                 val value = state.value
             } while (!state.compareAndSet(value, value.copy(false, false, null, null, null, null, null, null, false, false, null, null, null,
@@ -446,7 +452,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     /**
      * The session reports the two-factor status as a Boolean, which is stored as is.
      */
-    private suspend fun setEnabled() {
+    private suspend fun loadTwoFactorStatus() {
         val result: Any = try {
             environment.session.get2faStatus()
         } catch (e: Throwable) {
@@ -479,7 +485,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
     /**
      * Stores the vacation settings on success, or the error text on failure.
      */
-    private suspend fun loadProfile() {
+    private suspend fun loadVacation() {
         val result: Any = try {
             environment.session.getVacation()
         } catch (e: Throwable) {
@@ -533,36 +539,36 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
             // "account_email".
             val sharedPreferences = environment.context.applicationContext
                 .getSharedPreferences("mail.monitor", 0)
-            val email = account.email
+            val email = account.user
             // apply() writes asynchronously and does not block this coroutine. A read right after
             // this may race with the disk write, but not with the in-memory value.
             sharedPreferences.edit().putString("account_email", email).apply()
-            // Refreshes everything and opens INBOX before the follow-up tasks start.
-            viewModel.refreshAll()
+            // Reloads the folders and opens INBOX before the follow-up tasks start.
+            viewModel.refresh()
             viewModel.selectFolder("INBOX")
-            // Launches applyConfig (8) and loadLabelItems (4) as separate coroutines in the
+            // Launches loadProfile (8) and loadLabelItems (4) as separate coroutines in the
             // view-model scope. They run alongside the rest of this method and are not awaited.
-            CoroutineUtil.launch(ViewModelScope.scope(viewModel), null, null, MailSyncWorker(viewModel, 8), 3)
-            CoroutineUtil.launch(ViewModelScope.scope(viewModel), null, null, MailSyncWorker(viewModel, 4), 3)
+            viewModel.viewModelScope.launch(block = MailSyncWorker(viewModel, null, 8))
+            viewModel.viewModelScope.launch(block = MailSyncWorker(viewModel, null, 4))
             viewModel.startSync()
             // Launches loadMutedThreads (5) only after startSync has been called.
-            CoroutineUtil.launch(ViewModelScope.scope(viewModel), null, null, MailSyncWorker(viewModel, 5), 3)
+            viewModel.viewModelScope.launch(block = MailSyncWorker(viewModel, null, 5))
             // A deferred open request is taken once the account is loaded.
-            val pending = viewModel.pendingOpen
+            val pending = viewModel.pendingMessage
             if (pending != null) {
                 val folder = pending.folder
                 val messageId = pending.messageId
                 // Cleared before the folder is selected, so the same message is never opened twice
                 // by a later successful load.
-                viewModel.pendingOpen = null
+                viewModel.pendingMessage = null
                 viewModel.selectFolder(folder)
-                viewModel.openPendingMessage(messageId)
+                viewModel.openMessage(messageId)
             }
         }
-        // On failure the mailbox is refreshed first, then the second flag in the copy is set to
-        // true.
+        // On failure the stored session is cleared first, then the second flag in the copy is
+        // set to true.
         if ((result as? Failure)?.exception != null) {
-            environment.session.mailbox.refresh()
+            environment.session.session.clear()
             do {
                 val value = state.value
             } while (!state.compareAndSet(value, value.copy(false, true, null, null, null, null, null, null, false, false, null, null, null,
@@ -638,14 +644,14 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
                 false, -4194305, -1, 8191)))
             // Runs after the confirmation is written, because the filters may have moved messages
             // between folders.
-            viewModel.refreshAll()
+            viewModel.refresh()
             // Folder and query are read from state.value at this point, so the search reruns with
             // whatever is selected now.
-            viewModel.searchMessages(state.value.selectedFolder, state.value.searchSpec.query, true)
+            viewModel.loadMessages(state.value.selectedFolder, state.value.searchSpec.query, true)
         }
         val e = (result as? Failure)?.exception
-        // As in loadRules, handleRefreshError can take over and suppress the error text.
-        if (e != null && !viewModel.handleRefreshError(e)) {
+        // As in loadRules, handleSessionExpired can take over and suppress the error text.
+        if (e != null && !viewModel.handleSessionExpired(e)) {
             do {
                 val value = state.value
             } while (!state.compareAndSet(value, value.copy(false, false, null, null, null, null, null, null, false, false, null, null, null,
@@ -665,7 +671,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
         }
         // This is a plain assignment, not a compare-and-set. The whole state is replaced, and any
         // concurrent update made before it is discarded.
-        state.value = MailState(-6)
+        state.value = MainUiState(-6)
     }
 
     /**
@@ -700,4 +706,10 @@ class MailSyncWorker(private val viewModel: MailViewModel, private val caseIndex
                 false, -8388609, -1, 8191)))
         }
     }
+
+    /** A session call's Throwable, kept so the result can be told apart from a success by type. */
+    private class Failure(@JvmField val exception: Throwable)
 }
+
+/** A message to open once the account is loaded: the folder and the uid the intent named. */
+data class PendingMessage(@JvmField val folder: String, @JvmField val messageId: String)

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -28,6 +29,9 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class MailViewModel extends BaseViewModel {
     public final AppEnvironment env;
 
@@ -35,11 +39,19 @@ public final class MailViewModel extends BaseViewModel {
 
     public final FlowWrapper stateFlow;
 
-    public MainActivityDispatcher dispatcher;
+    public eq0 dispatcher;
 
     public ActiveJob loadJob;
 
-    public SyncHandle syncHandle;
+    public ActiveJob pollJob;
+
+    public PendingMessage pendingMessage;
+
+    /** Set by the activity: shows a message's raw source. */
+    public Function1<String, Unit> onViewSource;
+
+    /** Set by the activity: hands out an exported .eml file. */
+    public Function1<File, Unit> onEmlReady;
 
     public DebounceTimer debounceTimer;
 
@@ -58,7 +70,7 @@ public final class MailViewModel extends BaseViewModel {
         this.state = StateFlows.create(new MainUiState(0xFFFFFFFF));
         this.stateFlow = new FlowWrapper(this.state);
         // Access order is false, so the map keeps insertion order. Putting an existing key again
-        // replaces the value without moving the key. Eviction in cacheThread drops the earliest
+        // replaces the value without moving the key. Eviction in applyEmail drops the earliest
         // inserted key, not the least recently read one. With 64 buckets and a 0.75 load factor
         // the resize threshold is 48, above the 36 entries reached just before eviction.
         this.threadCache = new LinkedHashMap(64, 0.75f, false);
@@ -162,7 +174,7 @@ public final class MailViewModel extends BaseViewModel {
         ArrayList addresses = new ArrayList(cy.v(labels));
         Iterator it = labels.iterator();
         while (it.hasNext()) {
-            addresses.add(((EmailAddress) it.next()).address);
+            addresses.add(((EmailAddress) it.next()).email);
         }
         ArrayList arrayList = new ArrayList();
         int count = addresses.size();
@@ -289,7 +301,33 @@ public final class MailViewModel extends BaseViewModel {
         return "Incorrect email or password.";
     }
 
-    public final void refreshFolders() {
+    /**
+     * Starts the poll of the open folder while the app is in use; sign-out cancels pollJob.
+     */
+    public final void startSync() {
+        ActiveJob previous = this.pollJob;
+        if (previous != null) {
+            previous.cancel(null);
+        }
+        this.pollJob = cy.N(gk1.x(this), null, null, new SyncPoll(this, null), 3);
+    }
+
+    /**
+     * Fetches the open message again (ThreadTask 3), replacing it and its cached copy.
+     */
+    public final void reloadMessage(String uid) {
+        cy.N(gk1.x(this), null, null, new ThreadTask(this, ((MainUiState) state.getValue()).selectedFolder, uid, null, 3), 3);
+    }
+
+    /**
+     * Loads the shown list again: the open folder with the current search.
+     */
+    public final void refreshMessages() {
+        MainUiState current = (MainUiState) state.getValue();
+        loadMessages(current.selectedFolder, current.searchSpec.query, false);
+    }
+
+    public final void refreshSessions() {
         cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 10), 3);
     }
 
@@ -297,12 +335,12 @@ public final class MailViewModel extends BaseViewModel {
      * Returns at once when the thread's details are already in the state. A cache hit is merged
      * into threadDetails straight away. ThreadTask starts whether or not the cache had the thread.
      */
-    public final void openThread(String threadId) {
+    public final void loadThreadMessageBody(String threadId) {
         cl2 state = this.state;
-        if (((MainUiState) state.getValue()).threadDetails.containsKey(threadId)) {
+        if (((MainUiState) state.getValue()).threadBodies.containsKey(threadId)) {
             return;
         }
-        String folder = ((MainUiState) state.getValue()).folder;
+        String folder = ((MainUiState) state.getValue()).selectedFolder;
         String key = folder + ":" + threadId;
         EmailDetail cached = (EmailDetail) threadCache.get(key);
         if (cached != null) {
@@ -313,7 +351,7 @@ public final class MailViewModel extends BaseViewModel {
                 Object value;
                 expected = value = state.getValue();
                 current = (MainUiState) value;
-                Map loaded = current.threadDetails;
+                Map loaded = current.threadBodies;
                 // Collections.singletonMap is immutable, so later merges copy into a new
                 // LinkedHashMap instead of writing into it. The map held by the current state is
                 // never modified.
@@ -413,8 +451,8 @@ public final class MailViewModel extends BaseViewModel {
      * Does nothing when no thread is open. The action applies to whatever currentThread holds at
      * call time.
      */
-    public final void performThreadAction(MessageAction action) {
-        EmailDetail current = ((MainUiState) state.getValue()).currentThread;
+    public final void runOnOpenMessage(MessageAction action) {
+        EmailDetail current = ((MainUiState) state.getValue()).openMessage;
         if (current == null) {
             return;
         }
@@ -426,9 +464,9 @@ public final class MailViewModel extends BaseViewModel {
      * ThreadTask 0. A cache hit shows the cached thread at once and starts ThreadTask 3. A miss
      * starts ThreadTask 4.
      */
-    public final void selectThread(String threadId) {
+    public final void openMessage(String threadId) {
         cl2 state = this.state;
-        String folder = ((MainUiState) state.getValue()).folder;
+        String folder = ((MainUiState) state.getValue()).selectedFolder;
         if (StringExt.contains(folder, "draft", true)) {
             Object value;
             while (!state.i(value = state.getValue(), MainUiState.copy(
@@ -526,13 +564,13 @@ public final class MailViewModel extends BaseViewModel {
                 Object value;
                 expected = value = state.getValue();
                 current = (MainUiState) value;
-                Iterable summaries = current.threads;
+                Iterable summaries = current.messages;
                 threads = new ArrayList(cy.v(summaries));
                 // The list is rebuilt in order on each retry. Only the summary with a matching id
                 // is replaced by a copy; if no id matches, the list is copied unchanged.
-                for (ThreadSummary summary : (Iterable<ThreadSummary>) summaries) {
+                for (MessageItem summary : (Iterable<MessageItem>) summaries) {
                     if (summary.id.equals(threadId)) {
-                        summary = ThreadSummary.copy(summary, true, false, 8127);
+                        summary = MessageItem.copy(summary, true, false, 8127);
                     }
                     threads.add(summary);
                 }
@@ -706,13 +744,13 @@ public final class MailViewModel extends BaseViewModel {
         cy.N(gk1.x(this), null, null, new ThreadTask(this, folder, threadId, null, 4), 3);
     }
 
-    public final void moveThreads(String destination, String folder, String label, List threads) {
+    public final void applyBulkAction(String destination, String folder, String label, List threads) {
         // An empty list returns early, so pendingMove never holds a move with no threads.
         if (threads.isEmpty()) {
             return;
         }
         cl2 state = this.state;
-        LabelSet pendingMove = ((MainUiState) state.getValue()).pendingMove;
+        LabelSet pendingMove = ((MainUiState) state.getValue()).pendingUndo;
         if (pendingMove != null) {
             // An earlier move still waiting is committed first. Otherwise the new LabelSet stored
             // below would replace it in pendingMove before it reached MailSyncJob.
@@ -727,7 +765,7 @@ public final class MailViewModel extends BaseViewModel {
         HashSet movedIds = new HashSet();
         Iterator it = threads.iterator();
         while (it.hasNext()) {
-            movedIds.add(((ThreadSummary) it.next()).id);
+            movedIds.add(((MessageItem) it.next()).id);
         }
         Object expected;
         MainUiState current;
@@ -736,12 +774,12 @@ public final class MailViewModel extends BaseViewModel {
             Object value;
             expected = value = state.getValue();
             current = (MainUiState) value;
-            Iterable summaries = current.threads;
+            Iterable summaries = current.messages;
             remaining = new ArrayList();
             // Moved threads leave the visible list now. The full list is kept in the LabelSet, and
-            // withoutPendingMove filters against it later.
+            // mergeMessages filters against it later.
             for (Object item : summaries) {
-                if (!movedIds.contains(((ThreadSummary) item).id)) {
+                if (!movedIds.contains(((MessageItem) item).id)) {
                     remaining.add(item);
                 }
             }
@@ -826,7 +864,7 @@ public final class MailViewModel extends BaseViewModel {
             -1,
             8191
         )));
-        // The handle is kept so the next moveThreads or selectFolder call can cancel it.
+        // The handle is kept so the next applyBulkAction or selectFolder call can cancel it.
         this.moveJob = cy.N(gk1.x(this), null, null, new PendingTask(this, null, 6), 3);
     }
 
@@ -862,7 +900,7 @@ public final class MailViewModel extends BaseViewModel {
                     if (bytes.length <= 10485760) {
                         // Flag 2 is Base64.NO_WRAP, so the text has no line breaks. The text is
                         // about 4/3 the size of the input, so a 3 MB file becomes 4 MB of text.
-                        encoded.add(new EncodedAttachment(name, attachment.contentType, Objects.requireNonNull(Base64.encodeToString(bytes, 2))));
+                        encoded.add(new AttachmentPayload(name, attachment.contentType, Objects.requireNonNull(Base64.encodeToString(bytes, 2))));
                         continue;
                     }
                     // Reached only above 10485760 bytes (10 × 1024 × 1024); a file of exactly that
@@ -889,11 +927,11 @@ public final class MailViewModel extends BaseViewModel {
      */
     public final ArrayList selectedThreads() {
         cl2 state = this.state;
-        Set selected = ((MainUiState) state.getValue()).selectedIds;
-        Iterable threads = ((MainUiState) state.getValue()).threads;
+        Set selected = ((MainUiState) state.getValue()).selectedUids;
+        Iterable threads = ((MainUiState) state.getValue()).messages;
         ArrayList result = new ArrayList();
         for (Object item : threads) {
-            if (selected.contains(((ThreadSummary) item).id)) {
+            if (selected.contains(((MessageItem) item).id)) {
                 result.add(item);
             }
         }
@@ -905,14 +943,14 @@ public final class MailViewModel extends BaseViewModel {
      * int, "(Ljava/lang/String;)V" takes a String, and "()V" takes nothing; none returns a value.
      */
     public final ToolbarActions toolbarActions() {
-        return new ToolbarActions(new NoArgAction(0, this, MailViewModel.class, "closeTools", "closeTools()V", 0, 20),
-                new OneArgAction(1, this, MailViewModel.class, "clearFollowUp", "clearFollowUp(I)V", 0, 5),
-                new OneArgAction(1, this, MailViewModel.class, "askMailbox", "askMailbox(Ljava/lang/String;)V", 0, 6),
-                new OneArgAction(1, this, MailViewModel.class, "revokeSession", "revokeSession(Ljava/lang/String;)V", 0, 7),
-                new NoArgAction(0, this, MailViewModel.class, "revokeOtherSessions", "revokeOtherSessions()V", 0, 21),
-                new NoArgAction(0, this, MailViewModel.class, "twoFaSetup", "twoFaSetup()V", 0, 22),
-                new OneArgAction(1, this, MailViewModel.class, "twoFaEnable", "twoFaEnable(Ljava/lang/String;)V", 0, 8),
-                new OneArgAction(1, this, MailViewModel.class, "twoFaDisable", "twoFaDisable(Ljava/lang/String;)V", 0, 9));
+        return new ToolbarActions(new SettingsActionReference(0, this, MailViewModel.class, "closeTools", "closeTools()V", 0, 20),
+                new SettingsActionFunction(1, this, MailViewModel.class, "clearFollowUp", "clearFollowUp(I)V", 0, 5),
+                new SettingsActionFunction(1, this, MailViewModel.class, "askMailbox", "askMailbox(Ljava/lang/String;)V", 0, 6),
+                new SettingsActionFunction(1, this, MailViewModel.class, "revokeSession", "revokeSession(Ljava/lang/String;)V", 0, 7),
+                new SettingsActionReference(0, this, MailViewModel.class, "revokeOtherSessions", "revokeOtherSessions()V", 0, 21),
+                new SettingsActionReference(0, this, MailViewModel.class, "twoFaSetup", "twoFaSetup()V", 0, 22),
+                new SettingsActionFunction(1, this, MailViewModel.class, "twoFaEnable", "twoFaEnable(Ljava/lang/String;)V", 0, 8),
+                new SettingsActionFunction(1, this, MailViewModel.class, "twoFaDisable", "twoFaDisable(Ljava/lang/String;)V", 0, 9));
     }
 
     /**
@@ -920,12 +958,12 @@ public final class MailViewModel extends BaseViewModel {
      * the move is committed. The input list itself is returned, not a copy, if there is no pending
      * move, if the move is for another folder, or if it holds no ids.
      */
-    public final List withoutPendingMove(String folder, List threads) {
-        LabelSet pendingMove = ((MainUiState) state.getValue()).pendingMove;
+    public final List mergeMessages(String folder, List threads) {
+        LabelSet pendingMove = ((MainUiState) state.getValue()).pendingUndo;
         if (pendingMove != null && Checks.areEqual(pendingMove.folder, folder)) {
             Iterable moved = pendingMove.threads;
             HashSet movedIds = new HashSet();
-            for (ThreadSummary summary : (Iterable<ThreadSummary>) moved) {
+            for (MessageItem summary : (Iterable<MessageItem>) moved) {
                 movedIds.add(summary.id);
             }
             if (!movedIds.isEmpty()) {
@@ -933,7 +971,7 @@ public final class MailViewModel extends BaseViewModel {
                 Iterator it = threads.iterator();
                 while (it.hasNext()) {
                     Object item = it.next();
-                    if (!movedIds.contains(((ThreadSummary) item).id)) {
+                    if (!movedIds.contains(((MessageItem) item).id)) {
                         remaining.add(item);
                     }
                 }
@@ -943,8 +981,8 @@ public final class MailViewModel extends BaseViewModel {
         return threads;
     }
 
-    public final void cacheThread(EmailDetail thread) {
-        // Keys are folder, ':' and id, the same form openThread and selectThread look up. A thread
+    public final void applyEmail(EmailDetail thread) {
+        // Keys are folder, ':' and id, the same form loadThreadMessageBody and openMessage look up. A thread
         // cached under one folder is not found from another.
         String s = thread.folder + ":" + thread.id;
         LinkedHashMap threadCache = this.threadCache;
@@ -956,7 +994,7 @@ public final class MailViewModel extends BaseViewModel {
         }
     }
 
-    public final void clearBanner() {
+    public final void cancelCompose() {
         cl2 state;
         Object value;
         do {
@@ -1045,7 +1083,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void resetSort() {
+    public final void clearSelection() {
         cl2 state;
         Object value;
         while (true) {
@@ -1139,7 +1177,7 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     /**
-     * The state is updated before loadThreads starts its worker.
+     * The state is updated before refresh starts its worker.
      */
     public final void reloadMessages() {
         cl2 state;
@@ -1228,10 +1266,10 @@ public final class MailViewModel extends BaseViewModel {
             -1,
             8191
         )));
-        loadThreads();
+        refresh();
     }
 
-    public final void clearUpdate() {
+    public final void closeContacts() {
         cl2 state;
         Object value;
         do {
@@ -1320,7 +1358,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void clearOutbox() {
+    public final void closeFilters() {
         cl2 state;
         Object value;
         do {
@@ -1409,7 +1447,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void clearSelection() {
+    public final void closeMessage() {
         cl2 state;
         Object value;
         do {
@@ -1498,7 +1536,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void clearPendingMove() {
+    public final void closeNotificationSettings() {
         cl2 state;
         Object value;
         do {
@@ -1587,7 +1625,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void clearSearch() {
+    public final void closeScheduled() {
         cl2 state;
         Object value;
         do {
@@ -1676,7 +1714,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void clearError() {
+    public final void closeSettings() {
         cl2 state;
         Object value;
         do {
@@ -1765,7 +1803,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void clearFilters() {
+    public final void closeSignature() {
         cl2 state;
         Object value;
         do {
@@ -1855,10 +1893,10 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     /**
-     * NoEntriesMap.INSTANCE goes into the argument slot that openThread fills with threadDetails,
+     * NoEntriesMap.INSTANCE goes into the argument slot that loadThreadMessageBody fills with threadBodies,
      * so any loaded thread details are dropped by this update.
      */
-    public final void resetFilters() {
+    public final void closeThread() {
         cl2 state;
         Object value;
         do {
@@ -1947,7 +1985,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void resetAll() {
+    public final void closeTools() {
         cl2 state;
         Object value;
         do {
@@ -2036,7 +2074,7 @@ public final class MailViewModel extends BaseViewModel {
         )));
     }
 
-    public final void clearLabels() {
+    public final void closeVacation() {
         cl2 state;
         Object value;
         do {
@@ -2126,6 +2164,98 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     /**
+     * Closes the advanced compose panel.
+     */
+    public final void closeAdvancedCompose() {
+        cl2 state;
+        Object value;
+        do {
+            state = this.state;
+            value = state.getValue();
+        } while (!state.i(value, MainUiState.copy(
+            (MainUiState) value,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            false,
+            0,
+            null,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            false,
+            false,
+            null,
+            null,
+            false,
+            -1073741825,
+            -1,
+            8191
+        )));
+    }
+
+    /**
      * Order matters here. The running load is cancelled first. Any pending move is then committed
      * through finishMove before moveJob is cancelled. Only after that is the state switched to the
      * new folder.
@@ -2136,7 +2266,7 @@ public final class MailViewModel extends BaseViewModel {
             active.cancel(null);
         }
         cl2 state = this.state;
-        LabelSet pendingMove = ((MainUiState) state.getValue()).pendingMove;
+        LabelSet pendingMove = ((MainUiState) state.getValue()).pendingUndo;
         if (pendingMove != null) {
             finishMove(pendingMove);
         }
@@ -2237,7 +2367,7 @@ public final class MailViewModel extends BaseViewModel {
             MainUiState updated;
             do {
                 current = state.getValue();
-                // A new FrameMetricsRingBuffer is built on each retry, so a failed attempt's
+                // A new SearchSpec is built on each retry, so a failed attempt's
                 // instance is never reused.
                 updated = MainUiState.copy(
                     (MainUiState) current,
@@ -2247,7 +2377,7 @@ public final class MailViewModel extends BaseViewModel {
                     null,
                     folder,
                     "",
-                    new FrameMetricsRingBuffer(),
+                    new SearchSpec(),
                     empty,
                     false,
                     false,
@@ -2323,7 +2453,7 @@ public final class MailViewModel extends BaseViewModel {
             } while (!state.i(current, updated));
             return;
         }
-        // The ninth argument is true here, unlike the outbox branch. fetchMessage follows with an
+        // The ninth argument is true here, unlike the outbox branch. loadMessages follows with an
         // empty second argument and onlyIfStale false, so it makes its own state update before it
         // starts.
         Object current;
@@ -2338,7 +2468,7 @@ public final class MailViewModel extends BaseViewModel {
                 null,
                 folder,
                 "",
-                new FrameMetricsRingBuffer(),
+                new SearchSpec(),
                 empty,
                 true,
                 false,
@@ -2412,12 +2542,12 @@ public final class MailViewModel extends BaseViewModel {
                 8191
             );
         } while (!state.i(current, updated));
-        fetchMessage(folder, "", false);
+        loadMessages(folder, "", false);
     }
 
     /**
      * Commits a pending move. It takes the move out of the state and starts MailSyncJob with it,
-     * but only when the state still refers to the given instance. moveThreads and selectFolder
+     * but only when the state still refers to the given instance. applyBulkAction and selectFolder
      * call this before they replace or drop the move, so the earlier move still reaches its job.
      */
     public final void finishMove(LabelSet archive) {
@@ -2430,9 +2560,9 @@ public final class MailViewModel extends BaseViewModel {
             expected = state.getValue();
             value = (MainUiState) expected;
             // Identity check, not equals. The move is cleared only if the state still holds this
-            // exact LabelSet. A newer pending move stored by moveThreads in the meantime is left
+            // exact LabelSet. A newer pending move stored by applyBulkAction in the meantime is left
             // in place.
-            if (value.pendingMove == archive) {
+            if (value.pendingUndo == archive) {
                 value = MainUiState.copy(
                     value,
                     false,
@@ -2627,7 +2757,7 @@ public final class MailViewModel extends BaseViewModel {
     /**
      * The state update runs before FolderLoadJob is started.
      */
-    public final void loadThreadsFor(String folder) {
+    public final void loadContacts(String folder) {
         cl2 state;
         Object value;
         do {
@@ -2716,7 +2846,7 @@ public final class MailViewModel extends BaseViewModel {
         cy.N(gk1.x(this), null, null, new FolderLoadJob(this, folder, null, 1), 3);
     }
 
-    public final void loadThreads() {
+    public final void refresh() {
         cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 2), 3);
     }
 
@@ -2725,7 +2855,7 @@ public final class MailViewModel extends BaseViewModel {
      * true it is left alone. MailSyncContinuation starts in both cases. selectFolder passes a
      * folder name as the first argument.
      */
-    public final void fetchMessage(String threadId, String refresh, boolean onlyIfStale) {
+    public final void loadMessages(String threadId, String refresh, boolean onlyIfStale) {
         if (!onlyIfStale) {
             cl2 state;
             Object value;
@@ -2817,11 +2947,11 @@ public final class MailViewModel extends BaseViewModel {
             0), 3);
     }
 
-    public final void loadSubscription() {
+    public final void reloadPinned() {
         cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 7), 3);
     }
 
-    public final void setEnabledState() {
+    public final void loadScheduled() {
         cl2 state;
         Object value;
         do {

@@ -18,3 +18,9 @@ object ToastUtil {
         Handler(Looper.getMainLooper()).post { Toast.makeText(c, message, Toast.LENGTH_SHORT).show() }
     }
 }
+
+/** The view model's name for the same short message. */
+object ErrorReporter {
+    @JvmStatic
+    fun report(message: String) = ToastUtil.show(message)
+}

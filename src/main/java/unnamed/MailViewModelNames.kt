@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Kotlin jobs call MailViewModel.errorMessage in instance form. */
+fun MailViewModel.errorText(e: Throwable): String = MailViewModel.errorMessage(e)
