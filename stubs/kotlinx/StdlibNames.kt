@@ -1,5 +1,6 @@
 // Stand-ins for renamed kotlin-stdlib helpers the decompiled code calls (StringsKt, CollectionsKt,
-// Intrinsics, EmptyList/EmptySet/EmptyMap, copyTo, closeFinally): each hands on to kotlin-stdlib.
+// SetsKt, Intrinsics, EmptyList/EmptySet/EmptyMap, copyTo, closeFinally, buildString): each hands on
+// to kotlin-stdlib.
 package unnamed
 
 import java.io.Closeable
@@ -15,6 +16,48 @@ object StringExt {
 
 object ListOpsKt {
     @JvmStatic fun first(items: Iterable<*>) = items.first()
+    @JvmStatic fun plus(a: Collection<*>, b: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(a).apply { addAll(b) }
+    @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
+    @JvmStatic fun toSet(items: Iterable<*>): Set<Any?> = items.toSet()
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, mask: Int): String = items.joinToString(separator)
+    @JvmStatic fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+}
+
+object CollectionOps {
+    @JvmStatic fun last(items: List<*>): Any? = items.last()
+    @JvmStatic fun toSet(items: Iterable<*>): Set<Any?> = items.toSet()
+    @JvmStatic fun plus(items: Collection<*>, element: Any?): ArrayList<Any?> = ArrayList<Any?>(items).apply { add(element) }
+}
+
+object KotlinHelpers {
+    @JvmStatic fun parseList(element: Any?): List<Any?> = listOf(element)
+}
+
+object SetFactory {
+    @JvmStatic fun setOf(element: Any?): Set<Any?> = java.util.Collections.singleton(element)
+}
+
+object SetOps {
+    @JvmStatic fun plusAll(set: Set<*>, elements: Iterable<*>): Set<Any?> = set.plus(elements)
+    @JvmStatic fun minus(set: Set<*>, element: Any?): Set<Any?> = set.minus(element)
+    @JvmStatic fun plus(element: Any?, set: Set<*>): java.util.LinkedHashSet<Any?> = java.util.LinkedHashSet<Any?>(set).apply { add(element) }
+}
+
+object StateFactory {
+    @JvmStatic fun distinctItems(items: Iterable<*>): List<Any?> = items.distinct()
+}
+
+object PrefixMatching {
+    @JvmStatic fun startsWith(s: String, prefix: String, ignoreCase: Boolean) = s.startsWith(prefix, ignoreCase)
+}
+
+object PrefixUtilsKt {
+    @JvmStatic fun startsWith(s: String, prefix: String, ignoreCase: Boolean) = s.startsWith(prefix, ignoreCase)
+}
+
+object TextBuilder {
+    @JvmStatic fun of(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
 }
 
 object Checks {
@@ -37,3 +80,7 @@ object xh0 : List<Any?> by emptyList() { @JvmField val d = this }
 object ci0 : Set<Any?> by emptySet() { @JvmField val d = this }
 
 object NoEntriesMap : Map<Any?, Any?> by emptyMap()
+
+object ComposeUtil {
+    @JvmStatic fun builderOf(a: String?, b: String?, c: String?, d: String?, e: String?) = TextBuilder.of(a, b, c, d, e)
+}

@@ -184,25 +184,31 @@ public final class AdaptiveDetailLambda implements ComposeContentFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         MainUiState mainUiState = this.state;
-        boolean showHelp = mainUiState.showHelp;
-        boolean showAbout = mainUiState.showAbout;
+        // The local names are not the screens: each flag is the MainUiState field of the screen
+        // its branch shows (the callbacks each branch hands on fit that screen's actions, see
+        // MailScreens). notice = advanced compose, compose = contacts, search = signature,
+        // folders = scheduled, filters = vacation reply, contacts = filters, the seven account
+        // screens = the seven tool panels, help = notification settings, labels = compose, the
+        // opened item = the open conversation.
+        boolean showHelp = mainUiState.showNotificationSettings;
+        boolean showAbout = mainUiState.showTwoFactor;
         boolean showStorage = mainUiState.showStorage;
-        boolean showPrivacy = mainUiState.showPrivacy;
-        boolean showAppearance = mainUiState.showAppearance;
-        boolean showNotifications = mainUiState.showNotifications;
-        boolean showSignature = mainUiState.showSignature;
-        boolean showProfile = mainUiState.showProfile;
-        boolean showLabels = mainUiState.showLabels;
+        boolean showPrivacy = mainUiState.showSessions;
+        boolean showAppearance = mainUiState.showAiAsk;
+        boolean showNotifications = mainUiState.showDirectory;
+        boolean showSignature = mainUiState.showPhishingReports;
+        boolean showProfile = mainUiState.showFollowUps;
+        boolean showLabels = mainUiState.composing;
         boolean showSettings = mainUiState.showSettings;
-        boolean showContacts = mainUiState.showContacts;
-        boolean showFilters = mainUiState.showFilters;
-        boolean showFolders = mainUiState.showFolders;
-        boolean showSearch = mainUiState.showSearch;
-        boolean showCompose = mainUiState.showCompose;
-        boolean showNotice = mainUiState.showNotice;
-        Account account = mainUiState.account;
-        boolean isSignedOut = mainUiState.isSignedOut;
-        boolean isLoading = mainUiState.isLoading;
+        boolean showContacts = mainUiState.showFilters;
+        boolean showFilters = mainUiState.showVacation;
+        boolean showFolders = mainUiState.showScheduled;
+        boolean showSearch = mainUiState.showSignature;
+        boolean showCompose = mainUiState.showContacts;
+        boolean showNotice = mainUiState.advancedCompose;
+        Account account = mainUiState.user;
+        boolean isSignedOut = mainUiState.authRequired;
+        boolean isLoading = mainUiState.booting;
         androidx.compose.foundation.layout.b scope = (androidx.compose.foundation.layout.b) scopeArg;
         UiComposer composer = (UiComposer) composerArg;
         int changedFlags = (Integer) changedArg;
@@ -220,7 +226,7 @@ public final class AdaptiveDetailLambda implements ComposeContentFunction {
                     && account != null && !showNotice && !showCompose && !showSearch && !showFolders && !showFilters && !showContacts && !showSettings && !showLabels && !showProfile && !showSignature && !showNotifications && !showAppearance
                     && !showPrivacy && !showStorage && !showAbout && !showHelp ? 1 : 0;
             // Read before branching because both the two-pane and the single-pane paths use it.
-            EmailDetail emailDetail = mainUiState.selectedEmail;
+            EmailDetail emailDetail = mainUiState.openMessage;
             // Loading takes priority over every other state, including signed out.
             if (isLoading) {
                 // Each branch uses its own group key and must close it with endGroup, so the
@@ -300,7 +306,7 @@ public final class AdaptiveDetailLambda implements ComposeContentFunction {
                         // Like contacts, labels takes the flags and composer first.
                         MailScreens.labels(8, composer, this.menuSlot, this.menuStyle, this.menuLayout, this.snackSlot, mainUiState);
                         composer.endGroup(false);
-                    } else if (mainUiState.openedItem != null) {
+                    } else if (mainUiState.openThread != null) {
                         composer.startReplaceGroup(863318883);
                         MailScreens.itemScreen(mainUiState, this.snackStyle, this.snackLayout, this.sheetSlot, this.sheetLayout, this.sheetStyle, this.dialogSlot, composer, 8);
                         composer.endGroup(false);

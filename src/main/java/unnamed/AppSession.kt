@@ -38,6 +38,10 @@ class AppSession(context: Context) {
 
     val isLoggedIn: Boolean get() = session.cookie().startsWith("fm_session=")
 
+    /** The new-mail monitor's switch, kept with the monitor's other settings. */
+    fun monitoringEnabled(): Boolean =
+        appContext.getSharedPreferences("mail.monitor", Context.MODE_PRIVATE).getBoolean("enabled", true)
+
     suspend fun login(email: String, password: String, code: String): Account? {
         val body = JSONObject().put("email", email.trim()).put("password", password)
         if (code.isNotBlank()) body.put("code", code.trim())

@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.graphics.Rect;
-import android.view.FocusFinder;
-import android.view.View;
-import android.view.ViewGroup;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -19,14 +14,18 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-// Bound function reference that dispatches to one of several targets, selected by kind.
-public final class MailActionFunction extends BoundFunctionReference implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+// Bound function reference that dispatches to one of several targets, selected by kind. (Kinds 0
+// to 4, Compose internals R8 merged in, are in MailActionFunctionLibrary.java.)
+public final class MailActionFunction extends FunctionReferenceImpl implements Callback1 {
     public final int kind;
 
     public MailActionFunction(final MailViewModel target, final int kind) {
         // The receiver is typed as MailViewModel here. Any kind outside 6 to 29 reports the
         // openConversation name and signature.
-        super(1, 0, MailViewModel.class, target, functionName(kind), functionSignature(kind));
+        super(1, target, MailViewModel.class, functionName(kind), functionSignature(kind), 0);
         this.kind = kind;
     }
 
@@ -99,176 +98,51 @@ public final class MailActionFunction extends BoundFunctionReference implements 
     }
 
     /**
-     * Returns a Boolean for kind 1 and a FocusRequestResult (or null) for kinds 2 and 3. All other
-     * kinds return UnitValue.INSTANCE.
+     * Every kind returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(final Object p0) {
         // Each branch casts the receiver and p0 to the types its kind expects. A mismatched kind
         // and argument fails with ClassCastException.
         switch (kind) {
-            case 0: {
-                PendingAction action = (PendingAction) p0;
-                ActionList pending = ((HostComposeView) this.receiver).pendingActions;
-                // Adding the same action twice is a no-op, so the list never holds duplicates.
-                if (!pending.contains(action)) {
-                    pending.add(action);
-                }
-                return UnitValue.INSTANCE;
-            }
-            case 1: {
-                int direction = ((FocusDirectionBox) p0).value;
-                HostComposeView host = (HostComposeView) this.receiver;
-                boolean moved = false;
-                // Directions 7 and 8 never move focus, and the call returns false for them.
-                if (direction != 7 && direction != 8) {
-                    Number androidDirection = FocusInterop.toAndroidDirection(direction);
-                    if (androidDirection == null) {
-                        // If Checks.fail returns, the branch yields null rather than a Boolean.
-                        Checks.fail("Invalid focus direction");
-                        return null;
-                    }
-                    int intValue = androidDirection.intValue();
-                    Rect focusedRect = null;
-                    // The current focus rectangle is preferred as the search origin. Without one,
-                    // the search starts from the host's own focused view.
-                    ComposeRect current = host.currentFocusRect();
-                    if (current != null) {
-                        focusedRect = RectConversions.toAndroidRect(current);
-                    }
-                    FocusFinder finder = FocusFinder.getInstance();
-                    View next;
-                    if (focusedRect == null) {
-                        next = finder.findNextFocus(host, host.findFocus(), intValue);
-                    } else {
-                        next = finder.findNextFocusFromRect(host, focusedRect, intValue);
-                    }
-                    if (next != null) {
-                        // moved stays false when FocusFinder finds no candidate in that direction.
-                        moved = FocusInterop.requestFocusIn(next, intValue, focusedRect);
-                    }
-                }
-                return moved;
-            }
-            case 2: {
-                int direction = ((FocusDirectionBox) p0).value;
-                FocusInteropNode node = (FocusInteropNode) this.receiver;
-                View view = ViewFocusUtils.embeddedView(node);
-                FocusRequestResult outcome;
-                // If the embedded view already holds focus, nothing is requested and focus entry
-                // proceeds.
-                if (!view.isFocused() && !view.hasFocus()) {
-                    FocusManagerHandle focusOwner = ((HostComposeView) NodeOwners.requireOwner(node)).getFocusOwner();
-                    View hostView = (View) NodeOwners.requireOwner(node);
-                    // The rectangle comes from the focus owner, so the embedded view picks a child
-                    // near where focus came from. A refused request cancels the move.
-                    outcome = FocusInterop.requestFocusIn(view, FocusInterop.toAndroidDirection(direction),
-                            ViewFocusUtils.focusRectFor(focusOwner, hostView, view))
-                            ? FocusRequestResult.PROCEED : FocusRequestResult.CANCEL;
-                } else {
-                    outcome = FocusRequestResult.PROCEED;
-                }
-                return outcome;
-            }
-            case 3: {
-                int direction = ((FocusDirectionBox) p0).value;
-                FocusInteropNode node = (FocusInteropNode) this.receiver;
-                View view = ViewFocusUtils.embeddedView(node);
-                Object result = null;
-                // If the embedded view no longer holds focus, there is nothing to pull back out,
-                // so exit proceeds.
-                if (!view.hasFocus()) {
-                    result = FocusRequestResult.PROCEED;
-                } else {
-                    FocusManagerHandle focusOwner = ((HostComposeView) NodeOwners.requireOwner(node)).getFocusOwner();
-                    View hostView = (View) NodeOwners.requireOwner(node);
-                    // A plain View has no children to move between, so focus goes straight back to
-                    // the host.
-                    if (!(view instanceof ViewGroup)) {
-                        if (hostView.requestFocus()) {
-                            result = FocusRequestResult.PROCEED;
-                        } else {
-                            Checks.fail("host view did not take focus");
-                        }
-                    } else {
-                        Rect focusedRect = ViewFocusUtils.focusRectFor(focusOwner, hostView, view);
-                        Integer androidDirection = FocusInterop.toAndroidDirection(direction);
-                        int intValue;
-                        if (androidDirection != null) {
-                            intValue = androidDirection;
-                        } else {
-                            // View.FOCUS_DOWN
-                            intValue = 130;
-                        }
-                        FocusFinder finder = FocusFinder.getInstance();
-                        // A remembered focused child is the search origin. Otherwise the search
-                        // starts from the focus rectangle.
-                        View focusedChild = node.focusedChild;
-                        View next;
-                        if (focusedChild != null) {
-                            next = finder.findNextFocus((ViewGroup) hostView, focusedChild, intValue);
-                        } else {
-                            next = finder.findNextFocusFromRect((ViewGroup) hostView, focusedRect, intValue);
-                        }
-                        // If the next candidate lies inside the embedded view, focus moves there
-                        // and exit is cancelled, keeping focus inside. Any other result hands
-                        // focus to the host.
-                        if (next != null && ViewFocusUtils.containsView(view, next)) {
-                            next.requestFocus(intValue, focusedRect);
-                            result = FocusRequestResult.CANCEL;
-                        } else if (hostView.requestFocus()) {
-                            result = FocusRequestResult.PROCEED;
-                        } else {
-                            Checks.fail("host view did not take focus");
-                        }
-                    }
-                }
-                // Stays null only when the host refuses focus and Checks.fail returns.
-                return result;
-            }
-            case 4: {
-                Throwable error = (Throwable) p0;
-                ((FailureHandler) this.receiver).handle(error);
-                return UnitValue.INSTANCE;
-            }
             case 5: {
-                MailConversation conversation = (MailConversation) p0;
+                MessageState conversation = (MessageState) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                String folder = ((MailUiState) state.getValue()).selectedMailboxId;
+                cl2 state = vm.state;
+                String folder = ((MainUiState) state.getValue()).selectedFolder;
                 List messages = conversation.messages;
                 // A multi-message thread opens as a thread, except in a mailbox whose id contains
                 // "draft" in any case. Single messages and draft folders open the last message
                 // directly.
-                if (messages.size() > 1 && !Prompts.contains(folder, "draft", true)) {
+                if (messages.size() > 1 && !StringExt.contains(folder, "draft", true)) {
                     // Expand the last message of the thread and mark it read
-                    String lastId = ((MailMessage) CollectionOps.last(messages)).id;
-                    Object current;
-                    MailUiState ui;
+                    String lastId = ((MessageItem) CollectionOps.last(messages)).id;
+                    MainUiState current;
+                    MainUiState ui;
                     Set expanded;
                     ArrayList updated;
-                    EmptyMapSingleton noDetails;
+                    Map noDetails;
                     // Compare-and-set loop. Every value stored is rebuilt from the freshly read
                     // state on each retry, so a concurrent update is not overwritten. Work inside
                     // the loop must have no side effects, since it may run more than once.
                     do {
                         current = state.getValue();
-                        ui = (MailUiState) current;
+                        ui = (MainUiState) current;
                         // Only the last message starts expanded, and thread details are reset to
                         // an empty map for the new thread.
                         expanded = SetFactory.setOf(lastId);
                         Iterable listMessages = ui.messages;
-                        updated = new ArrayList<>(ModifierChain.sizeHint(listMessages));
-                        for (MailMessage msg : (Iterable<MailMessage>) listMessages) {
+                        updated = new ArrayList<>(cy.v(listMessages));
+                        for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                             if (msg.id.equals(lastId)) {
                                 // The first flag is the read state, the same slot kind 7 writes.
-                                msg = MailMessage.copy$default(msg, true, false, 8127);
+                                msg = MessageItem.copy(msg, true, false, 8127);
                             }
                             updated.add(msg);
                         }
-                        noDetails = EmptyMapSingleton.INSTANCE;
+                        noDetails = NoEntriesMap.INSTANCE;
                     } while (!state.compareAndSet(current,
-                            MailUiState.copy$default(ui, false, false, null, null, null, null, null, updated, false, false, null, null,
+                            MainUiState.copy(ui, false, false, null, null, null, null, null, updated, false, false, null, null,
                             null, conversation, noDetails, expanded, null, false, false, null, null, null, null, false, 0, null, null,
                             false, false, null, false, null, false, false, null, false, false, null, false, false,
                             null, false, null, false, false, null, false, null, null, null, false, false, null,
@@ -278,30 +152,30 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                     // thread already open.
                     vm.loadThreadMessageBody(lastId);
                 } else {
-                    vm.showMessage(((MailMessage) CollectionOps.last(messages)).id);
+                    vm.openMessage(((MessageItem) CollectionOps.last(messages)).id);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
-                MailConversation conversation = (MailConversation) p0;
+                MessageState conversation = (MessageState) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
                 // Converted to a set so each id is tested once. An empty conversation yields an
                 // empty set.
                 Set ids = CollectionOps.toSet(conversation.messageIds());
-                AtomicStateFlow state = vm.state;
-                Object current;
-                MailUiState ui;
+                cl2 state = vm.state;
+                MainUiState current;
+                MainUiState ui;
                 Set newSelection;
                 do {
                     current = state.getValue();
-                    ui = (MailUiState) current;
+                    ui = (MainUiState) current;
                     boolean allSelected;
                     // An empty id set counts as not all selected, so the else branch adds nothing
                     // and the selection is unchanged.
                     if (!ids.isEmpty()) {
                         allSelected = true;
                         for (Object id : ids) {
-                            if (!ui.selectedConversationIds.contains(id)) {
+                            if (!ui.selectedUids.contains(id)) {
                                 allSelected = false;
                                 break;
                             }
@@ -311,7 +185,7 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                     }
                     // Deselect when every message is already selected, otherwise select them all
                     if (allSelected) {
-                        Set selected = ui.selectedConversationIds;
+                        Set selected = ui.selectedUids;
                         Collection toRemove = ids;
                         if (toRemove.isEmpty()) {
                             newSelection = CollectionOps.toSet(selected);
@@ -327,204 +201,204 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                             newSelection = remaining;
                         }
                     } else {
-                        newSelection = SetOps.plusAll(ui.selectedConversationIds, ids);
+                        newSelection = SetOps.plusAll(ui.selectedUids, ids);
                     }
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default(ui, false, false, null, null, null, null, null, null, false, false, null, newSelection, null,
+                        MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, newSelection, null,
                         null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false,
                         false, null, false, null, false, false, null, false, false, null, false, false, null, false,
                         null, false, false, null, false, null, null, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -4097, -1, 8191)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 boolean read = (Boolean) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
+                cl2 state = vm.state;
                 // Targets and folder are captured before the selection is cleared. The background
                 // job receives these captured values.
-                ArrayList targets = vm.selectedConversations();
+                ArrayList targets = vm.selectedThreads();
                 HashSet ids = new HashSet<>();
                 int size = targets.size();
                 for (int index = 0; index < size; index++) {
-                    ids.add(((MailMessage) targets.get(index)).id);
+                    ids.add(((MessageItem) targets.get(index)).id);
                 }
-                String folder = ((MailUiState) state.getValue()).selectedMailboxId;
+                String folder = ((MainUiState) state.getValue()).selectedFolder;
                 vm.clearSelection();
-                Object current;
-                MailUiState ui;
+                MainUiState current;
+                MainUiState ui;
                 ArrayList updated;
                 // The visible list is updated locally first. Only messages whose id was among the
                 // targets change.
                 do {
                     current = state.getValue();
-                    ui = (MailUiState) current;
+                    ui = (MainUiState) current;
                     Iterable listMessages = ui.messages;
-                    updated = new ArrayList<>(ModifierChain.sizeHint(listMessages));
-                    for (MailMessage msg : (Iterable<MailMessage>) listMessages) {
+                    updated = new ArrayList<>(cy.v(listMessages));
+                    for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                         if (ids.contains(msg.id)) {
-                            msg = MailMessage.copy$default(msg, read, false, 8127);
+                            msg = MessageItem.copy(msg, read, false, 8127);
                         }
                         updated.add(msg);
                     }
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default(ui, false, false, null, null, null, null, null, updated, false, false, null, null, null,
+                        MainUiState.copy(ui, false, false, null, null, null, null, null, updated, false, false, null, null, null,
                         null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false,
                         false, null, false, null, false, false, null, false, false, null, false, false, null, false,
                         null, false, false, null, false, null, null, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -257, -1, 8191)));
                 // The job gets the same read flag and the folder captured before the change.
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new BulkUpdateJob(targets, vm, folder, read, null, 0), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new BulkUpdateJob(targets, vm, folder, read, null, 0), 3);
+                return Unit.INSTANCE;
             }
             case 8: {
                 boolean starred = (Boolean) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                ArrayList targets = vm.selectedConversations();
+                cl2 state = vm.state;
+                ArrayList targets = vm.selectedThreads();
                 HashSet ids = new HashSet<>();
                 int size = targets.size();
                 for (int index = 0; index < size; index++) {
-                    ids.add(((MailMessage) targets.get(index)).id);
+                    ids.add(((MessageItem) targets.get(index)).id);
                 }
-                String folder = ((MailUiState) state.getValue()).selectedMailboxId;
+                String folder = ((MainUiState) state.getValue()).selectedFolder;
                 vm.clearSelection();
-                Object current;
-                MailUiState ui;
+                MainUiState current;
+                MainUiState ui;
                 ArrayList updated;
                 do {
                     current = state.getValue();
-                    ui = (MailUiState) current;
+                    ui = (MainUiState) current;
                     Iterable listMessages = ui.messages;
-                    updated = new ArrayList<>(ModifierChain.sizeHint(listMessages));
-                    for (MailMessage msg : (Iterable<MailMessage>) listMessages) {
+                    updated = new ArrayList<>(cy.v(listMessages));
+                    for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                         if (ids.contains(msg.id)) {
                             // Here the second flag is the starred state. The read state is passed
                             // as false in the other slot.
-                            msg = MailMessage.copy$default(msg, false, starred, 8063);
+                            msg = MessageItem.copy(msg, false, starred, 8063);
                         }
                         updated.add(msg);
                     }
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default(ui, false, false, null, null, null, null, null, updated, false, false, null, null, null,
+                        MainUiState.copy(ui, false, false, null, null, null, null, null, updated, false, false, null, null, null,
                         null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false,
                         false, null, false, null, false, false, null, false, false, null, false, false, null, false,
                         null, false, false, null, false, null, null, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -257, -1, 8191)));
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new BulkUpdateJob(targets, vm, folder, starred, null, 1), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new BulkUpdateJob(targets, vm, folder, starred, null, 1), 3);
+                return Unit.INSTANCE;
             }
             case 9: {
                 String duration = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                ArrayList targets = vm.selectedConversations();
-                AtomicStateFlow state = vm.state;
-                String folder = ((MailUiState) state.getValue()).selectedMailboxId;
+                ArrayList targets = vm.selectedThreads();
+                cl2 state = vm.state;
+                String folder = ((MainUiState) state.getValue()).selectedFolder;
                 // Parsed once, before the list changes, so every target gets the same snooze time.
-                long until = MailViewModel.parseSnoozeTime(duration);
+                long until = MailViewModel.snoozeUntil(duration);
                 HashSet ids = new HashSet<>();
                 int size = targets.size();
                 for (int index = 0; index < size; index++) {
-                    ids.add(((MailMessage) targets.get(index)).id);
+                    ids.add(((MessageItem) targets.get(index)).id);
                 }
                 vm.clearSelection();
-                Object current;
-                MailUiState ui;
+                MainUiState current;
+                MainUiState ui;
                 ArrayList remaining;
                 // Snoozed messages are dropped from the visible list rather than flagged, and a
                 // "Snoozed" status text is set in the same update.
                 do {
                     current = state.getValue();
-                    ui = (MailUiState) current;
+                    ui = (MainUiState) current;
                     Iterable listMessages = ui.messages;
                     remaining = new ArrayList<>();
                     for (Object msg : listMessages) {
-                        if (!ids.contains(((MailMessage) msg).id)) {
+                        if (!ids.contains(((MessageItem) msg).id)) {
                             remaining.add(msg);
                         }
                     }
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default(ui, false, false, null, null, null, null, null, remaining, false, false, null, null, null,
+                        MainUiState.copy(ui, false, false, null, null, null, null, null, remaining, false, false, null, null, null,
                         null, null, null, null, false, false, null, "Snoozed", null, null, false, 0, null, null,
                         false, false, null, false, null, false, false, null, false, false, null, false, false, null,
                         false, null, false, false, null, false, null, null, null, false, false, null, false, false,
                         null, false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -4194561, -1, 8191)));
                 // The job receives the id set, not the message list.
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new SnoozeJob(ids, vm, folder, until, null, 0), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new SnoozeJob(ids, vm, folder, until, null, 0), 3);
+                return Unit.INSTANCE;
             }
             case 10: {
                 int toMailboxId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                ArrayList targets = vm.selectedConversations();
-                String folder = ((MailUiState) vm.state.getValue()).selectedMailboxId;
+                ArrayList targets = vm.selectedThreads();
+                String folder = ((MainUiState) vm.state.getValue()).selectedFolder;
                 vm.clearSelection();
                 // No local list change is made here. The only effect besides clearing the
                 // selection is the job.
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new BulkMoveJob(targets, vm, folder, toMailboxId, null, 0), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new BulkMoveJob(targets, vm, folder, toMailboxId, null, 0), 3);
+                return Unit.INSTANCE;
             }
             case 11: {
                 String key = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                Object current;
+                cl2 state = vm.state;
+                MainUiState current;
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default((MailUiState) current, false, false, null, null, null, null, null, null, false, false, null,
+                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null,
                         null, key, null, null, null, null, false, false, null, null, null, null, false, 0, null, null,
                         false, false, null, false, null, false, false, null, false, false, null, false, false, null,
                         false, null, false, false, null, false, null, null, null, false, false, null, false, false,
                         null, false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -8193, -1, 8191)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
+                cl2 state = vm.state;
                 // The choice between collapse and expand is made on this snapshot, before the
                 // update loop.
-                if (((MailUiState) state.getValue()).expandedThreadMessageIds.contains(id)) {
-                    Object current;
-                    MailUiState ui;
+                if (((MainUiState) state.getValue()).threadExpanded.contains(id)) {
+                    MainUiState current;
+                    MainUiState ui;
                     do {
                         current = state.getValue();
-                        ui = (MailUiState) current;
+                        ui = (MainUiState) current;
                     } while (!state.compareAndSet(current,
-                            MailUiState.copy$default(ui, false, false, null, null, null, null, null, null, false, false, null, null,
-                            null, null, null, SetOps.minus(ui.expandedThreadMessageIds, id), null, false, false, null, null, null, null, false, 0,
+                            MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null,
+                            null, null, null, SetOps.minus(ui.threadExpanded, id), null, false, false, null, null, null, null, false, 0,
                             null, null, false, false, null, false, null, false, false, null, false, false, null,
                             false, false, null, false, null, false, false, null, false, null, null, null, false,
                             false, null, false, false, null, false, false, null, false, false, null, false, false,
                             null, false, false, null, false, false, false, false, null, null, false, -65537, -1,
                             8191)));
                 } else {
-                    Object current;
-                    MailUiState ui;
+                    MainUiState current;
+                    MainUiState ui;
                     LinkedHashSet expanded;
                     ArrayList updated;
                     do {
                         current = state.getValue();
-                        ui = (MailUiState) current;
+                        ui = (MainUiState) current;
                         // Expanding also marks the message read and then loads its body.
                         // Re-expanding an id loads it again.
-                        expanded = SetOps.plus(id, ui.expandedThreadMessageIds);
+                        expanded = SetOps.plus(id, ui.threadExpanded);
                         Iterable listMessages = ui.messages;
-                        updated = new ArrayList<>(ModifierChain.sizeHint(listMessages));
-                        for (MailMessage msg : (Iterable<MailMessage>) listMessages) {
+                        updated = new ArrayList<>(cy.v(listMessages));
+                        for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                             if (msg.id.equals(id)) {
-                                msg = MailMessage.copy$default(msg, true, false, 8127);
+                                msg = MessageItem.copy(msg, true, false, 8127);
                             }
                             updated.add(msg);
                         }
                     } while (!state.compareAndSet(current,
-                            MailUiState.copy$default(ui, false, false, null, null, null, null, null, updated, false, false, null, null,
+                            MainUiState.copy(ui, false, false, null, null, null, null, null, updated, false, false, null, null,
                             null, null, null, expanded, null, false, false, null, null, null, null, false, 0, null, null,
                             false, false, null, false, null, false, false, null, false, false, null, false, false,
                             null, false, null, false, false, null, false, null, null, null, false, false, null,
@@ -532,48 +406,48 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                             false, null, false, false, false, false, null, null, false, -65793, -1, 8191)));
                     vm.loadThreadMessageBody(id);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                Object current;
+                cl2 state = vm.state;
+                MainUiState current;
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default((MailUiState) current, false, false, null, null, null, null, null, null, false, false, null,
-                        null, null, null, EmptyMapSingleton.INSTANCE, EmptySetSingleton.INSTANCE, null, false, false, null, null, null, null, false, 0, null,
+                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null,
+                        null, null, null, NoEntriesMap.INSTANCE, ci0.d, null, false, false, null, null, null, null, false, 0, null,
                         null, false, false, null, false, null, false, false, null, false, false, null, false, false,
                         null, false, null, false, false, null, false, null, null, null, false, false, null, false,
                         false, null, false, false, null, false, false, null, false, false, null, false, false, null,
                         false, false, false, false, null, null, false, -114689, -1, 8191)));
-                vm.showMessage(id);
-                return UnitValue.INSTANCE;
+                vm.openMessage(id);
+                return Unit.INSTANCE;
             }
             case 14: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                MailMessagePayload detail = (MailMessagePayload) ((MailUiState) state.getValue()).threadMessageDetails.get(id);
+                cl2 state = vm.state;
+                EmailDetail detail = (EmailDetail) ((MainUiState) state.getValue()).threadBodies.get(id);
                 // Replying needs the loaded details for this id. Without them the call does
                 // nothing.
                 if (detail != null) {
-                    MailAddress sender = detail.sender;
+                    EmailAddress sender = detail.from;
                     String date = detail.date;
                     String senderName = sender.displayName();
-                    String bodyText = detail.bodyText;
+                    String bodyText = detail.text;
                     // A blank plain-text body falls back to text converted from the HTML body.
-                    String source = Prompts.isBlank(bodyText) ? MailViewModel.htmlToPlainText(detail.bodyHtml) : bodyText;
+                    String source = StringExt.isBlank(bodyText) ? MailViewModel.stripHtml(detail.html) : bodyText;
                     // Example: date "Mon", sender "Ann", body "Hi" gives "\n\n--- On Mon, Ann
                     // wrote ---\nHi".
                     String quoted = TextBuilder.of("\n\n--- On ", date, ", ", senderName, " wrote ---\n").append((Object) source).toString();
-                    Object current;
-                    MailUiState ui;
+                    MainUiState current;
+                    MainUiState ui;
                     ComposeDraft draft;
                     do {
                         current = state.getValue();
-                        ui = (MailUiState) current;
+                        ui = (MainUiState) current;
                         String subject = detail.subject;
                         // Prefix check ignores case, so "re: Lunch" stays as is and "Lunch"
                         // becomes "Re: Lunch".
@@ -582,54 +456,54 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                         // in the quote header.
                         draft = new ComposeDraft(sender.email, null, subject, quoted, null, null, 102);
                     } while (!state.compareAndSet(current,
-                            MailUiState.copy$default(ui, false, false, null, null, null, null, null, null, false, false, null, null,
-                            null, null, EmptyMapSingleton.INSTANCE, EmptySetSingleton.INSTANCE, null, false, true, draft, null, null, null, false, 0, null, null,
+                            MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null,
+                            null, null, NoEntriesMap.INSTANCE, ci0.d, null, false, true, draft, null, null, null, false, 0, null, null,
                             false, false, null, false, null, false, false, null, false, false, null, false, false,
                             null, false, null, false, false, null, false, null, null, null, false, false, null,
                             false, false, null, false, false, null, false, false, null, false, false, null, false,
                             false, null, false, false, false, false, null, null, false, -10207233, -1, 8191)));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                MailMessagePayload detail = (MailMessagePayload) ((MailUiState) state.getValue()).threadMessageDetails.get(id);
+                cl2 state = vm.state;
+                EmailDetail detail = (EmailDetail) ((MainUiState) state.getValue()).threadBodies.get(id);
                 // Same rule as reply: nothing happens until details for this id are loaded.
                 if (detail != null) {
                     String subject = detail.subject;
-                    String senderName = detail.sender.displayName();
-                    String bodyText = detail.bodyText;
-                    String source = Prompts.isBlank(bodyText) ? MailViewModel.htmlToPlainText(detail.bodyHtml) : bodyText;
+                    String senderName = detail.from.displayName();
+                    String bodyText = detail.text;
+                    String source = StringExt.isBlank(bodyText) ? MailViewModel.stripHtml(detail.html) : bodyText;
                     // Example: sender "Ann", subject "Plan", body "Hi" gives "\n\n--- Forwarded
                     // message ---\nFrom: Ann\nSubject: Plan\n\nHi".
                     String quoted = TextBuilder.of("\n\n--- Forwarded message ---\nFrom: ", senderName, "\nSubject: ", subject, "\n\n").append((Object) source)
                             .toString();
-                    Object current;
-                    MailUiState ui;
+                    MainUiState current;
+                    MainUiState ui;
                     ComposeDraft draft;
                     do {
                         current = state.getValue();
-                        ui = (MailUiState) current;
+                        ui = (MainUiState) current;
                         // Recipient starts empty. "Fwd:" is added only when the subject lacks it,
                         // ignoring case.
                         draft = new ComposeDraft("", null, PrefixMatching.startsWith(subject, "Fwd:", true) ? subject : "Fwd: ".concat(subject), quoted, null, null, 102);
                     } while (!state.compareAndSet(current,
-                            MailUiState.copy$default(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null,
-                            EmptyMapSingleton.INSTANCE, EmptySetSingleton.INSTANCE, null, false, true, draft, null, null, null, false, 0, null, null, false, false, null,
+                            MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null,
+                            NoEntriesMap.INSTANCE, ci0.d, null, false, true, draft, null, null, null, false, 0, null, null, false, false, null,
                             false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                             null, false, null, null, null, false, false, null, false, false, null, false, false, null, false,
                             false, null, false, false, null, false, false, null, false, false, false, false, null, null, false,
                             -10207233, -1, 8191)));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                MailConversation conversation = ((MailUiState) state.getValue()).selectedConversation;
+                cl2 state = vm.state;
+                MessageState conversation = ((MainUiState) state.getValue()).openThread;
                 if (conversation != null) {
                     Iterator iterator = conversation.messages.iterator();
                     Object match;
@@ -641,49 +515,49 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                             break;
                         }
                         match = iterator.next();
-                    } while (!((MailMessage) match).id.equals(id));
-                    MailMessage message = (MailMessage) match;
+                    } while (!((MessageItem) match).id.equals(id));
+                    MessageItem message = (MessageItem) match;
                     if (message != null) {
                         // The new star state is fixed from this snapshot, so retries of the loop
                         // write the same value.
                         boolean starred = !message.starred;
-                        String folder = ((MailUiState) state.getValue()).selectedMailboxId;
-                        Object current;
-                        MailUiState ui;
+                        String folder = ((MainUiState) state.getValue()).selectedFolder;
+                        MainUiState current;
+                        MainUiState ui;
                         Map details;
-                        MailConversation updatedConversation;
+                        MessageState updatedConversation;
                         ArrayList updatedMessages;
                         // The star is changed in three places at once: the open thread, the
                         // mailbox list and the details map. This keeps all three views consistent.
                         do {
                             current = state.getValue();
-                            ui = (MailUiState) current;
-                            MailConversation opened = ui.selectedConversation;
-                            details = ui.threadMessageDetails;
+                            ui = (MainUiState) current;
+                            MessageState opened = ui.openThread;
+                            details = ui.threadBodies;
                             if (opened != null) {
                                 Iterable threadMessages = opened.messages;
-                                ArrayList threadCopy = new ArrayList<>(ModifierChain.sizeHint(threadMessages));
-                                for (MailMessage msg : (Iterable<MailMessage>) threadMessages) {
+                                ArrayList threadCopy = new ArrayList<>(cy.v(threadMessages));
+                                for (MessageItem msg : (Iterable<MessageItem>) threadMessages) {
                                     if (msg.id.equals(id)) {
-                                        msg = MailMessage.copy$default(msg, false, starred, 8063);
+                                        msg = MessageItem.copy(msg, false, starred, 8063);
                                     }
                                     threadCopy.add(msg);
                                 }
-                                updatedConversation = new MailConversation(opened.id, threadCopy);
+                                updatedConversation = new MessageState(opened.id, threadCopy);
                             } else {
                                 updatedConversation = null;
                             }
                             Iterable listMessages = ui.messages;
-                            updatedMessages = new ArrayList<>(ModifierChain.sizeHint(listMessages));
-                            for (MailMessage msg : (Iterable<MailMessage>) listMessages) {
+                            updatedMessages = new ArrayList<>(cy.v(listMessages));
+                            for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                                 if (msg.id.equals(id)) {
-                                    msg = MailMessage.copy$default(msg, false, starred, 8063);
+                                    msg = MessageItem.copy(msg, false, starred, 8063);
                                 }
                                 updatedMessages.add(msg);
                             }
-                            MailMessagePayload detail = (MailMessagePayload) details.get(id);
+                            EmailDetail detail = (EmailDetail) details.get(id);
                             if (detail != null) {
-                                MailMessagePayload starredDetail = MailMessagePayload.withStarred(detail, starred);
+                                EmailDetail starredDetail = EmailDetail.withStarred(detail, starred);
                                 if (details.isEmpty()) {
                                     details = Collections.singletonMap(id, starredDetail);
                                 } else {
@@ -695,36 +569,36 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                                 }
                             }
                         } while (!state.compareAndSet(current,
-                                MailUiState.copy$default(ui, false, false, null, null, null, null, null, updatedMessages, false, false, null, null, null, updatedConversation,
+                                MainUiState.copy(ui, false, false, null, null, null, null, null, updatedMessages, false, false, null, null, null, updatedConversation,
                                 details, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null,
                                 false, null, false, false, null, false, false, null, false, false, null, false, null, false,
                                 false, null, false, null, null, null, false, false, null, false, false, null, false, false,
                                 null, false, false, null, false, false, null, false, false, null, false, false, false, false,
                                 null, null, false, -49409, -1, 8191)));
                         // The job gets the folder read before the update and the toggled value.
-                        ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new MailToggleMessageJob(vm, folder, id, starred, null, 2), 3);
+                        cy.N(gk1.x(vm), null, null, new MailToggleMessageJob(vm, folder, id, starred, null, 2), 3);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 String folder = (String) p0;
                 ((MailViewModel) this.receiver).selectFolder(folder);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 String query = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
+                cl2 state = vm.state;
                 StringBuilder freeText = new StringBuilder();
                 // The query is trimmed and split on runs of whitespace. A query with no whitespace
                 // becomes one piece.
-                String trimmed = Prompts.trim(query).toString();
+                String trimmed = StringExt.trim(query).toString();
                 Pattern whitespace = Pattern.compile("\\s+");
                 Matcher matcher = whitespace.matcher(trimmed);
                 Iterable parts;
                 if (!matcher.find()) {
-                    parts = ModifierChain.listOf(trimmed.toString());
+                    parts = Collections.singletonList(trimmed.toString());
                 } else {
                     ArrayList pieces = new ArrayList<>(10);
                     int start = 0;
@@ -740,7 +614,7 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                 ArrayList tokens = new ArrayList<>();
                 for (Object part : parts) {
                     // Blank pieces are dropped, so an empty query yields no tokens.
-                    if (!Prompts.isBlank((String) part)) {
+                    if (!StringExt.isBlank((String) part)) {
                         tokens.add(part);
                     }
                 }
@@ -781,14 +655,14 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                         freeText.append(' ');
                     }
                 }
-                SearchQuery parsed = new SearchQuery(Prompts.trim(freeText.toString()).toString(), unread, starred, hasAttachment, from, to, subject);
-                Object current;
-                MailUiState updated;
+                SearchSpec parsed = new SearchSpec(StringExt.trim(freeText.toString()).toString(), unread, starred, hasAttachment, from, to, subject);
+                MainUiState current;
+                MainUiState updated;
                 do {
                     current = state.getValue();
                     // The raw query is stored next to the parsed one, so the search box keeps what
                     // was typed.
-                    updated = MailUiState.copy$default((MailUiState) current, false, false, null, null, null, query, parsed, null, false, false, null, null, null, null,
+                    updated = MainUiState.copy((MainUiState) current, false, false, null, null, null, query, parsed, null, false, false, null, null, null, null,
                             null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null,
                             false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                             null, false, null, null, null, false, false, null, false, false, null, false, false, null, false,
@@ -796,22 +670,22 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                             -193, -1, 8191);
                 } while (!state.compareAndSet(current, updated));
                 // The search gets the mailbox id read after the update, and only the free text.
-                vm.runSearch(((MailUiState) state.getValue()).selectedMailboxId, parsed.text, false);
-                return UnitValue.INSTANCE;
+                vm.loadMessages(((MainUiState) state.getValue()).selectedFolder, parsed.query, false);
+                return Unit.INSTANCE;
             }
             case 19: {
                 String id = (String) p0;
-                ((MailViewModel) this.receiver).showMessage(id);
-                return UnitValue.INSTANCE;
+                ((MailViewModel) this.receiver).openMessage(id);
+                return Unit.INSTANCE;
             }
             case 20: {
                 String duration = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                vm.launch(new MailViewModelSnoozeOperation(vm, duration, null));
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new MailViewModelSnoozeOperation(vm, duration, null), 3);
+                return Unit.INSTANCE;
             }
             case 21: {
-                MailSendRequest request = (MailSendRequest) p0;
+                OutgoingMessage request = (OutgoingMessage) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
                 // The current time becomes the outbox entry's id. Retry and discard find the entry
                 // by this value.
@@ -819,50 +693,50 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                 String to = request.to;
                 // Placeholders are used only for the outbox entry. The request is passed on
                 // unchanged.
-                String recipient = Prompts.isBlank(to) ? "(no recipient)" : to;
+                String recipient = StringExt.isBlank(to) ? "(no recipient)" : to;
                 String subject = request.subject;
-                String title = Prompts.isBlank(subject) ? "(No subject)" : subject;
-                MailOutboxMessage pending = new MailOutboxMessage(now, recipient, title, MailOutboxStatus.SENDING, null, request);
-                AtomicStateFlow state = vm.state;
-                Object current;
-                MailUiState ui;
+                String title = StringExt.isBlank(subject) ? "(No subject)" : subject;
+                OutboxItem pending = new OutboxItem(now, recipient, title, OutboxStatus.SENDING, null, request);
+                cl2 state = vm.state;
+                MainUiState current;
+                MainUiState ui;
                 do {
                     current = state.getValue();
-                    ui = (MailUiState) current;
+                    ui = (MainUiState) current;
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null,
-                        null, null, false, false, null, null, null, null, false, 0, null, null, false, false, CollectionOps.plus(ui.outboxMessages, pending),
+                        MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null,
+                        null, null, false, false, null, null, null, null, false, 0, null, null, false, false, CollectionOps.plus(ui.outbox, pending),
                         false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                         null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false,
                         null, false, false, null, false, false, null, false, false, false, false, null, null, false, 2136473599,
                         -1, 8191)));
                 // The job receives the same entry that was just appended, so it can find it in the
                 // outbox by id.
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new OutboxRetryJob(vm, pending.request, pending, null, 10), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new OutboxRetryJob(vm, pending.request, pending, null, 10), 3);
+                return Unit.INSTANCE;
             }
             case 22: {
-                MailSendRequest request = (MailSendRequest) p0;
+                OutgoingMessage request = (OutgoingMessage) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                Object current;
+                cl2 state = vm.state;
+                MainUiState current;
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default((MailUiState) current, false, false, null, null, null, null, null, null, false, false, null, null, null,
+                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null, null, null,
                         null, null, null, null, false, false, null, "Saved to Drafts", null, null, false, 0, null, null, false,
                         false, null, false, null, false, false, null, false, false, null, false, false, null, false, null,
                         false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, null, false, false, false, false, null, null,
                         false, -4718593, -1, 8191)));
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new MailViewModelSaveDraftAction(vm, request, null, 1), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new MailViewModelSaveDraftAction(vm, request, null, 1), 3);
+                return Unit.INSTANCE;
             }
             case 23: {
                 long outboxId = ((Number) p0).longValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                Iterator iterator = ((MailUiState) state.getValue()).outboxMessages.iterator();
+                cl2 state = vm.state;
+                Iterator iterator = ((MainUiState) state.getValue()).outbox.iterator();
                 Object match;
                 do {
                     if (!iterator.hasNext()) {
@@ -870,21 +744,21 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                         break;
                     }
                     match = iterator.next();
-                } while (((MailOutboxMessage) match).id != outboxId);
-                MailOutboxMessage pending = (MailOutboxMessage) match;
+                } while (((OutboxItem) match).id != outboxId);
+                OutboxItem pending = (OutboxItem) match;
                 if (pending != null) {
                     // The entry goes back to SENDING before the job restarts, so the outbox shows
                     // it as in progress.
-                    MailOutboxMessage retried = MailOutboxMessage.copy$default(pending, MailOutboxStatus.SENDING, null);
-                    Object current;
-                    MailUiState ui;
+                    OutboxItem retried = OutboxItem.copy(pending, OutboxStatus.SENDING, null);
+                    MainUiState current;
+                    MainUiState ui;
                     ArrayList updated;
                     do {
                         current = state.getValue();
-                        ui = (MailUiState) current;
-                        Iterable outbox = ui.outboxMessages;
-                        updated = new ArrayList<>(ModifierChain.sizeHint(outbox));
-                        for (MailOutboxMessage item : (Iterable<MailOutboxMessage>) outbox) {
+                        ui = (MainUiState) current;
+                        Iterable outbox = ui.outbox;
+                        updated = new ArrayList<>(cy.v(outbox));
+                        for (OutboxItem item : (Iterable<OutboxItem>) outbox) {
                             // Every entry with this id is replaced with the retried copy.
                             if (item.id == outboxId) {
                                 item = retried;
@@ -892,95 +766,94 @@ public final class MailActionFunction extends BoundFunctionReference implements 
                             updated.add(item);
                         }
                     } while (!state.compareAndSet(current,
-                            MailUiState.copy$default(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null,
+                            MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null,
                             null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, updated,
                             false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                             null, false, null, null, null, false, false, null, false, false, null, false, false, null, false,
                             false, null, false, false, null, false, false, null, false, false, false, false, null, null, false,
                             Integer.MAX_VALUE, -1, 8191)));
-                    MailSendRequest request = retried.request;
-                    ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new OutboxRetryJob(vm, request, retried, null, 10), 3);
+                    OutgoingMessage request = retried.request;
+                    cy.N(gk1.x(vm), null, null, new OutboxRetryJob(vm, request, retried, null, 10), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 long outboxId = ((Number) p0).longValue();
-                AtomicStateFlow state = ((MailViewModel) this.receiver).state;
-                Object current;
-                MailUiState ui;
+                cl2 state = ((MailViewModel) this.receiver).state;
+                MainUiState current;
+                MainUiState ui;
                 ArrayList remaining;
                 do {
                     current = state.getValue();
-                    ui = (MailUiState) current;
-                    Iterable outbox = ui.outboxMessages;
+                    ui = (MainUiState) current;
+                    Iterable outbox = ui.outbox;
                     remaining = new ArrayList<>();
                     for (Object item : outbox) {
                         // Every entry with this id is removed. An unknown id still publishes a
                         // state with an unchanged list.
-                        if (((MailOutboxMessage) item).id == outboxId) {
+                        if (((OutboxItem) item).id == outboxId) {
                             continue;
                         }
                         remaining.add(item);
                     }
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null,
+                        MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null,
                         null, null, false, false, null, null, null, null, false, 0, null, null, false, false, remaining, false, null,
                         false, false, null, false, false, null, false, false, null, false, null, false, false, null, false,
                         null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, null, false, false, null, false, false, false, false, null, null, false, Integer.MAX_VALUE, -1,
                         8191)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 String query = (String) p0;
                 ((MailViewModel) this.receiver).loadContacts(query);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
-                MailContact contact = (MailContact) p0;
+                Contact contact = (Contact) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new MarkReadAction(vm, contact, null, 19), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new MarkReadAction(vm, contact, null, 19), 3);
+                return Unit.INSTANCE;
             }
             case 27: {
                 int contactId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new IntCommandJob(vm, contactId, null, 2), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new IntCommandJob(vm, contactId, null, 2), 3);
+                return Unit.INSTANCE;
             }
             case 28: {
                 String signature = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                AtomicStateFlow state = vm.state;
-                Object current;
+                cl2 state = vm.state;
+                MainUiState current;
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MailUiState.copy$default((MailUiState) current, false, false, null, null, null, null, null, null, false, false, null, null, null,
+                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null, null, null,
                         null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null,
                         false, null, false, false, null, true, false, null, false, false, null, false, null, false, false, null,
                         false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -33, 8191)));
                 // The flag set in this update is raised before the job starts.
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new OutboxRetryJob(vm, signature, null, 14), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new OutboxRetryJob(vm, signature, null, 14), 3);
+                return Unit.INSTANCE;
             }
             // Handles kind 29 and any kind that no earlier case matches.
             default: {
                 int scheduledId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                ModifierChain.launchIn(ViewModelScope.viewModelScope(vm), null, null, new IntCommandJob(vm, scheduledId, null, 0), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(vm), null, null, new IntCommandJob(vm, scheduledId, null, 0), 3);
+                return Unit.INSTANCE;
             }
         }
     }
 
     /**
-     * Parameters arrive in a different order than the superclass takes them. flags goes second to
-     * super, and kind is kept only here.
+     * Parameters arrive in the order the superclass takes them, and kind is kept only here.
      */
     public MailActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 }

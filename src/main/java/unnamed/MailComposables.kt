@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.app.Notification
+import com.torvavia.mail.MainActivity
 
 /** Helpers the screens and jobs share. */
 object MailComposables {
@@ -38,6 +39,74 @@ object MailComposables {
             manager.notify(item.uid.hashCode(), notification)
         }
     }
+
+    /**
+     * The activity's root content: reads the view model's state, keeps the catalog overlay's state
+     * and the appearance value, and shows MainActivity.mainContent inside the theme.
+     */
+    @JvmStatic
+    fun rootContent(activity: MainActivity, composer: Composer) {
+        val state = collectAsState(activity.getViewModel().state, composer)
+        val overlay = composer.remember { OverlayState() }
+        val appearance = composer.remember { mutableStateOf(MessageActions()) }
+        MailTheme.theme(composer) { MainActivity.mainContent(state.value, activity, overlay, appearance, composer, 0) }
+    }
+
+    /**
+     * The main window: AdaptiveDetailLambda, as the content of a BoxWithConstraints that fills the
+     * window, routes to one screen. Each screen gets the actions it shows (MailScreens names them);
+     * reload (MainActivityDispatcher kind 5) goes to no screen.
+     */
+    @JvmStatic
+    fun mainScreen(
+        state: MainUiState, signIn: Callback2, refresh: NoArgFunction, manualRefresh: NoArgFunction, openConversation: Callback1,
+        twoArgAction1: Callback2, undoPending: NoArgFunction, toggleSelect: Callback1, clearSelection: NoArgFunction,
+        bulkArchive: NoArgFunction, bulkDelete: NoArgFunction, bulkMarkRead: Callback1, bulkStar: Callback1,
+        threeArgAction0: ComposeContentFunction, bulkSpam: NoArgFunction, bulkSnooze: Callback1, bulkMoveToLabel: Callback1,
+        bulkMute: NoArgFunction, setListFilter: Callback1, closeThread: NoArgFunction, toggleThreadMessage: Callback1,
+        openThreadMessageFull: Callback1, replyToThreadMessage: Callback1, forwardThreadMessage: Callback1, toggleThreadStar: Callback1,
+        selectFolder: Callback1, search: Callback1, openMessage: Callback1, closeMessage: NoArgFunction, toggleStar: NoArgFunction,
+        startReply: NoArgFunction, startReplyAll: NoArgFunction, startForward: NoArgFunction, archiveOpen: NoArgFunction,
+        spamOpen: NoArgFunction, deleteOpen: NoArgFunction, markUnreadAndClose: NoArgFunction, snooze: Callback1,
+        twoArgAction2: Callback2, twoArgAction3: Callback2, openAttachment: ComposeContentFunction, startCompose: NoArgFunction,
+        cancelCompose: NoArgFunction, sendMail: Callback1, saveDraft: Callback1, clearStatus: NoArgFunction, signOut: NoArgFunction,
+        openSettings: NoArgFunction, closeSettings: NoArgFunction, openNotificationSettings: NoArgFunction,
+        closeNotificationSettings: NoArgFunction, reload: NoArgFunction, appearance: SettingsModel, setAppearance: Callback1,
+        openAdvancedCompose: NoArgFunction, closeAdvancedCompose: NoArgFunction, cookie: String, retryOutbox: Callback1,
+        discardOutbox: Callback1, openContacts: NoArgFunction, closeContacts: NoArgFunction, loadContacts: Callback1,
+        saveContact: Callback1, deleteContact: Callback1, openSignature: NoArgFunction, closeSignature: NoArgFunction,
+        saveSignature: Callback1, openVacation: NoArgFunction, closeVacation: NoArgFunction, saveVacation: ComposeContentFunction,
+        openScheduled: NoArgFunction, closeScheduled: NoArgFunction, cancelScheduled: Callback1, openFilters: NoArgFunction,
+        closeFilters: NoArgFunction, saveFilter: Callback1, deleteFilter: Callback1, runFilters: NoArgFunction,
+        messageAction: Callback1, selectCategory: Callback1, openTool: Callback1, closeTools: NoArgFunction, tools: ScreenModel,
+        composer: Composer, changed: Int,
+    ) {
+        val content = AdaptiveDetailLambda(state, signIn, cookie, closeAdvancedCompose,
+            closeContacts, loadContacts, saveContact, deleteContact,
+            closeSignature, saveSignature, closeScheduled, cancelScheduled, closeVacation, saveVacation,
+            closeFilters, saveFilter, deleteFilter, runFilters, tools, closeNotificationSettings,
+            appearance, setAppearance, signOut, closeSettings, openNotificationSettings, openContacts, openSignature, openVacation,
+            openScheduled, openFilters, openTool, closeTools,
+            cancelCompose, sendMail, openAdvancedCompose, saveDraft,
+            closeThread, toggleThreadMessage, openThreadMessageFull, replyToThreadMessage, forwardThreadMessage, toggleThreadStar,
+            closeMessage, toggleStar, startReply, startReplyAll, startForward, archiveOpen, spamOpen, deleteOpen, markUnreadAndClose,
+            snooze, twoArgAction2, twoArgAction3, openAttachment, messageAction,
+            refresh, manualRefresh, openConversation, twoArgAction1, undoPending, toggleSelect, clearSelection, bulkArchive,
+            bulkDelete, bulkMarkRead, bulkStar, threeArgAction0, bulkSpam, bulkSnooze, bulkMoveToLabel, bulkMute, setListFilter,
+            selectFolder, search, openMessage, startCompose, clearStatus, openSettings, retryOutbox, discardOutbox, selectCategory)
+        Ui.boxWithConstraints(composer, Mod.fillMaxSize()) { scope -> content.invoke(scope, composer, 0) }
+    }
+
+    /** Wraps a message body in a page whose colours follow the light or dark theme. */
+    @JvmStatic
+    fun buildThemedHtml(html: String, dark: Boolean): String {
+        val (background, text) = if (dark) "#121212" to "#e6e6e6" else "#ffffff" to "#1f1f1f"
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>body{background:$background;color:$text;}</style></head><body>$html</body></html>"
+    }
+
+    /** Plain text as HTML: escaped, with its line breaks kept. */
+    @JvmStatic
+    fun textToHtml(text: String) = android.text.TextUtils.htmlEncode(text).replace("\n", "<br>")
 
     /** A thread's key: its subject without reply and forward prefixes, in lower case. */
     private fun threadKey(subject: String) =

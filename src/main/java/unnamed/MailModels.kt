@@ -14,7 +14,10 @@ data class MailFeatures(
 
 data class FolderItem(@JvmField val name: String, @JvmField val display: String, @JvmField val total: Int, @JvmField val unread: Int, @JvmField val role: String = "")
 
-data class EmailAddress(@JvmField val name: String, @JvmField val email: String)
+data class EmailAddress(@JvmField val name: String, @JvmField val email: String) {
+    /** The name, or the address when there is none. */
+    fun displayName() = name.ifBlank { email }
+}
 
 data class AuthResult(@JvmField val spf: String, @JvmField val dkim: String, @JvmField val dmarc: String, @JvmField val passed: Boolean)
 
@@ -45,6 +48,11 @@ data class EmailDetail(
 ) {
     /** The Java callers' name for uid. */
     @JvmField val id = uid
+
+    companion object {
+        @JvmStatic
+        fun withStarred(detail: EmailDetail, starred: Boolean) = detail.copy(starred = starred)
+    }
 }
 
 data class Attachment(@JvmField val index: Int, @JvmField val name: String, @JvmField val type: String, @JvmField val size: Long)
@@ -94,7 +102,7 @@ class SessionExpiredException(message: String) : RuntimeException(message)
 
 /** The list search: the typed query and the chips. */
 data class SearchSpec(
-    @JvmField val query: String = "", @JvmField val unread: Boolean = false, @JvmField val starred: Boolean = false,
+    @JvmField val query: String = "", @JvmField val unread: Boolean? = null, @JvmField val starred: Boolean = false,
     @JvmField val hasAttachment: Boolean = false, @JvmField val from: String = "", @JvmField val to: String = "",
     @JvmField val subject: String = ""
 )
@@ -102,8 +110,10 @@ data class SearchSpec(
 /** A bulk move waiting in its undo window: the status text, the target, the source folder and the moved rows. */
 data class LabelSet(@JvmField val label: String, @JvmField val action: String, @JvmField val folder: String, @JvmField val threads: List<*>)
 
-/** An open conversation: its messages. */
-data class MessageState(@JvmField val messages: List<EmailDetail>)
+/** An open conversation: its id and its messages. */
+data class MessageState(@JvmField val id: String, @JvmField val messages: List<MessageItem>) {
+    fun messageIds() = messages.map { it.id }
+}
 
 /** An app update on offer. Nothing in the app says yet where one comes from. */
 class UpdateInfo

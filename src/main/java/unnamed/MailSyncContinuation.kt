@@ -44,7 +44,7 @@ internal suspend fun MailViewModel.syncMessages(folder: String, accountKey: Stri
                                     // The open message counts only if it is in this folder; thread
                                     // ids always count.
                                     state.value.openMessage?.let { if (it.folder == folder) add(it.id) }
-                                    state.value.openThread?.let { addAll(it.ids()) }
+                                    state.value.openThread?.let { addAll(it.messageIds()) }
                                 }
                                 MailComposables.postNewMailNotifications(
                                     env.context, userEmail, newUnread, openIds, state.value.mutedThreadKeys,
@@ -97,5 +97,3 @@ internal suspend fun MailViewModel.markStarred(folder: String, uid: String, star
     runCatching { env.session.starMessage(folder, uid, starred) }
 }
 
-/** The ids of the open thread's messages. */
-private fun MessageState.ids() = messages.map { it.id }

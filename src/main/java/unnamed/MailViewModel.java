@@ -942,7 +942,7 @@ public final class MailViewModel extends BaseViewModel {
      * Each entry names a method of this class together with its JVM descriptor. "(I)V" takes an
      * int, "(Ljava/lang/String;)V" takes a String, and "()V" takes nothing; none returns a value.
      */
-    public final ToolbarActions toolbarActions() {
+    public final ToolbarActions screenState() {
         return new ToolbarActions(new SettingsActionReference(0, this, MailViewModel.class, "closeTools", "closeTools()V", 0, 20),
                 new SettingsActionFunction(1, this, MailViewModel.class, "clearFollowUp", "clearFollowUp(I)V", 0, 5),
                 new SettingsActionFunction(1, this, MailViewModel.class, "askMailbox", "askMailbox(Ljava/lang/String;)V", 0, 6),
@@ -2253,6 +2253,197 @@ public final class MailViewModel extends BaseViewModel {
             -1,
             8191
         )));
+    }
+
+    /**
+     * Signs in: signingIn is shown and the old error cleared, then CoroutineTask 10 calls the
+     * server with the two-factor code (blank when none is asked for).
+     */
+    public final void signIn(String email, String password, String code) {
+        cl2 state;
+        Object value;
+        do {
+            state = this.state;
+            value = state.getValue();
+        } while (!state.i(value, MainUiState.copy(
+            (MainUiState) value,
+            true,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            false,
+            0,
+            null,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            false,
+            false,
+            null,
+            null,
+            false,
+            -8388611,
+            -1,
+            8191
+        )));
+        cy.N(gk1.x(this), null, null, new CoroutineTask(this, email, password, code, null, 10), 3);
+    }
+
+    public final void signIn(String email, String password) {
+        signIn(email, password, "");
+    }
+
+    /**
+     * Saves the vacation reply: savingVacation is shown until applyVacation ends.
+     */
+    public final void saveVacation(String subject, String body, boolean enabled) {
+        cl2 state;
+        Object value;
+        do {
+            state = this.state;
+            value = state.getValue();
+        } while (!state.i(value, MainUiState.copy(
+            (MainUiState) value,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            false,
+            0,
+            null,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            true,
+            null,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            null,
+            false,
+            false,
+            false,
+            false,
+            null,
+            null,
+            false,
+            -1,
+            -513,
+            8191
+        )));
+        cy.N(gk1.x(this), null, null, new VacationSaveJob(this, subject, body, enabled), 3);
     }
 
     /**

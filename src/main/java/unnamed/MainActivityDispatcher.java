@@ -2,11 +2,14 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import com.torvavia.mail.MailApp;
 import com.torvavia.mail.MainActivity;
 
+import kotlin.Unit;
+
 /**
- * Runs one action chosen by kind. Most actions return ox2.a. Kind 4 returns a new ViewModelFactory
- * and kind 15 returns a new yr2.
+ * Runs one action chosen by kind. Most actions return Unit.INSTANCE. Kind 4 returns a new
+ * ViewModelFactory and kind 15 returns the activity's back dispatcher.
  */
 public final class MainActivityDispatcher implements eq0 {
     public final int kind;
@@ -20,19 +23,19 @@ public final class MainActivityDispatcher implements eq0 {
     @Override
     public final Object invoke() {
         int kindCarrier = this.kind;
-        ox2 successResult = ox2.a;
+        Unit successResult = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (kindCarrier) {
             case 0: {
-                mainActivity.getViewModel().refreshMessages();
+                mainActivity.getViewModel().closeNotificationSettings();
                 return successResult;
             }
             case 1: {
-                mainActivity.getViewModel().loadMoreMessages();
+                mainActivity.getViewModel().closeMessage();
                 return successResult;
             }
             case 2: {
-                mainActivity.getViewModel().toggleSelectionMode();
+                mainActivity.getViewModel().closeThread();
                 return successResult;
             }
             case 3: {
@@ -40,7 +43,7 @@ public final class MainActivityDispatcher implements eq0 {
                 return successResult;
             }
             case 4: {
-                MailApplication application = mainActivity.getMailApp();
+                MailApp application = mainActivity.getMailApp();
                 return new ViewModelFactory(0, application.getRepository());
             }
             case 5: {
@@ -52,50 +55,50 @@ public final class MainActivityDispatcher implements eq0 {
                 return successResult;
             }
             case 6: {
-                mainActivity.getViewModel().markSelectedAsRead();
+                mainActivity.getViewModel().closeAdvancedCompose();
                 return successResult;
             }
             case 7: {
-                mainActivity.getViewModel().markSelectedAsUnread();
+                mainActivity.getViewModel().closeContacts();
                 return successResult;
             }
             case 8: {
-                mainActivity.getViewModel().archiveSelected();
+                mainActivity.getViewModel().closeSignature();
                 return successResult;
             }
             case 9: {
-                mainActivity.getViewModel().deleteSelected();
+                mainActivity.getViewModel().closeVacation();
                 return successResult;
             }
             case 10: {
-                mainActivity.getViewModel().starSelected();
+                mainActivity.getViewModel().closeScheduled();
                 return successResult;
             }
             case 11: {
-                mainActivity.getViewModel().moveSelectedToSpam();
+                mainActivity.getViewModel().closeFilters();
                 return successResult;
             }
             case 12: {
-                mainActivity.getViewModel().closeMessage();
+                mainActivity.getViewModel().cancelCompose();
                 return successResult;
             }
             case 13: {
-                mainActivity.getViewModel().openCompose();
+                mainActivity.getViewModel().closeTools();
                 return successResult;
             }
             case 14: {
-                mainActivity.getViewModel().dismissError();
+                mainActivity.getViewModel().closeSettings();
                 return successResult;
             }
             case 15: {
-                return new yr2(mainActivity);
+                return mainActivity.getBackDispatcher();
             }
             // Any kind above 15 renders the open message. Nothing happens when no message is open.
             default: {
-                MainUiState oms = (MainUiState) mainActivity.getViewModel().uiState.d.getValue();
+                MainUiState oms = (MainUiState) mainActivity.getViewModel().stateFlow.d.getValue();
                 EmailDetail currentEmail = oms.openMessage;
                 if (currentEmail != null) {
-                    String html = currentEmail.bodyHtml;
+                    String html = currentEmail.html;
                     android.content.res.Configuration cfg = mainActivity.getResources()
                             .getConfiguration();
                     int mode = cfg.uiMode;
@@ -109,13 +112,13 @@ public final class MainActivityDispatcher implements eq0 {
                     wv.setWebViewClient(new EmailWebViewClient(mainActivity, currentEmail));
 
                     String content;
-                    // When xl2.g0 accepts the HTML body, the plain-text body is converted to HTML
-                    // and themed instead.
-                    if (!xl2.g0(html)) {
+                    // When the HTML body is blank, the plain-text body is converted to HTML and
+                    // themed instead.
+                    if (!StringExt.isBlank(html)) {
                         content = MailComposables.buildThemedHtml(html, isDark);
                     } else {
                         content = MailComposables.buildThemedHtml(
-                                MailComposables.textToHtml(currentEmail.bodyText), isDark);
+                                MailComposables.textToHtml(currentEmail.text), isDark);
                     }
 
                     // With a null base URL, WebView loads the content under about:blank.

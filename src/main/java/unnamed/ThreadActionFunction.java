@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
-import android.view.View;
-import android.view.contentcapture.ContentCaptureSession;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -11,13 +8,15 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * This is a zero-argument action bound to a receiver, and invoke picks the behaviour from
- * actionId. The receiver type depends on the id: a View for 0, HostView for 1 and 2,
- * VisibilityHolder for 3, FocusInvalidator for 4, FocusController for 5, CatalogModel for 6, and
- * MailViewModel from 7 on.
+ * actionId. The receiver type depends on the id: CatalogModel for 6, and MailViewModel from 7 on.
+ * (Ids 0 to 5, Compose internals R8 merged in, are in ThreadActionFunctionLibrary.java.)
  */
-public final class ThreadActionFunction extends BoundMethodReference implements NoArgFunction {
+public final class ThreadActionFunction extends FunctionReferenceImpl implements NoArgFunction {
     public final int actionId;
     
     /**
@@ -25,7 +24,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
      * gives "toggleStar" and "toggleStar()V".
      */
     public ThreadActionFunction(final MailViewModel viewModel, final int actionId) {
-        super(0, 0, MailViewModel.class, viewModel, methodName(actionId), methodName(actionId) + "()V");
+        super(0, viewModel, MailViewModel.class, methodName(actionId), methodName(actionId) + "()V", 0);
         this.actionId = actionId;
     }
     
@@ -34,7 +33,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
      * what invoke does.
      */
     public ThreadActionFunction(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final int actionId) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.actionId = actionId;
     }
     
@@ -42,7 +41,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
      * This is always id 6, which sets catalogVisible to false.
      */
     public ThreadActionFunction(final Object catalog) {
-        super(0, 0, CatalogModel.class, catalog, "closeCatalog", "closeCatalog()V");
+        super(0, catalog, CatalogModel.class, "closeCatalog", "closeCatalog()V", 0);
         this.actionId = 6;
     }
     
@@ -82,14 +81,14 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
      * This builds a reply-all draft for the open message and does nothing when no message is open.
      */
     private final Object replyAll() {
-        final UiStateFlow state = ((MailViewModel)this.receiver).state;
+        final cl2 state = ((MailViewModel)this.receiver).state;
         final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
         if (message != null) {
-            final EmailAddress sender = message.sender;
-            final Account account = ((MainUiState)state.getValue()).account;
+            final EmailAddress sender = message.from;
+            final Account account = ((MainUiState)state.getValue()).user;
             String ownAddress;
             if (account != null) {
-                ownAddress = account.email.toLowerCase(Locale.ROOT);
+                ownAddress = account.user.toLowerCase(Locale.ROOT);
             }
             else {
                 // With no account nothing equals null, so the loop below excludes no address.
@@ -97,7 +96,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
             }
             // Sender addresses except blank ones and the signed-in account
             final ArrayList recipients = new ArrayList<>();
-            for (final Object candidate : KotlinHelpers.parseList(sender.address)) {
+            for (final Object candidate : KotlinHelpers.parseList(sender.email)) {
                 final String address = (String)candidate;
                 if (!StringExt.isBlank(address)) {
                     // Both sides are lowercased with Locale.ROOT, so the match ignores case and
@@ -109,17 +108,17 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
             }
             // Sender addresses come first, followed by the original To list without the own
             // address.
-            final ArrayList combined = ListOpsKt.plus(recipients, MailViewModel.withoutAddress(ownAddress, message.to));
+            final ArrayList combined = ListOpsKt.plus(recipients, MailViewModel.otherAddresses(ownAddress, message.to));
             // LinkedHashSet drops exact repeats and keeps first-seen order, so [b, a, b] becomes
             // [b, a]. "A@x" and "a@x" both stay, because this step is case-sensitive.
             final Iterable toAddresses = ListOpsKt.toList(new LinkedHashSet<>(combined));
-            final ArrayList loweredTo = new ArrayList<>(KotlinHelpers.sizeOrDefault(toAddresses));
+            final ArrayList loweredTo = new ArrayList<>(cy.v(toAddresses));
             for (final String address : (Iterable<String>)toAddresses) {
                 loweredTo.add(address.toLowerCase(Locale.ROOT));
             }
             // The lowercased To addresses let Cc drop an address already in To, whatever its case.
             final Set toSet = ListOpsKt.toSet(loweredTo);
-            final ArrayList ccCandidates = MailViewModel.withoutAddress(ownAddress, message.cc);
+            final ArrayList ccCandidates = MailViewModel.otherAddresses(ownAddress, message.cc);
             final Iterable distinctCc = ListOpsKt.toList(new LinkedHashSet<>(ccCandidates));
             // Cc keeps only addresses that are not already in To
             final ArrayList ccAddresses = new ArrayList<>();
@@ -136,7 +135,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
             String body;
             // A blank plain-text body falls back to the alternative body.
             if (StringExt.isBlank(text)) {
-                body = MailViewModel.fallbackBody(message.alternativeBody);
+                body = MailViewModel.stripHtml(message.html);
             }
             else {
                 body = text;
@@ -144,7 +143,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
             // The quoted part reads "\n\n--- On <date>, <sender name> wrote ---\n", followed by
             // the body.
             final String quoted = ComposeUtil.builderOf("\n\n--- On ", date, ", ", senderName, " wrote ---\n").append(body).toString();
-            Object value;
+            MainUiState value;
             MainUiState current;
             ComposeDraft draft;
             // The loop retries until no other writer changed the state between the read and
@@ -165,7 +164,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                     null, false, false, null, false, false, null, false, false, false, false, null, null, false,
                     -10092545, -1, 8191)));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     /**
@@ -174,7 +173,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
     private final Object openDeleteDialog() {
         final MailViewModel viewModel = (MailViewModel)this.receiver;
         viewModel.runOnOpenMessage(new ViewEvent(viewModel, null, 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     /**
@@ -184,21 +183,21 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
         final MailViewModel viewModel = (MailViewModel)this.receiver;
         final EmailDetail message = ((MainUiState)viewModel.state.getValue()).openMessage;
         if (message != null) {
-            KotlinHelpers.launch(ScopeProvider.scopeOf(viewModel), null, null, new OpenMessageTask(viewModel, message, null, 18), 3);
+            cy.N(gk1.x(viewModel), null, null, new OpenMessageTask(viewModel, message, null, 18), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     /**
      * This starts a new draft whose body holds only the signature block.
      */
     private final Object applySignature() {
-        final UiStateFlow state = ((MailViewModel)this.receiver).state;
+        final cl2 state = ((MailViewModel)this.receiver).state;
         final String signature = ((MainUiState)state.getValue()).signature;
         // "-- " with its trailing space, on a line of its own, is the usual email signature
         // separator. A blank signature leaves the body empty.
         final String body = !StringExt.isBlank(signature) ? "\n\n-- \n".concat(signature) : "";
-        Object value;
+        MainUiState value;
         do {
             value = state.getValue();
         } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, false, null, null, null,
@@ -207,17 +206,17 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                 false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false,
                 null, false, false, null, false, false, null, false, false, null, false, false, null, false, false,
                 false, false, null, null, false, -14155777, -1, 8191)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     private final Object cancelCompose2() {
         ((MailViewModel)this.receiver).cancelCompose();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     private final Object clearStatus2() {
-        final UiStateFlow state = ((MailViewModel)this.receiver).state;
-        Object value;
+        final cl2 state = ((MailViewModel)this.receiver).state;
+        MainUiState value;
         do {
             value = state.getValue();
         } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, false, null, null, null,
@@ -226,7 +225,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                 null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false,
                 null, false, false, null, false, false, null, false, false, false, false, null, null, false, -4194305,
                 -1, 8191)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     private final Object signOut2() {
@@ -236,466 +235,38 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
         if (pollJob != null) {
             pollJob.cancel(null);
         }
-        viewModel.cache.clear();
-        ((Context)viewModel.app.context).getApplicationContext().getSharedPreferences("mail.monitor", 0).edit()
+        viewModel.threadCache.clear();
+        ((Context)viewModel.env.context).getApplicationContext().getSharedPreferences("mail.monitor", 0).edit()
                 .putString("account_email", "").apply();
-        KotlinHelpers.launch(ScopeProvider.scopeOf(viewModel), null, null, new ViewModelTask(viewModel, null, 17), 3);
-        return UnitValue.INSTANCE;
+        cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 17), 3);
+        return Unit.INSTANCE;
     }
     
     @Override public final Object invoke() {
         switch (this.actionId) {
-            case 0: {
-                final View view = (View)this.receiver;
-                // setImportantForContentCapture exists from API 30 and getContentCaptureSession
-                // from API 29, so each call is gated on its own level.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    ViewApi30Helper.setImportantForContentCapture(view, 1);
-                }
-                if (Build.VERSION.SDK_INT >= 29) {
-                    final ContentCaptureSession session = ViewApi29Helper.getContentCaptureSession(view);
-                    if (session != null) {
-                        return new ContentCaptureCallback(session, 9, view);
-                    }
-                }
-                // Below API 29, or when there is no session, the result is null rather than the
-                // unit value.
-                return null;
-            }
-            case 1: {
-                final HostView hostView = (HostView)this.receiver;
-                // Focus is cleared only when this view or a descendant holds it.
-                if (hostView.isFocused() || hostView.hasFocus()) {
-                    hostView.clearFocus();
-                }
-                return UnitValue.INSTANCE;
-            }
-            case 2: {
-                return ((HostView)this.receiver).handleFocus();
-            }
-            case 3: {
-                final UiStateFlow visible = ((VisibilityHolder)this.receiver).visible;
-                // This writes false into the visible state.
-                Boolean hidden = false;
-                visible.updateState(null, hidden);
-                return UnitValue.INSTANCE;
-            }
-            case 4: {
-                final FocusInvalidator invalidator = (FocusInvalidator)this.receiver;
-                // The three passes must run in this order. The first fills targetNodes, the second
-                // reads targetNodes and fills invalidatedTargets, and the third reads both.
-                final NodeSet eventNodes = invalidator.eventNodes;
-                final NodeSet invalidatedTargets = invalidator.invalidatedTargets;
-                final NodeSet targetNodes = invalidator.targetNodes;
-                final NodeSet propertiesNodes = invalidator.propertiesNodes;
-                // Collect every focus target reachable from the invalidated properties nodes
-                final Object[] propertyElements = propertiesNodes.elements;
-                final long[] propertyMetadata = propertiesNodes.metadata;
-                // There is one long per group of eight slots, and the final long is never scanned.
-                // A metadata array of length 1 or less therefore has nothing to visit.
-                final int lastPropertyGroup = propertyMetadata.length - 2;
-                if (lastPropertyGroup >= 0) {
-                    int group = 0;
-                    while (true) {
-                        long slots = propertyMetadata[group];
-                        // Each long holds eight one-byte slot markers. The expression keeps the
-                        // high bit of every byte whose high bit is set and whose lowest bit is
-                        // clear. -9187201950435737472L is 0x8080808080808080L, so a group is
-                        // skipped only when all eight of its bytes match that pattern.
-                        if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
-                            // This is 8 for every group before the last and 7 for the last. When
-                            // group equals lastPropertyGroup, ~0 >>> 31 is 1. When group is
-                            // smaller, the difference is negative, its complement is non-negative,
-                            // and the shift gives 0.
-                            final int slotCount = 8 - (~(group - lastPropertyGroup) >>> 31);
-                            for (int slot = 0; slot < slotCount; slot++) {
-                                // A byte below 128 (high bit clear) marks an occupied slot. Its
-                                // element sits at index group * 8 + slot, so group 2, slot 3 is
-                                // element 19.
-                                if ((slots & 0xffL) < 128L) {
-                                    final PropertiesNode propertiesNode = (PropertiesNode)propertyElements[(group << 3) + slot];
-                                    if (((ModifierNode)propertiesNode).node.isAttached) {
-                                        final ModifierNode owner = (ModifierNode)propertiesNode;
-                                        ModifierNode current = owner.node;
-                                        NodeVector pending = null;
-                                        // Walk this node's own chain. A TargetNode is collected. A
-                                        // delegating node with kind bit 0x400 is replaced by its
-                                        // matching delegates: a single match is followed in place,
-                                        // while two or more all go onto pending and are taken one
-                                        // at a time.
-                                        while (current != null) {
-                                            if (current instanceof TargetNode) {
-                                                targetNodes.add((TargetNode)current);
-                                            }
-                                            else if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingModifierNode) {
-                                                ModifierNode delegate = ((DelegatingModifierNode)current).delegate;
-                                                int matches = 0;
-                                                for (; delegate != null; delegate = delegate.child) {
-                                                    if ((delegate.kindSet & 0x400) != 0) {
-                                                        if (++matches == 1) {
-                                                            current = delegate;
-                                                        }
-                                                        else {
-                                                            if (pending == null) {
-                                                                pending = new NodeVector(new ModifierNode[16]);
-                                                            }
-                                                            if (current != null) {
-                                                                pending.add(current);
-                                                                current = null;
-                                                            }
-                                                            pending.add(delegate);
-                                                        }
-                                                    }
-                                                }
-                                                if (matches == 1) {
-                                                    // With exactly one matching delegate, current
-                                                    // already points at it, so the loop goes on without
-                                                    // popping.
-                                                    continue;
-                                                }
-                                            }
-                                            // This pop is reached for a target, for a node without
-                                            // 0x400, or when zero or several delegates matched.
-                                            current = NodeVectors.pop(pending);
-                                        }
-                                        final ModifierNode root = owner.node;
-                                        // If the failure call returns, invoke returns null instead
-                                        // of the unit value.
-                                        if (!root.isAttached) {
-                                            Failures.illegalState("visitChildren called on an unattached node");
-                                            return null;
-                                        }
-                                        // This is a depth-first stack of chains to search. It
-                                        // starts from the root's child, or from the root's
-                                        // children when it has no child.
-                                        final NodeVector stack = new NodeVector(new ModifierNode[16]);
-                                        final ModifierNode firstChild = root.child;
-                                        if (firstChild == null) {
-                                            NodeVectors.addChildren(stack, root);
-                                        }
-                                        else {
-                                            stack.add(firstChild);
-                                        }
-                                        while (stack.isNotEmpty()) {
-                                            ModifierNode branch = (ModifierNode)stack.removeAt(stack.size - 1);
-                                            // Nothing in this chain carries 0x400 in its aggregate
-                                            // bits, so the chain is skipped and its children are
-                                            // searched instead.
-                                            if ((branch.aggregateChildKindSet & 0x400) == 0) {
-                                                NodeVectors.addChildren(stack, branch);
-                                                continue;
-                                            }
-                                            // Walk down the chain to the first node carrying
-                                            // 0x400, handle it with its delegates, then stop.
-                                            // Nodes nested beneath a match are not searched.
-                                            for (; branch != null; branch = branch.child) {
-                                                if ((branch.kindSet & 0x400) != 0) {
-                                                    NodeVector branchPending = null;
-                                                    while (branch != null) {
-                                                        if (branch instanceof TargetNode) {
-                                                            targetNodes.add((TargetNode)branch);
-                                                        }
-                                                        else if ((branch.kindSet & 0x400) != 0 && branch instanceof DelegatingModifierNode) {
-                                                            ModifierNode branchDelegate = ((DelegatingModifierNode)branch).delegate;
-                                                            int branchMatches = 0;
-                                                            for (; branchDelegate != null; branchDelegate = branchDelegate.child) {
-                                                                if ((branchDelegate.kindSet & 0x400) != 0) {
-                                                                    if (++branchMatches == 1) {
-                                                                        branch = branchDelegate;
-                                                                    }
-                                                                    else {
-                                                                        if (branchPending == null) {
-                                                                            branchPending = new NodeVector(new ModifierNode[16]);
-                                                                        }
-                                                                        if (branch != null) {
-                                                                            branchPending.add(branch);
-                                                                            branch = null;
-                                                                        }
-                                                                        branchPending.add(branchDelegate);
-                                                                    }
-                                                                }
-                                                            }
-                                                            if (branchMatches == 1) {
-                                                                continue;
-                                                            }
-                                                        }
-                                                        branch = NodeVectors.pop(branchPending);
-                                                    }
-                                                    // Only the first matching node in each chain is
-                                                    // visited.
-                                                    break;
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                                // Shift the next slot's marker byte into the low eight bits.
-                                slots >>= 8;
-                            }
-                            // Only the shortened last group has fewer than eight slots, so
-                            // finishing it ends the scan.
-                            if (slotCount != 8) {
-                                break;
-                            }
-                        }
-                        if (group == lastPropertyGroup) {
-                            break;
-                        }
-                        group++;
-                    }
-                }
-                // The set is cleared right after its own pass. The emptiness checks at the end
-                // catch any entry added later.
-                propertiesNodes.clear();
-                // Send focus events to event nodes, based on the focus targets below them
-                final Object[] eventElements = eventNodes.elements;
-                final long[] eventMetadata = eventNodes.metadata;
-                final int lastEventGroup = eventMetadata.length - 2;
-                if (lastEventGroup >= 0) {
-                    int group = 0;
-                    while (true) {
-                        long slots = eventMetadata[group];
-                        // This is the same group test as in the properties pass. A group is
-                        // skipped only when all eight bytes have the high bit set and the low bit
-                        // clear.
-                        if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
-                            final int slotCount = 8 - (~(group - lastEventGroup) >>> 31);
-                            int slot = 0;
-                            while (slot < slotCount) {
-                                if ((slots & 0xffL) < 128L) {
-                                    final EventNode eventNode = (EventNode)eventElements[(group << 3) + slot];
-                                    // A detached event node gets Inactive without any search.
-                                    if (!((ModifierNode)eventNode).node.isAttached) {
-                                        eventNode.onFocusEvent(FocusStatus.Inactive);
-                                    }
-                                    else {
-                                        final ModifierNode owner = (ModifierNode)eventNode;
-                                        ModifierNode current = owner.node;
-                                        TargetNode lastTarget = null;
-                                        NodeVector pending = null;
-                                        // This stays 1 only while no reached target is already
-                                        // queued in targetNodes. Such a target is recorded in
-                                        // invalidatedTargets so the target pass refreshes it, and
-                                        // this event node then gets no event here.
-                                        int needsEvent = 1;
-                                        int multipleTargets = 0;
-                                        while (current != null) {
-                                            if (current instanceof TargetNode) {
-                                                final TargetNode target = (TargetNode)current;
-                                                if (lastTarget != null) {
-                                                    // This is set once a second target is reached under
-                                                    // the same event node.
-                                                    multipleTargets = 1;
-                                                }
-                                                if (targetNodes.contains(target)) {
-                                                    invalidatedTargets.add(target);
-                                                    needsEvent = 0;
-                                                }
-                                                lastTarget = target;
-                                            }
-                                            else if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingModifierNode) {
-                                                ModifierNode delegate = ((DelegatingModifierNode)current).delegate;
-                                                int matches = 0;
-                                                for (; delegate != null; delegate = delegate.child) {
-                                                    if ((delegate.kindSet & 0x400) != 0) {
-                                                        if (++matches == 1) {
-                                                            current = delegate;
-                                                        }
-                                                        else {
-                                                            if (pending == null) {
-                                                                pending = new NodeVector(new ModifierNode[16]);
-                                                            }
-                                                            if (current != null) {
-                                                                pending.add(current);
-                                                                current = null;
-                                                            }
-                                                            pending.add(delegate);
-                                                        }
-                                                    }
-                                                }
-                                                if (matches == 1) {
-                                                    continue;
-                                                }
-                                            }
-                                            current = NodeVectors.pop(pending);
-                                        }
-                                        final ModifierNode root = owner.node;
-                                        if (!root.isAttached) {
-                                            Failures.illegalState("visitChildren called on an unattached node");
-                                            return null;
-                                        }
-                                        final NodeVector stack = new NodeVector(new ModifierNode[16]);
-                                        final ModifierNode firstChild = root.child;
-                                        if (firstChild == null) {
-                                            NodeVectors.addChildren(stack, root);
-                                        }
-                                        else {
-                                            stack.add(firstChild);
-                                        }
-                                        while (stack.isNotEmpty()) {
-                                            ModifierNode branch = (ModifierNode)stack.removeAt(stack.size - 1);
-                                            if ((branch.aggregateChildKindSet & 0x400) == 0) {
-                                                NodeVectors.addChildren(stack, branch);
-                                                continue;
-                                            }
-                                            for (; branch != null; branch = branch.child) {
-                                                if ((branch.kindSet & 0x400) != 0) {
-                                                    NodeVector branchPending = null;
-                                                    while (branch != null) {
-                                                        if (branch instanceof TargetNode) {
-                                                            final TargetNode target = (TargetNode)branch;
-                                                            if (lastTarget != null) {
-                                                                multipleTargets = 1;
-                                                            }
-                                                            if (targetNodes.contains(target)) {
-                                                                invalidatedTargets.add(target);
-                                                                needsEvent = 0;
-                                                            }
-                                                            lastTarget = target;
-                                                        }
-                                                        else if ((branch.kindSet & 0x400) != 0 && branch instanceof DelegatingModifierNode) {
-                                                            ModifierNode branchDelegate = ((DelegatingModifierNode)branch).delegate;
-                                                            int branchMatches = 0;
-                                                            for (; branchDelegate != null; branchDelegate = branchDelegate.child) {
-                                                                if ((branchDelegate.kindSet & 0x400) != 0) {
-                                                                    if (++branchMatches == 1) {
-                                                                        branch = branchDelegate;
-                                                                    }
-                                                                    else {
-                                                                        if (branchPending == null) {
-                                                                            branchPending = new NodeVector(new ModifierNode[16]);
-                                                                        }
-                                                                        if (branch != null) {
-                                                                            branchPending.add(branch);
-                                                                            branch = null;
-                                                                        }
-                                                                        branchPending.add(branchDelegate);
-                                                                    }
-                                                                }
-                                                            }
-                                                            if (branchMatches == 1) {
-                                                                continue;
-                                                            }
-                                                        }
-                                                        branch = NodeVectors.pop(branchPending);
-                                                    }
-                                                    break;
-                                                }
-                                            }
-                                        }
-                                        if (needsEvent != 0) {
-                                            // With two or more targets, the state comes from
-                                            // FocusEvents.stateOf. With one target, it is that
-                                            // target's own state. With none, it is Inactive.
-                                            eventNode.onFocusEvent(multipleTargets != 0 ? FocusEvents.stateOf(eventNode) : lastTarget != null ? lastTarget.getFocusState() : FocusStatus.Inactive);
-                                        }
-                                    }
-                                }
-                                slot++;
-                                slots >>= 8;
-                            }
-                            if (slotCount != 8) {
-                                break;
-                            }
-                        }
-                        if (group == lastEventGroup) {
-                            break;
-                        }
-                        group++;
-                    }
-                }
-                eventNodes.clear();
-                // Refresh the targets whose state changed or that were reached above
-                final Object[] targetElements = targetNodes.elements;
-                final long[] targetMetadata = targetNodes.metadata;
-                final int lastTargetGroup = targetMetadata.length - 2;
-                if (lastTargetGroup >= 0) {
-                    int group = 0;
-                    while (true) {
-                        long slots = targetMetadata[group];
-                        // This is the same group test and slot layout as in the two passes above.
-                        if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
-                            final int slotCount = 8 - (~(group - lastTargetGroup) >>> 31);
-                            for (int slot = 0; slot < slotCount; slot++) {
-                                if ((slots & 0xffL) < 128L) {
-                                    final TargetNode target = (TargetNode)targetElements[(group << 3) + slot];
-                                    if (target.isAttached) {
-                                        // The state is read before invalidateFocus so that a
-                                        // change can be detected.
-                                        final FocusStatus previous = target.getFocusState();
-                                        target.invalidateFocus();
-                                        // Refresh when invalidation changed the state, or when the
-                                        // event pass reached this target and skipped its event
-                                        // node.
-                                        if (previous != target.getFocusState() || invalidatedTargets.contains(target)) {
-                                            FocusEvents.refresh(target);
-                                        }
-                                    }
-                                }
-                                slots >>= 8;
-                            }
-                            if (slotCount != 8) {
-                                break;
-                            }
-                        }
-                        if (group == lastTargetGroup) {
-                            break;
-                        }
-                        group++;
-                    }
-                }
-                // All sets are cleared before onInvalidated runs, and the checks below come after
-                // it. Entries queued by any callback during this call therefore trip them.
-                targetNodes.clear();
-                invalidatedTargets.clear();
-                invalidator.onInvalidated.invoke();
-                // Each set must be empty here. Anything left was added after its pass had cleared
-                // it.
-                if (!propertiesNodes.isEmpty()) {
-                    Checks.illegalState("Unprocessed FocusProperties nodes");
-                    throw null;
-                }
-                if (!eventNodes.isEmpty()) {
-                    Checks.illegalState("Unprocessed FocusEvent nodes");
-                    throw null;
-                }
-                if (!targetNodes.isEmpty()) {
-                    Checks.illegalState("Unprocessed FocusTarget nodes");
-                    throw null;
-                }
-                return UnitValue.INSTANCE;
-            }
-            case 5: {
-                final FocusController controller = (FocusController)this.receiver;
-                // onInactive runs only when the root target is Inactive.
-                if (controller.rootTarget.getFocusState() == FocusStatus.Inactive) {
-                    controller.onInactive.invoke();
-                }
-                return UnitValue.INSTANCE;
-            }
             case 6: {
                 ((CatalogModel)this.receiver).catalogVisible.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final MailViewModel mailViewModel = (MailViewModel)this.receiver;
-                // prepareReload runs before loadFolder, and the folder and query come from the
+                // refresh runs before loadMessages, and the folder and query come from the
                 // current state.
-                mailViewModel.prepareReload();
-                final UiStateFlow state = mailViewModel.state;
-                mailViewModel.loadFolder(((MainUiState)state.getValue()).selectedFolder, ((MainUiState)state.getValue()).searchSpec.query, true);
-                return UnitValue.INSTANCE;
+                mailViewModel.refresh();
+                final cl2 state = mailViewModel.state;
+                mailViewModel.loadMessages(((MainUiState)state.getValue()).selectedFolder, ((MainUiState)state.getValue()).searchSpec.query, true);
+                return Unit.INSTANCE;
             }
             case 8: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final UiStateFlow state = viewModel.state;
+                final cl2 state = viewModel.state;
                 // A request is ignored while the state already marks a refresh.
                 if (!((MainUiState)state.getValue()).isRefreshing) {
                     // Folder and query are read before the state update, so the fetch uses the
                     // values from the time of the request.
                     final String selectedFolder = ((MainUiState)state.getValue()).selectedFolder;
                     final String query = ((MainUiState)state.getValue()).searchSpec.query;
-                    Object value;
+                    MainUiState value;
                     do {
                         value = state.getValue();
                     } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, true, null,
@@ -705,22 +276,22 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                             false, null, false, false, null, false, false, null, false, false, null, false, false,
                             null, false, false, null, false, false, false, false, null, null, false, -1025, -1,
                             8191)));
-                    viewModel.prepareReload();
-                    KotlinHelpers.launch(ScopeProvider.scopeOf(viewModel), null, null, new FetchStateUpdater(viewModel, selectedFolder, query, null, 2), 3);
+                    viewModel.refresh();
+                    cy.N(gk1.x(viewModel), null, null, new ThreadTask(viewModel, selectedFolder, query, null, 2), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final UiStateFlow state = viewModel.state;
-                final ActiveJob refreshJob = viewModel.refreshJob;
-                // A running refresh is cancelled even when there is nothing to undo.
-                if (refreshJob != null) {
-                    refreshJob.cancel(null);
+                final cl2 state = viewModel.state;
+                final ActiveJob moveJob = viewModel.moveJob;
+                // The pending move's commit is cancelled even when there is nothing to undo.
+                if (moveJob != null) {
+                    moveJob.cancel(null);
                 }
                 final LabelSet pendingUndo = ((MainUiState)state.getValue()).pendingUndo;
                 if (pendingUndo != null) {
-                    Object value;
+                    MainUiState value;
                     MainUiState current;
                     ArrayList restored;
                     do {
@@ -728,7 +299,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                         current = (MainUiState)value;
                         // Current messages come first, so when an id is in both lists the current
                         // entry wins. [A, B] plus removed [B', C] gives [A, B, C] before sorting.
-                        final ArrayList combined = ListOpsKt.plus(current.messages, pendingUndo.removedMessages);
+                        final ArrayList combined = ListOpsKt.plus(current.messages, pendingUndo.threads);
                         // Put the removed messages back, keeping one entry per id
                         final HashSet seenIds = new HashSet<>();
                         restored = new ArrayList<>();
@@ -749,15 +320,15 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                             false, null, false, false, null, false, false, false, false, null, null, false, -2305,
                             -1, 8191)));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ((MailViewModel)this.receiver).clearSelection();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final ArrayList selected = viewModel.selectedMessages();
+                final ArrayList selected = viewModel.selectedThreads();
                 // The count is taken before clearSelection and uses distinct items, while the full
                 // selected list is what gets passed on.
                 final int length = StateFactory.distinctItems(selected).size();
@@ -773,11 +344,11 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                     s = length + " archived";
                 }
                 viewModel.applyBulkAction("archive", selectedFolder, s, selected);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final ArrayList selected = viewModel.selectedMessages();
+                final ArrayList selected = viewModel.selectedThreads();
                 final int length = StateFactory.distinctItems(selected).size();
                 viewModel.clearSelection();
                 final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
@@ -791,12 +362,12 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                     s = length + " deleted";
                 }
                 viewModel.applyBulkAction("delete", selectedFolder, s, selected);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final ArrayList selected = viewModel.selectedMessages();
-                final UiStateFlow state = viewModel.state;
+                final ArrayList selected = viewModel.selectedThreads();
+                final cl2 state = viewModel.state;
                 final String selectedFolder = ((MainUiState)state.getValue()).selectedFolder;
                 // Ids are fixed before the update loop, so every retry filters the same set and
                 // the launched task gets the same ids.
@@ -809,7 +380,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                     ids.add(((MessageItem)item).id);
                 }
                 viewModel.clearSelection();
-                Object value;
+                MainUiState value;
                 MainUiState current;
                 ArrayList remaining;
                 // Selected messages leave the list and the status is set before the task starts.
@@ -831,35 +402,35 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                         null, false, null, false, false, null, false, null, null, null, false, false, null, false,
                         false, null, false, false, null, false, false, null, false, false, null, false, false, null,
                         false, false, false, false, null, null, false, -4194561, -1, 8191)));
-                KotlinHelpers.launch(ScopeProvider.scopeOf(viewModel), null, null, new CoroutineTask(ids, viewModel, selectedFolder, null, 8), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(viewModel), null, null, new CoroutineTask(ids, viewModel, selectedFolder, null, 8), 3);
+                return Unit.INSTANCE;
             }
             case 14: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final ArrayList selected = viewModel.selectedMessages();
+                final ArrayList selected = viewModel.selectedThreads();
                 // Selection and folder are read before clearSelection runs.
                 final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
                 viewModel.clearSelection();
-                KotlinHelpers.launch(ScopeProvider.scopeOf(viewModel), null, null, new ArchiveAction(selected, viewModel, selectedFolder, null), 3);
-                return UnitValue.INSTANCE;
+                cy.N(gk1.x(viewModel), null, null, new BulkMuteJob(selected, viewModel, selectedFolder, null), 3);
+                return Unit.INSTANCE;
             }
             case 15: {
                 ((MailViewModel)this.receiver).closeThread();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((MailViewModel)this.receiver).closeMessage();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final UiStateFlow state = viewModel.state;
+                final cl2 state = viewModel.state;
                 final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
                 if (message != null) {
                     // The new value is computed once, from the message read before the loop, so a
                     // retry cannot flip it back.
                     final boolean starred = !message.starred;
-                    Object value;
+                    MainUiState value;
                     MainUiState current;
                     EmailDetail updated;
                     ArrayList items;
@@ -868,7 +439,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                         current = (MainUiState)value;
                         updated = EmailDetail.withStarred(message, starred);
                         final Iterable messages = current.messages;
-                        items = new ArrayList<>(KotlinHelpers.sizeOrDefault(messages));
+                        items = new ArrayList<>(cy.v(messages));
                         // Only the entry with the open message's id gets the new star value; the
                         // other entries are added as they are.
                         for (MessageItem item : (Iterable<MessageItem>)messages) {
@@ -883,29 +454,29 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                             null, false, null, false, false, null, false, null, null, null, false, false, null,
                             false, false, null, false, false, null, false, false, null, false, false, null, false,
                             false, null, false, false, false, false, null, null, false, -131329, -1, 8191)));
-                    // The task receives the message as read before the update, together with the
-                    // new value.
-                    KotlinHelpers.launch(ScopeProvider.scopeOf(viewModel), null, null, new ReplyAction(viewModel, message, starred, null), 3);
+                    // The task gets the folder and id of the message as read before the update,
+                    // together with the new value.
+                    cy.N(gk1.x(viewModel), null, null, new MailToggleMessageJob(viewModel, message.folder, message.id, starred, null, 2), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
-                final UiStateFlow state = ((MailViewModel)this.receiver).state;
+                final cl2 state = ((MailViewModel)this.receiver).state;
                 final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
                 if (message != null) {
-                    final EmailAddress sender = message.sender;
+                    final EmailAddress sender = message.from;
                     final String date = message.date;
                     final String senderName = sender.displayName();
                     final String text = message.text;
                     String body;
                     if (StringExt.isBlank(text)) {
-                        body = MailViewModel.fallbackBody(message.alternativeBody);
+                        body = MailViewModel.stripHtml(message.html);
                     }
                     else {
                         body = text;
                     }
                     final String quoted = ComposeUtil.builderOf("\n\n--- On ", date, ", ", senderName, " wrote ---\n").append(body).toString();
-                    Object value;
+                    MainUiState value;
                     MainUiState current;
                     ComposeDraft draft;
                     do {
@@ -916,7 +487,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                             subject = "Re: ".concat(subject);
                         }
                         // A plain reply goes only to the sender's address, with no Cc.
-                        draft = new ComposeDraft(sender.address, null, subject, quoted, null, null, 102);
+                        draft = new ComposeDraft(sender.email, null, subject, quoted, null, null, 102);
                     } while (!state.compareAndSet(value, MainUiState.copy(current, false, false, null, null, null, null, null, null, false, false, null,
                             null, null, null, null, null, null, false, true,
                             draft, null, null, null, false, 0, null, null, false, false, null, false,
@@ -925,21 +496,21 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                             false, null, false, false, null, false, false, null, false, false, null, false, false,
                             false, false, null, null, false, -10092545, -1, 8191)));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 return replyAll();
             }
             case 20: {
-                final UiStateFlow state = ((MailViewModel)this.receiver).state;
+                final cl2 state = ((MailViewModel)this.receiver).state;
                 final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
                 if (message != null) {
                     final String subject = message.subject;
-                    final String senderName = message.sender.displayName();
+                    final String senderName = message.from.displayName();
                     final String text = message.text;
                     String body;
                     if (StringExt.isBlank(text)) {
-                        body = MailViewModel.fallbackBody(message.alternativeBody);
+                        body = MailViewModel.stripHtml(message.html);
                     }
                     else {
                         body = text;
@@ -947,7 +518,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                     // The forward header reads "\n\n--- Forwarded message ---\nFrom:
                     // <name>\nSubject: <subject>\n\n", followed by the body.
                     final String forwarded = ComposeUtil.builderOf("\n\n--- Forwarded message ---\nFrom: ", senderName, "\nSubject: ", subject, "\n\n").append(body).toString();
-                    Object value;
+                    MainUiState value;
                     MainUiState current;
                     ComposeDraft draft;
                     do {
@@ -972,17 +543,17 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                             false, false, null, false, false, null, false, false, null, false, false, false, false,
                             null, null, false, -10092545, -1, 8191)));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 viewModel.runOnOpenMessage(new ViewEvent(viewModel, null, 0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 viewModel.runOnOpenMessage(new ViewEvent(viewModel, null, 2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 return openDeleteDialog();
@@ -1004,8 +575,8 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
             }
             // This branch handles id 29 and any id without its own case.
             default: {
-                final UiStateFlow state = ((MailViewModel)this.receiver).state;
-                Object value;
+                final cl2 state = ((MailViewModel)this.receiver).state;
+                MainUiState value;
                 do {
                     value = state.getValue();
                 } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, false, null,
@@ -1014,7 +585,7 @@ public final class ThreadActionFunction extends BoundMethodReference implements 
                         null, false, null, false, false, null, false, null, null, null, false, false, null, false,
                         false, null, false, false, null, false, false, null, false, false, null, false, false, null,
                         false, false, false, false, null, null, false, -549453825, -1, 8191)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

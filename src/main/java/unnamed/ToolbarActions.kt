@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The tool panels' actions that MailViewModel.toolbarActions() binds, in its order: references to
+ * The tool panels' actions that MailViewModel.screenState() binds, in its order: references to
  * closeTools(), clearFollowUp(id), askMailbox(question), revokeSession(sessionId),
  * revokeOtherSessions(), twoFaSetup(), twoFaEnable(code) and twoFaDisable(code).
  */
@@ -14,4 +14,4 @@ class ToolbarActions(
     @JvmField val twoFaSetup: () -> Any?,
     @JvmField val twoFaEnable: (Any?) -> Any?,
     @JvmField val twoFaDisable: (Any?) -> Any?
-)
+) : ScreenModel()

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import unnamed.ActivityProducer;
+import unnamed.Attachment;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.Callback1;
@@ -35,13 +36,14 @@ import unnamed.Composer;
 import unnamed.ComposerConstants;
 import unnamed.ContentLambda;
 import unnamed.ContextAvailability;
+import unnamed.CoroutineTask;
 import unnamed.DarkModeCheck;
 import unnamed.EdgeToEdgeApi28;
 import unnamed.EdgeToEdgeApi29;
 import unnamed.EdgeToEdgeApi30;
 import unnamed.EdgeToEdgeBase;
 import unnamed.EmptyValue;
-import unnamed.FiniteMailApi;
+import unnamed.AppSession;
 import unnamed.FragmentHost;
 import unnamed.FragmentHostManager;
 import unnamed.FragmentView;
@@ -67,12 +69,12 @@ import unnamed.MessageActions;
 import unnamed.MessageActionsUpdater;
 import unnamed.ModelStore;
 import unnamed.ModifierChain;
-import unnamed.NoArgActionRef;
+import unnamed.ThreadActionFunction;
 import unnamed.NoArgFunction;
-import unnamed.Notice;
+import unnamed.UpdateInfo;
 import unnamed.NoticeDialog;
 import unnamed.ObservableValue;
-import unnamed.OneArgActionRef;
+import unnamed.MailActionFunction;
 import unnamed.OpenActionRef;
 import unnamed.OverlayHost;
 import unnamed.OverlayState;
@@ -83,7 +85,7 @@ import unnamed.ResultLifecycleObserver;
 import unnamed.ResultRegistry;
 import unnamed.SavedStateStore;
 import unnamed.SettingsActionReference;
-import unnamed.SettingsValueReference;
+import unnamed.SettingsActionFunction;
 import unnamed.StateNotSavedListener;
 import unnamed.StreamUtil;
 import unnamed.SystemBarColors;
@@ -95,6 +97,7 @@ import unnamed.ViewTreeLifecycle;
 import unnamed.ViewTreeModelStore;
 import unnamed.ViewTreeSupport;
 import unnamed.XpToast;
+import unnamed.cy;
 
 /**
  * The activity hosting the Compose mail UI. It also carries the fragment host state
@@ -228,7 +231,7 @@ public final class MainActivity extends BaseActivity {
             // The back handler follows a strict priority. The first open element in this chain
             // wins, and only one handler is installed per composition. Moving a branch up or down
             // changes which element a back press closes when several are open at once.
-            boolean dialogOpen = state.dialogOpen;
+            boolean dialogOpen = state.showNotificationSettings;
             EmptyValue empty = ComposerConstants.EMPTY;
             if (dialogOpen) {
                 // Each branch uses its own replace-group key. Switching from one open element to
@@ -246,7 +249,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (state.sheetOpen) {
+            } else if (state.advancedCompose) {
                 composer.startReplaceGroup(1370160738);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -256,7 +259,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (state.menuOpen) {
+            } else if (state.showContacts) {
                 composer.startReplaceGroup(1370163523);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -266,7 +269,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (state.drawerOpen) {
+            } else if (state.showSignature) {
                 composer.startReplaceGroup(1370166273);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -276,7 +279,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (state.panelOpen) {
+            } else if (state.showVacation) {
                 composer.startReplaceGroup(1370169027);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -286,7 +289,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (state.popupOpen) {
+            } else if (state.showScheduled) {
                 composer.startReplaceGroup(1370171810);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -296,7 +299,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (state.cardOpen) {
+            } else if (state.showFilters) {
                 composer.startReplaceGroup(1370174562);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -306,7 +309,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (state.pageOpen) {
+            } else if (state.composing) {
                 composer.startReplaceGroup(1370177710);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -316,11 +319,11 @@ public final class MainActivity extends BaseActivity {
                 }
                 StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
-            } else if (!state.editorOpen && !state.detailOpen && !state.formOpen && !state.wizardOpen
-                    && !state.previewOpen && !state.promptOpen && !state.chooserOpen) {
-                // Within this inner chain the modal outranks the opened item, which outranks the
-                // pending item, which outranks a non-empty selection.
-                if (state.modalOpen) {
+            } else if (!state.showFollowUps && !state.showPhishingReports && !state.showDirectory && !state.showStorage
+                    && !state.showAiAsk && !state.showSessions && !state.showTwoFactor) {
+                // Within this inner chain the settings screen outranks the open message, which
+                // outranks the open thread, which outranks a non-empty selection.
+                if (state.showSettings) {
                     composer.startReplaceGroup(1370189730);
                     boolean changed = composer.changed(activity);
                     Object remembered = composer.rememberedValue();
@@ -330,7 +333,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                     composer.endReplaceGroup();
-                } else if (state.openedItem != null) {
+                } else if (state.openMessage != null) {
                     composer.startReplaceGroup(1370192705);
                     boolean changed = composer.changed(activity);
                     Object remembered = composer.rememberedValue();
@@ -340,7 +343,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                     composer.endReplaceGroup();
-                } else if (state.pendingItem != null) {
+                } else if (state.openThread != null) {
                     composer.startReplaceGroup(1370195616);
                     boolean changed = composer.changed(activity);
                     Object remembered = composer.rememberedValue();
@@ -350,7 +353,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
                     composer.endReplaceGroup();
-                } else if (!((Collection) state.selectedItems).isEmpty()) {
+                } else if (!((Collection) state.selectedUids).isEmpty()) {
                     composer.startReplaceGroup(1370198723);
                     boolean changed = composer.changed(activity);
                     Object remembered = composer.rememberedValue();
@@ -368,8 +371,8 @@ public final class MainActivity extends BaseActivity {
                     composer.endReplaceGroup();
                 }
             } else {
-                // Shared handler for the editor, detail, form, wizard, preview, prompt and chooser
-                // states.
+                // Shared handler for the seven tool panels (follow-ups, phishing reports, directory,
+                // storage, ask, sessions, two-factor).
                 composer.startReplaceGroup(1370187167);
                 boolean changed = composer.changed(activity);
                 Object remembered = composer.rememberedValue();
@@ -389,7 +392,7 @@ public final class MainActivity extends BaseActivity {
                 if (changed || remembered == empty) {
                     // Keyed on the overlay object, so a new OverlayState instance gets a fresh
                     // action.
-                    remembered = new NoArgActionRef(overlay);
+                    remembered = new ThreadActionFunction(overlay);
                     composer.updateRememberedValue(remembered);
                 }
                 ViewTreeSupport.showOverlay(overlay, (NoArgFunction) remembered, composer, 8);
@@ -414,7 +417,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed2 = composer.changed(vm2);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == empty) {
-                    remembered2 = new NoArgActionRef(vm2, 7);
+                    remembered2 = new ThreadActionFunction(vm2, 7);
                     composer.updateRememberedValue(remembered2);
                 }
                 NoArgFunction noArgAction7 = (NoArgFunction) remembered2;
@@ -422,7 +425,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed3 = composer.changed(vm3);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == empty) {
-                    remembered3 = new NoArgActionRef(vm3, 8);
+                    remembered3 = new ThreadActionFunction(vm3, 8);
                     composer.updateRememberedValue(remembered3);
                 }
                 NoArgFunction noArgAction8 = (NoArgFunction) remembered3;
@@ -430,7 +433,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed4 = composer.changed(vm4);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == empty) {
-                    remembered4 = new OneArgActionRef(vm4, 5);
+                    remembered4 = new MailActionFunction(vm4, 5);
                     composer.updateRememberedValue(remembered4);
                 }
                 Callback1 oneArgAction5 = (Callback1) remembered4;
@@ -446,7 +449,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed6 = composer.changed(vm6);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == empty) {
-                    remembered6 = new NoArgActionRef(vm6, 9);
+                    remembered6 = new ThreadActionFunction(vm6, 9);
                     composer.updateRememberedValue(remembered6);
                 }
                 NoArgFunction noArgAction9 = (NoArgFunction) remembered6;
@@ -454,7 +457,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed7 = composer.changed(vm7);
                 Object remembered7 = composer.rememberedValue();
                 if (changed7 || remembered7 == empty) {
-                    remembered7 = new OneArgActionRef(vm7, 6);
+                    remembered7 = new MailActionFunction(vm7, 6);
                     composer.updateRememberedValue(remembered7);
                 }
                 Callback1 oneArgAction6 = (Callback1) remembered7;
@@ -462,7 +465,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed8 = composer.changed(vm8);
                 Object remembered8 = composer.rememberedValue();
                 if (changed8 || remembered8 == empty) {
-                    remembered8 = new NoArgActionRef(vm8, 10);
+                    remembered8 = new ThreadActionFunction(vm8, 10);
                     composer.updateRememberedValue(remembered8);
                 }
                 NoArgFunction noArgAction10 = (NoArgFunction) remembered8;
@@ -470,7 +473,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed9 = composer.changed(vm9);
                 Object remembered9 = composer.rememberedValue();
                 if (changed9 || remembered9 == empty) {
-                    remembered9 = new NoArgActionRef(vm9, 11);
+                    remembered9 = new ThreadActionFunction(vm9, 11);
                     composer.updateRememberedValue(remembered9);
                 }
                 NoArgFunction noArgAction11 = (NoArgFunction) remembered9;
@@ -478,7 +481,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed10 = composer.changed(vm10);
                 Object remembered10 = composer.rememberedValue();
                 if (changed10 || remembered10 == empty) {
-                    remembered10 = new NoArgActionRef(vm10, 12);
+                    remembered10 = new ThreadActionFunction(vm10, 12);
                     composer.updateRememberedValue(remembered10);
                 }
                 NoArgFunction noArgAction12 = (NoArgFunction) remembered10;
@@ -486,7 +489,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed11 = composer.changed(vm11);
                 Object remembered11 = composer.rememberedValue();
                 if (changed11 || remembered11 == empty) {
-                    remembered11 = new OneArgActionRef(vm11, 7);
+                    remembered11 = new MailActionFunction(vm11, 7);
                     composer.updateRememberedValue(remembered11);
                 }
                 Callback1 oneArgAction7 = (Callback1) remembered11;
@@ -494,7 +497,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed12 = composer.changed(vm12);
                 Object remembered12 = composer.rememberedValue();
                 if (changed12 || remembered12 == empty) {
-                    remembered12 = new OneArgActionRef(vm12, 8);
+                    remembered12 = new MailActionFunction(vm12, 8);
                     composer.updateRememberedValue(remembered12);
                 }
                 Callback1 oneArgAction8 = (Callback1) remembered12;
@@ -510,7 +513,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed14 = composer.changed(vm14);
                 Object remembered14 = composer.rememberedValue();
                 if (changed14 || remembered14 == empty) {
-                    remembered14 = new NoArgActionRef(vm14, 13);
+                    remembered14 = new ThreadActionFunction(vm14, 13);
                     composer.updateRememberedValue(remembered14);
                 }
                 NoArgFunction noArgAction13 = (NoArgFunction) remembered14;
@@ -518,7 +521,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed15 = composer.changed(vm15);
                 Object remembered15 = composer.rememberedValue();
                 if (changed15 || remembered15 == empty) {
-                    remembered15 = new OneArgActionRef(vm15, 9);
+                    remembered15 = new MailActionFunction(vm15, 9);
                     composer.updateRememberedValue(remembered15);
                 }
                 Callback1 oneArgAction9 = (Callback1) remembered15;
@@ -526,7 +529,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed16 = composer.changed(vm16);
                 Object remembered16 = composer.rememberedValue();
                 if (changed16 || remembered16 == empty) {
-                    remembered16 = new OneArgActionRef(vm16, 10);
+                    remembered16 = new MailActionFunction(vm16, 10);
                     composer.updateRememberedValue(remembered16);
                 }
                 Callback1 oneArgAction10 = (Callback1) remembered16;
@@ -534,7 +537,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed17 = composer.changed(vm17);
                 Object remembered17 = composer.rememberedValue();
                 if (changed17 || remembered17 == empty) {
-                    remembered17 = new NoArgActionRef(vm17, 14);
+                    remembered17 = new ThreadActionFunction(vm17, 14);
                     composer.updateRememberedValue(remembered17);
                 }
                 NoArgFunction noArgAction14 = (NoArgFunction) remembered17;
@@ -542,7 +545,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed18 = composer.changed(vm18);
                 Object remembered18 = composer.rememberedValue();
                 if (changed18 || remembered18 == empty) {
-                    remembered18 = new OneArgActionRef(vm18, 11);
+                    remembered18 = new MailActionFunction(vm18, 11);
                     composer.updateRememberedValue(remembered18);
                 }
                 Callback1 oneArgAction11 = (Callback1) remembered18;
@@ -550,7 +553,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed19 = composer.changed(vm19);
                 Object remembered19 = composer.rememberedValue();
                 if (changed19 || remembered19 == empty) {
-                    remembered19 = new NoArgActionRef(vm19, 15);
+                    remembered19 = new ThreadActionFunction(vm19, 15);
                     composer.updateRememberedValue(remembered19);
                 }
                 NoArgFunction noArgAction15 = (NoArgFunction) remembered19;
@@ -558,7 +561,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed20 = composer.changed(vm20);
                 Object remembered20 = composer.rememberedValue();
                 if (changed20 || remembered20 == empty) {
-                    remembered20 = new OneArgActionRef(vm20, 12);
+                    remembered20 = new MailActionFunction(vm20, 12);
                     composer.updateRememberedValue(remembered20);
                 }
                 Callback1 oneArgAction12 = (Callback1) remembered20;
@@ -566,7 +569,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed21 = composer.changed(vm21);
                 Object remembered21 = composer.rememberedValue();
                 if (changed21 || remembered21 == empty) {
-                    remembered21 = new OneArgActionRef(vm21, 13);
+                    remembered21 = new MailActionFunction(vm21, 13);
                     composer.updateRememberedValue(remembered21);
                 }
                 Callback1 oneArgAction13 = (Callback1) remembered21;
@@ -574,7 +577,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed22 = composer.changed(vm22);
                 Object remembered22 = composer.rememberedValue();
                 if (changed22 || remembered22 == empty) {
-                    remembered22 = new OneArgActionRef(vm22, 14);
+                    remembered22 = new MailActionFunction(vm22, 14);
                     composer.updateRememberedValue(remembered22);
                 }
                 Callback1 oneArgAction14 = (Callback1) remembered22;
@@ -582,7 +585,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed23 = composer.changed(vm23);
                 Object remembered23 = composer.rememberedValue();
                 if (changed23 || remembered23 == empty) {
-                    remembered23 = new OneArgActionRef(vm23, 15);
+                    remembered23 = new MailActionFunction(vm23, 15);
                     composer.updateRememberedValue(remembered23);
                 }
                 Callback1 oneArgAction15 = (Callback1) remembered23;
@@ -590,7 +593,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed24 = composer.changed(vm24);
                 Object remembered24 = composer.rememberedValue();
                 if (changed24 || remembered24 == empty) {
-                    remembered24 = new OneArgActionRef(vm24, 16);
+                    remembered24 = new MailActionFunction(vm24, 16);
                     composer.updateRememberedValue(remembered24);
                 }
                 Callback1 oneArgAction16 = (Callback1) remembered24;
@@ -598,7 +601,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed25 = composer.changed(vm25);
                 Object remembered25 = composer.rememberedValue();
                 if (changed25 || remembered25 == empty) {
-                    remembered25 = new OneArgActionRef(vm25, 17);
+                    remembered25 = new MailActionFunction(vm25, 17);
                     composer.updateRememberedValue(remembered25);
                 }
                 Callback1 oneArgAction17 = (Callback1) remembered25;
@@ -606,7 +609,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed26 = composer.changed(vm26);
                 Object remembered26 = composer.rememberedValue();
                 if (changed26 || remembered26 == empty) {
-                    remembered26 = new OneArgActionRef(vm26, 18);
+                    remembered26 = new MailActionFunction(vm26, 18);
                     composer.updateRememberedValue(remembered26);
                 }
                 Callback1 oneArgAction18 = (Callback1) remembered26;
@@ -614,7 +617,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed27 = composer.changed(vm27);
                 Object remembered27 = composer.rememberedValue();
                 if (changed27 || remembered27 == empty) {
-                    remembered27 = new OneArgActionRef(vm27, 19);
+                    remembered27 = new MailActionFunction(vm27, 19);
                     composer.updateRememberedValue(remembered27);
                 }
                 Callback1 oneArgAction19 = (Callback1) remembered27;
@@ -622,7 +625,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed28 = composer.changed(vm28);
                 Object remembered28 = composer.rememberedValue();
                 if (changed28 || remembered28 == empty) {
-                    remembered28 = new NoArgActionRef(vm28, 16);
+                    remembered28 = new ThreadActionFunction(vm28, 16);
                     composer.updateRememberedValue(remembered28);
                 }
                 NoArgFunction noArgAction16 = (NoArgFunction) remembered28;
@@ -630,7 +633,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed29 = composer.changed(vm29);
                 Object remembered29 = composer.rememberedValue();
                 if (changed29 || remembered29 == empty) {
-                    remembered29 = new NoArgActionRef(vm29, 17);
+                    remembered29 = new ThreadActionFunction(vm29, 17);
                     composer.updateRememberedValue(remembered29);
                 }
                 NoArgFunction noArgAction17 = (NoArgFunction) remembered29;
@@ -638,7 +641,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed30 = composer.changed(vm30);
                 Object remembered30 = composer.rememberedValue();
                 if (changed30 || remembered30 == empty) {
-                    remembered30 = new NoArgActionRef(vm30, 18);
+                    remembered30 = new ThreadActionFunction(vm30, 18);
                     composer.updateRememberedValue(remembered30);
                 }
                 NoArgFunction noArgAction18 = (NoArgFunction) remembered30;
@@ -646,7 +649,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed31 = composer.changed(vm31);
                 Object remembered31 = composer.rememberedValue();
                 if (changed31 || remembered31 == empty) {
-                    remembered31 = new NoArgActionRef(vm31, 19);
+                    remembered31 = new ThreadActionFunction(vm31, 19);
                     composer.updateRememberedValue(remembered31);
                 }
                 NoArgFunction noArgAction19 = (NoArgFunction) remembered31;
@@ -654,7 +657,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed32 = composer.changed(vm32);
                 Object remembered32 = composer.rememberedValue();
                 if (changed32 || remembered32 == empty) {
-                    remembered32 = new NoArgActionRef(vm32, 20);
+                    remembered32 = new ThreadActionFunction(vm32, 20);
                     composer.updateRememberedValue(remembered32);
                 }
                 NoArgFunction noArgAction20 = (NoArgFunction) remembered32;
@@ -662,7 +665,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed33 = composer.changed(vm33);
                 Object remembered33 = composer.rememberedValue();
                 if (changed33 || remembered33 == empty) {
-                    remembered33 = new NoArgActionRef(vm33, 21);
+                    remembered33 = new ThreadActionFunction(vm33, 21);
                     composer.updateRememberedValue(remembered33);
                 }
                 NoArgFunction noArgAction21 = (NoArgFunction) remembered33;
@@ -670,7 +673,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed34 = composer.changed(vm34);
                 Object remembered34 = composer.rememberedValue();
                 if (changed34 || remembered34 == empty) {
-                    remembered34 = new NoArgActionRef(vm34, 22);
+                    remembered34 = new ThreadActionFunction(vm34, 22);
                     composer.updateRememberedValue(remembered34);
                 }
                 NoArgFunction noArgAction22 = (NoArgFunction) remembered34;
@@ -678,7 +681,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed35 = composer.changed(vm35);
                 Object remembered35 = composer.rememberedValue();
                 if (changed35 || remembered35 == empty) {
-                    remembered35 = new NoArgActionRef(vm35, 23);
+                    remembered35 = new ThreadActionFunction(vm35, 23);
                     composer.updateRememberedValue(remembered35);
                 }
                 NoArgFunction noArgAction23 = (NoArgFunction) remembered35;
@@ -686,7 +689,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed36 = composer.changed(vm36);
                 Object remembered36 = composer.rememberedValue();
                 if (changed36 || remembered36 == empty) {
-                    remembered36 = new NoArgActionRef(vm36, 24);
+                    remembered36 = new ThreadActionFunction(vm36, 24);
                     composer.updateRememberedValue(remembered36);
                 }
                 NoArgFunction noArgAction24 = (NoArgFunction) remembered36;
@@ -694,7 +697,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed37 = composer.changed(vm37);
                 Object remembered37 = composer.rememberedValue();
                 if (changed37 || remembered37 == empty) {
-                    remembered37 = new OneArgActionRef(vm37, 20);
+                    remembered37 = new MailActionFunction(vm37, 20);
                     composer.updateRememberedValue(remembered37);
                 }
                 Callback1 oneArgAction20 = (Callback1) remembered37;
@@ -727,7 +730,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed41 = composer.changed(vm41);
                 Object remembered41 = composer.rememberedValue();
                 if (changed41 || remembered41 == empty) {
-                    remembered41 = new NoArgActionRef(vm41, 25);
+                    remembered41 = new ThreadActionFunction(vm41, 25);
                     composer.updateRememberedValue(remembered41);
                 }
                 NoArgFunction noArgAction25 = (NoArgFunction) remembered41;
@@ -735,7 +738,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed42 = composer.changed(vm42);
                 Object remembered42 = composer.rememberedValue();
                 if (changed42 || remembered42 == empty) {
-                    remembered42 = new NoArgActionRef(vm42, 26);
+                    remembered42 = new ThreadActionFunction(vm42, 26);
                     composer.updateRememberedValue(remembered42);
                 }
                 NoArgFunction noArgAction26 = (NoArgFunction) remembered42;
@@ -743,7 +746,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed43 = composer.changed(vm43);
                 Object remembered43 = composer.rememberedValue();
                 if (changed43 || remembered43 == empty) {
-                    remembered43 = new OneArgActionRef(vm43, 21);
+                    remembered43 = new MailActionFunction(vm43, 21);
                     composer.updateRememberedValue(remembered43);
                 }
                 Callback1 oneArgAction21 = (Callback1) remembered43;
@@ -751,7 +754,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed44 = composer.changed(vm44);
                 Object remembered44 = composer.rememberedValue();
                 if (changed44 || remembered44 == empty) {
-                    remembered44 = new OneArgActionRef(vm44, 22);
+                    remembered44 = new MailActionFunction(vm44, 22);
                     composer.updateRememberedValue(remembered44);
                 }
                 Callback1 oneArgAction22 = (Callback1) remembered44;
@@ -759,7 +762,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed45 = composer.changed(vm45);
                 Object remembered45 = composer.rememberedValue();
                 if (changed45 || remembered45 == empty) {
-                    remembered45 = new NoArgActionRef(vm45, 27);
+                    remembered45 = new ThreadActionFunction(vm45, 27);
                     composer.updateRememberedValue(remembered45);
                 }
                 NoArgFunction noArgAction27 = (NoArgFunction) remembered45;
@@ -767,7 +770,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed46 = composer.changed(vm46);
                 Object remembered46 = composer.rememberedValue();
                 if (changed46 || remembered46 == empty) {
-                    remembered46 = new NoArgActionRef(vm46, 28);
+                    remembered46 = new ThreadActionFunction(vm46, 28);
                     composer.updateRememberedValue(remembered46);
                 }
                 NoArgFunction noArgAction28 = (NoArgFunction) remembered46;
@@ -775,7 +778,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed47 = composer.changed(vm47);
                 Object remembered47 = composer.rememberedValue();
                 if (changed47 || remembered47 == empty) {
-                    remembered47 = new NoArgActionRef(vm47, 29);
+                    remembered47 = new ThreadActionFunction(vm47, 29);
                     composer.updateRememberedValue(remembered47);
                 }
                 NoArgFunction noArgAction29 = (NoArgFunction) remembered47;
@@ -845,7 +848,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed55 = composer.changed(vm55);
                 Object remembered55 = composer.rememberedValue();
                 if (changed55 || remembered55 == empty) {
-                    remembered55 = new OneArgActionRef(vm55, 23);
+                    remembered55 = new MailActionFunction(vm55, 23);
                     composer.updateRememberedValue(remembered55);
                 }
                 Callback1 oneArgAction23 = (Callback1) remembered55;
@@ -853,7 +856,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed56 = composer.changed(vm56);
                 Object remembered56 = composer.rememberedValue();
                 if (changed56 || remembered56 == empty) {
-                    remembered56 = new OneArgActionRef(vm56, 24);
+                    remembered56 = new MailActionFunction(vm56, 24);
                     composer.updateRememberedValue(remembered56);
                 }
                 Callback1 oneArgAction24 = (Callback1) remembered56;
@@ -877,7 +880,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed59 = composer.changed(vm59);
                 Object remembered59 = composer.rememberedValue();
                 if (changed59 || remembered59 == empty) {
-                    remembered59 = new OneArgActionRef(vm59, 25);
+                    remembered59 = new MailActionFunction(vm59, 25);
                     composer.updateRememberedValue(remembered59);
                 }
                 Callback1 oneArgAction25 = (Callback1) remembered59;
@@ -885,7 +888,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed60 = composer.changed(vm60);
                 Object remembered60 = composer.rememberedValue();
                 if (changed60 || remembered60 == empty) {
-                    remembered60 = new OneArgActionRef(vm60, 26);
+                    remembered60 = new MailActionFunction(vm60, 26);
                     composer.updateRememberedValue(remembered60);
                 }
                 Callback1 oneArgAction26 = (Callback1) remembered60;
@@ -893,7 +896,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed61 = composer.changed(vm61);
                 Object remembered61 = composer.rememberedValue();
                 if (changed61 || remembered61 == empty) {
-                    remembered61 = new OneArgActionRef(vm61, 27);
+                    remembered61 = new MailActionFunction(vm61, 27);
                     composer.updateRememberedValue(remembered61);
                 }
                 Callback1 oneArgAction27 = (Callback1) remembered61;
@@ -917,7 +920,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed64 = composer.changed(vm64);
                 Object remembered64 = composer.rememberedValue();
                 if (changed64 || remembered64 == empty) {
-                    remembered64 = new OneArgActionRef(vm64, 28);
+                    remembered64 = new MailActionFunction(vm64, 28);
                     composer.updateRememberedValue(remembered64);
                 }
                 Callback1 oneArgAction28 = (Callback1) remembered64;
@@ -965,7 +968,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed70 = composer.changed(vm70);
                 Object remembered70 = composer.rememberedValue();
                 if (changed70 || remembered70 == empty) {
-                    remembered70 = new OneArgActionRef(vm70, 29);
+                    remembered70 = new MailActionFunction(vm70, 29);
                     composer.updateRememberedValue(remembered70);
                 }
                 Callback1 oneArgAction29 = (Callback1) remembered70;
@@ -989,7 +992,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed73 = composer.changed(vm73);
                 Object remembered73 = composer.rememberedValue();
                 if (changed73 || remembered73 == empty) {
-                    remembered73 = new SettingsValueReference(vm73, 0);
+                    remembered73 = new SettingsActionFunction(vm73, 0);
                     composer.updateRememberedValue(remembered73);
                 }
                 Callback1 valueAction0 = (Callback1) remembered73;
@@ -997,7 +1000,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed74 = composer.changed(vm74);
                 Object remembered74 = composer.rememberedValue();
                 if (changed74 || remembered74 == empty) {
-                    remembered74 = new SettingsValueReference(vm74, 1);
+                    remembered74 = new SettingsActionFunction(vm74, 1);
                     composer.updateRememberedValue(remembered74);
                 }
                 Callback1 valueAction1 = (Callback1) remembered74;
@@ -1013,7 +1016,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed76 = composer.changed(vm76);
                 Object remembered76 = composer.rememberedValue();
                 if (changed76 || remembered76 == empty) {
-                    remembered76 = new SettingsValueReference(vm76, 2);
+                    remembered76 = new SettingsActionFunction(vm76, 2);
                     composer.updateRememberedValue(remembered76);
                 }
                 Callback1 valueAction2 = (Callback1) remembered76;
@@ -1021,7 +1024,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed77 = composer.changed(vm77);
                 Object remembered77 = composer.rememberedValue();
                 if (changed77 || remembered77 == empty) {
-                    remembered77 = new SettingsValueReference(vm77, 3);
+                    remembered77 = new SettingsActionFunction(vm77, 3);
                     composer.updateRememberedValue(remembered77);
                 }
                 Callback1 valueAction3 = (Callback1) remembered77;
@@ -1029,7 +1032,7 @@ public final class MainActivity extends BaseActivity {
                 boolean changed78 = composer.changed(vm78);
                 Object remembered78 = composer.rememberedValue();
                 if (changed78 || remembered78 == empty) {
-                    remembered78 = new SettingsValueReference(vm78, 4);
+                    remembered78 = new SettingsActionFunction(vm78, 4);
                     composer.updateRememberedValue(remembered78);
                 }
                 Callback1 valueAction4 = (Callback1) remembered78;
@@ -1062,11 +1065,11 @@ public final class MainActivity extends BaseActivity {
             }
             // The notice fields are read from the same state snapshot as the back-handler chain
             // above.
-            Notice notice = state.notice;
-            boolean noticeVisible = state.noticeVisible;
-            int noticeCount = state.noticeCount;
-            String noticeText = state.noticeText;
-            String noticeTitle = state.noticeTitle;
+            UpdateInfo notice = state.updateAvailable;
+            boolean noticeVisible = state.updateDownloading;
+            int noticeCount = state.updateProgress;
+            String noticeText = state.updateError;
+            String noticeTitle = state.updateMessage;
             // These remembered blocks sit outside both overlay branches, so their slots stay the
             // same whichever branch ran.
             MailViewModel vm17 = activity.getViewModel();
@@ -1183,7 +1186,15 @@ public final class MainActivity extends BaseActivity {
         MailViewModel vm = getViewModel();
         // Without a session, the request is stored as pendingMessage and replaces any earlier one.
         // With a session, the folder is selected before the message is opened.
-        if (((MainUiState) vm.state.getValue()).session == null) { vm.pendingMessage = new PendingMessage(folder, uid); } else { vm.selectFolder(folder); vm.openMessage(uid); }
+        if (((MainUiState) vm.state.getValue()).user == null) { vm.pendingMessage = new PendingMessage(folder, uid); } else { vm.selectFolder(folder); vm.openMessage(uid); }
+    }
+
+    /**
+     * Downloads the attachment of a message and opens it in another app (CoroutineTask case 7), on
+     * the activity's lifecycle scope.
+     */
+    public final void openAttachment(String folder, String uid, Attachment attachment) {
+        cy.N(getLifecycleScope(), null, null, new CoroutineTask(this, folder, uid, attachment, null, 7), 3);
     }
 
     @Override
@@ -1314,7 +1325,7 @@ public final class MainActivity extends BaseActivity {
         // The launcher was registered in the constructor, so launching it from onStart is allowed.
         requestNotificationPermission();
 
-        if (((FiniteMailApi) getMailApp().container().mailApi).monitoringEnabled()) {
+        if (((AppSession) getMailApp().container().mailApi).monitoringEnabled()) {
             // A missing or mismatched power service counts as exempt, so no battery prompt is
             // shown.
             Object ctx_power = getSystemService("power"); PowerManager pm;
@@ -1329,7 +1340,7 @@ public final class MainActivity extends BaseActivity {
                 if (!battOptAsked) {
                     bg_prefs.edit().putBoolean("batt_opt_asked", true).apply();
                     // A failure to open the settings screen is ignored.
-                    try { Intent settingsOpen = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"); settingsOpen.setData(Uri.parse("package:" + getPackageName())); settingsOpen.addFlags(FLAG_ACTIVITY_NEW_TASK); startActivity(settingsOpen);
+                    try { Intent settingsOpen = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"); settingsOpen.setData(Uri.parse("package:" + getPackageName())); settingsOpen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); startActivity(settingsOpen);
                     } catch (Throwable t) {}
                 }
             }
@@ -1343,7 +1354,7 @@ public final class MainActivity extends BaseActivity {
     public final void onStop() { SharedPreferences main_prefs = getApplicationContext().getSharedPreferences("mail.monitor", MODE_PRIVATE); main_prefs.edit().putBoolean("foreground", false).apply();
 
         // Monitoring starts on every stop while it is enabled in the mail API.
-        if (((FiniteMailApi) getMailApp().container().mailApi).monitoringEnabled()) {
+        if (((AppSession) getMailApp().container().mailApi).monitoringEnabled()) {
             IconCache.startMonitoring(this);
         }
         performStop();
@@ -1353,7 +1364,7 @@ public final class MainActivity extends BaseActivity {
         // The notification permission is requested only on SDK 33 and above, only while monitoring
         // is enabled, and only when it is not already granted. A result of 0 means granted.
         if (Build.VERSION.SDK_INT < 33) return;
-        if (!((FiniteMailApi) getMailApp().container().mailApi).monitoringEnabled()) return;
+        if (!((AppSession) getMailApp().container().mailApi).monitoringEnabled()) return;
         if (PermissionCheck.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) return;
         notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
     }

@@ -1,0 +1,185 @@
+package unnamed
+
+import com.torvavia.mail.MainActivity
+
+/**
+ * The screens AdaptiveDetailLambda routes to, with the parameter lists it passes. Each body is a
+ * placeholder that shows the screen's name; later work replaces the bodies.
+ *
+ * The router's names (compose, search, folders, ...) and its state flag names are not the screens
+ * they show: each function's comment names the screen, the MainUiState flag that opens it and the
+ * actions mainScreen hands it (see MailComposables.mainScreen).
+ */
+object MailScreens {
+    /** While the app starts (booting). */
+    @JvmStatic
+    fun loading(changed: Int, composer: UiComposer) = Ui.text(composer, "Loading")
+
+    /** Sign in (authRequired or no user): onSignIn(email, password). */
+    @JvmStatic
+    fun signIn(state: MainUiState, onSignIn: Callback2, composer: UiComposer, changed: Int) = Ui.text(composer, "Sign in")
+
+    /**
+     * The contacts screen (showContacts): closeContacts, loadContacts(query), saveContact(contact),
+     * deleteContact(id).
+     */
+    @JvmStatic
+    fun compose(state: MainUiState, onClose: NoArgFunction, onLoad: Callback1, onSave: Callback1, onDelete: Callback1, composer: UiComposer, changed: Int) =
+        Ui.text(composer, "Contacts")
+
+    /** The signature editor (showSignature): closeSignature, saveSignature(text). */
+    @JvmStatic
+    fun search(state: MainUiState, onClose: NoArgFunction, onSave: Callback1, composer: UiComposer, changed: Int) =
+        Ui.text(composer, "Signature")
+
+    /** Scheduled messages (showScheduled): closeScheduled, cancelScheduled(id). */
+    @JvmStatic
+    fun folders(state: MainUiState, onClose: NoArgFunction, onCancel: Callback1, composer: UiComposer, changed: Int) =
+        Ui.text(composer, "Scheduled")
+
+    /** The vacation reply (showVacation): closeVacation, saveVacation(subject, body, enabled). */
+    @JvmStatic
+    fun filters(state: MainUiState, onClose: NoArgFunction, onSave: ComposeContentFunction, composer: UiComposer, changed: Int) =
+        Ui.text(composer, "Vacation reply")
+
+    /** Filters (showFilters): closeFilters, runFilters, saveFilter(rule), deleteFilter(id). */
+    @JvmStatic
+    fun contacts(changed: Int, composer: UiComposer, onClose: NoArgFunction, onRun: NoArgFunction, onSave: Callback1, onDelete: Callback1, state: MainUiState) =
+        Ui.text(composer, "Filters")
+
+    /**
+     * Settings (showSettings): the appearance and its setter; signOut, closeSettings,
+     * openNotificationSettings, openContacts, openSignature, openVacation, openScheduled,
+     * openFilters; openTool(name), closeTools.
+     */
+    @JvmStatic
+    fun settings(state: MainUiState, appearance: SettingsModel, onAppearance: Callback1, onSignOut: NoArgFunction, onClose: NoArgFunction,
+                 onNotifications: NoArgFunction, onContacts: NoArgFunction, onSignature: NoArgFunction, onVacation: NoArgFunction,
+                 onScheduled: NoArgFunction, onFilters: NoArgFunction, onTool: Callback1, onCloseTools: NoArgFunction, composer: UiComposer, changed: Int) =
+        Ui.text(composer, "Settings")
+
+    /** The compose screen (composing): cancelCompose, openAdvancedCompose, sendMail(draft), saveDraft(draft). */
+    @JvmStatic
+    fun labels(changed: Int, composer: UiComposer, onCancel: NoArgFunction, onAdvanced: NoArgFunction, onSend: Callback1, onSaveDraft: Callback1, state: MainUiState) =
+        Ui.text(composer, "Compose")
+
+    /**
+     * The conversation (openThread): closeThread; toggle, open in full, reply to, forward and star one
+     * message of it (each by id).
+     */
+    @JvmStatic
+    fun itemScreen(state: MainUiState, onClose: NoArgFunction, onToggle: Callback1, onOpenFull: Callback1, onReply: Callback1, onForward: Callback1,
+                   onStar: Callback1, composer: UiComposer, changed: Int) = Ui.text(composer, "Conversation")
+
+    /**
+     * The message list, in mainScreen's order: refresh, manualRefresh, openConversation(item),
+     * twoArgAction1, undoPending, toggleSelect(item), clearSelection, bulkArchive, bulkDelete,
+     * bulkMarkRead(read), bulkStar(starred), threeArgAction0, bulkSpam, bulkSnooze(until),
+     * bulkMoveToLabel(label), bulkMute, setListFilter(filter), selectFolder(folder), search(query),
+     * openMessage(id), startCompose, clearStatus, openSettings, retryOutbox(id), discardOutbox(id),
+     * selectCategory(category).
+     */
+    @JvmStatic
+    fun messageList(state: MainUiState, refresh: NoArgFunction, manualRefresh: NoArgFunction, openConversation: Callback1, twoArgAction1: Callback2,
+                    undoPending: NoArgFunction, toggleSelect: Callback1, clearSelection: NoArgFunction, bulkArchive: NoArgFunction,
+                    bulkDelete: NoArgFunction, bulkMarkRead: Callback1, bulkStar: Callback1, threeArgAction0: ComposeContentFunction,
+                    bulkSpam: NoArgFunction, bulkSnooze: Callback1, bulkMoveToLabel: Callback1, bulkMute: NoArgFunction, setListFilter: Callback1,
+                    selectFolder: Callback1, search: Callback1, openMessage: Callback1, startCompose: NoArgFunction, clearStatus: NoArgFunction,
+                    openSettings: NoArgFunction, retryOutbox: Callback1, discardOutbox: Callback1, selectCategory: Callback1,
+                    composer: UiComposer, changed: Int) = Ui.text(composer, "Messages")
+
+    /**
+     * The open message (openMessage): closeMessage, toggleStar, startReply, startReplyAll,
+     * startForward, archiveOpen, spamOpen, deleteOpen, markUnreadAndClose, snooze(until),
+     * twoArgAction2, twoArgAction3, openAttachment(messageId, partId, attachment), messageAction(name).
+     */
+    @JvmStatic
+    fun messageDetail(state: MainUiState, closeMessage: NoArgFunction, toggleStar: NoArgFunction, startReply: NoArgFunction, startReplyAll: NoArgFunction,
+                      startForward: NoArgFunction, archiveOpen: NoArgFunction, spamOpen: NoArgFunction, deleteOpen: NoArgFunction,
+                      markUnreadAndClose: NoArgFunction, snooze: Callback1, twoArgAction2: Callback2, twoArgAction3: Callback2,
+                      openAttachment: ComposeContentFunction, messageAction: Callback1, composer: UiComposer, changed: Int) =
+        Ui.text(composer, "Message")
+
+    /** Notification settings (showNotificationSettings): closeNotificationSettings. Called as UiSupport.helpScreen. */
+    @JvmStatic
+    fun helpScreen(state: MainUiState, onClose: NoArgFunction, composer: UiComposer, changed: Int) = Ui.text(composer, "Notification settings")
+
+    /** The catalog overlay (OverlayState.visible), shown instead of the main screen; called as ViewTreeSupport.showOverlay. */
+    @JvmStatic
+    fun catalogOverlay(overlay: OverlayState, onClose: NoArgFunction, composer: Composer, changed: Int) = Ui.text(composer, "Catalog")
+}
+
+/** Advanced compose (advancedCompose): the session cookie and closeAdvancedCompose. */
+object NoticeScreen {
+    @JvmStatic
+    fun content(cookie: String, onClose: NoArgFunction, composer: UiComposer, changed: Int) = Ui.text(composer, "Advanced compose")
+}
+
+/** The seven tool panels; each gets the tool actions (ToolbarActions). */
+object AccountScreens {
+    /** showFollowUps */
+    @JvmStatic fun profile(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Follow-ups")
+    /** showPhishingReports */
+    @JvmStatic fun signature(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Phishing reports")
+    /** showDirectory */
+    @JvmStatic fun notifications(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Directory")
+    /** showAiAsk */
+    @JvmStatic fun appearance(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Ask your mailbox")
+    /** showSessions */
+    @JvmStatic fun privacy(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Sessions")
+    /** showStorage */
+    @JvmStatic fun storage(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Storage")
+    /** showTwoFactor */
+    @JvmStatic fun about(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Two-factor")
+}
+
+/**
+ * The update notice (updateAvailable, updateDownloading, updateProgress, updateError,
+ * updateMessage; downloadAndInstallUpdate, dismissUpdate, clearUpdateMessage). Placeholder: shows
+ * its name while there is something to show.
+ */
+object NoticeDialog {
+    @JvmStatic
+    fun show(notice: UpdateInfo?, downloading: Boolean, progress: Int, error: String?, message: String?, onInstall: NoArgFunction,
+             onDismiss: NoArgFunction, onClear: NoArgFunction, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(0x4e6f74)
+        if (notice != null || error != null || message != null) Ui.text(composer, "Update")
+        composer.endReplaceGroup()
+    }
+}
+
+/** Draws over the whole window after everything else; nothing is drawn there. */
+object OverlayHost {
+    @JvmStatic
+    fun render(overlay: OverlayState, composer: Composer, changed: Int) {}
+}
+
+/** The tool panels' model: MailViewModel.screenState() (ToolbarActions) is one. */
+open class ScreenModel
+
+/** The appearance setting the settings screen shows and sets. */
+open class SettingsModel
+
+/** The appearance value MainActivity reads from its state and hands to mainScreen. */
+class MessageActions : SettingsModel()
+
+/** The catalog overlay's state; closeCatalog (ThreadActionFunction id 6) hides it. */
+open class CatalogModel {
+    @JvmField val catalogVisible: MutableState<Boolean> = mutableStateOf(false)
+}
+
+/** The catalog overlay's state under the name MainActivity reads it by. */
+class OverlayState : CatalogModel() {
+    @JvmField val visible: MutableState<Boolean> = catalogVisible
+}
+
+/**
+ * The activity's root content (setContent's lambda; kind is always 0): MailComposables.rootContent.
+ * The tree's ContentLambda.java is another class of another build and stays out of the build.
+ */
+class ContentLambda(kind: Int, private val activity: MainActivity) : Callback2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        MailComposables.rootContent(activity, composer as Composer)
+        return Unit
+    }
+}

@@ -1,0 +1,29 @@
+// Stands in for activity-compose's BackHandler (StreamUtil.backHandler in the screens): while its
+// group stays in the composition, a callback is registered with the activity's back dispatcher
+// (BaseActivity.getBackDispatcher()); a back press runs the onBack of the latest pass.
+package unnamed
+
+object StreamUtil {
+    /** BackHandler(enabled, onBack): bit 1 of defaults set means "enabled = true". */
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: NoArgFunction, composer: Composer, changed: Int, defaults: Int) {
+        val entry = composer.remember { BackEntry(composer.host.context) }
+        entry.onBack = onBack
+        entry.isEnabled = if (defaults and 1 != 0) true else enabled
+    }
+}
+
+/** The callback a BackHandler keeps registered; dropped with its slot. */
+class BackEntry(context: android.content.Context) : BackCallback(true), RememberObserver {
+    var onBack: NoArgFunction? = null
+
+    init {
+        (context as? BaseActivity)?.getBackDispatcher()?.addCallback(context, this)
+    }
+
+    override fun handleOnBackPressed() {
+        onBack?.invoke()
+    }
+
+    override fun onForgotten() = remove()
+}

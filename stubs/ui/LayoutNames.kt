@@ -1,0 +1,25 @@
+// Stands in for Compose foundation layout's obfuscated names the screens call: FillElement
+// (fillMaxWidth/Height/Size), `d` (the size modifiers of SizeKt) and `b` (the BoxWithConstraints
+// scope: `a` the density, `b` the constraints).
+package androidx.compose.foundation.layout
+
+import unnamed.FillSize
+import unnamed.ModifierList
+import unnamed.ScreenDensity
+import unnamed.SizeElement
+import unnamed.UiModifier
+
+class FillElement(width: Boolean, height: Boolean) : ModifierList(listOf(FillSize(width, height)))
+
+object d {
+    /** fillMaxHeight() */
+    @JvmField val b = FillElement(false, true)
+    /** fillMaxSize() */
+    @JvmField val c = FillElement(true, true)
+
+    /** width(dp) */
+    @JvmStatic fun p(modifier: UiModifier, widthDp: Float): UiModifier = modifier.then(ModifierList(listOf(SizeElement(widthDp, null))))
+}
+
+/** BoxWithConstraintsScope: the density and the packed constraints (see ConstraintsUtil). */
+class b(@JvmField val a: ScreenDensity, @JvmField val b: Long)

@@ -1,0 +1,200 @@
+// Stands in for the Compose foundation and Material 3 components the screens emit (Column, Row, Box,
+// BoxWithConstraints, LazyColumn, Text, OutlinedTextField, Button, Icon, Spacer, dividers), the colour
+// scheme local, and the names the screens call them by (TextViews.text, Dividers.vertical,
+// TypeStyles, TypeStyleLocal). Each is a node holding an Android view: Text a TextView, a text field
+// an EditText that keeps its view (and so its focus and cursor) across passes, a button a Button, a
+// list a scrolling LinearLayout, an icon a plain round shape.
+package unnamed
+
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.foundation.layout.b
+
+/** Colours are Compose-packed longs: sRGB ARGB in the high 32 bits; 16 is "unspecified". */
+object Colors {
+    const val UNSPECIFIED = 16L
+    fun of(argb: Long): Long = argb shl 32
+    fun argb(color: Long): Int = (color ushr 32).toInt()
+}
+
+/** MaterialTheme.colorScheme: the colours the toolkit's components use. */
+open class ColorScheme(
+    @JvmField val background: Long,
+    @JvmField val onSurface: Long,
+    @JvmField val onSurfaceVariant: Long,
+    @JvmField val outline: Long,
+)
+
+/** The colour scheme under the name AdaptiveDetailLambda reads it by (bodyStyle = onSurfaceVariant). */
+open class TypeStyles(background: Long, onSurface: Long, onSurfaceVariant: Long, outline: Long) :
+    ColorScheme(background, onSurface, onSurfaceVariant, outline) {
+    @JvmField val bodyStyle = onSurfaceVariant
+}
+
+/** LocalColorScheme; MailTheme provides it. */
+object TypeStyleLocal {
+    @JvmField val KEY = LocalKey { MailTheme.lightColors }
+}
+
+/** The Kotlin forms of the components. */
+object Ui {
+    private const val COLUMN = 0x436f6c
+    private const val ROW = 0x526f77
+    private const val BOX = 0x426f78
+    private const val LIST = 0x4c7374
+    private const val TEXT = 0x547874
+    private const val FIELD = 0x466c64
+    private const val BUTTON = 0x42746e
+    private const val ICON = 0x49636e
+    private const val SPACER = 0x537063
+    private const val DIVIDER = 0x447672
+
+    fun colors(composer: SlotComposer) = composer.consumeLocal(TypeStyleLocal.KEY) as ColorScheme
+
+    fun <T> remember(composer: SlotComposer, make: () -> T): T = composer.remember(make)
+
+    private fun layout(composer: SlotComposer, key: Int, policy: MeasurePolicy, modifier: UiModifier, content: () -> Unit) =
+        composer.emit(key, { LayoutNode(it) }, { it.policy = policy; it.modifier = modifier }, content)
+
+    fun column(composer: SlotComposer, modifier: UiModifier = BaseModifier.EMPTY, spacingDp: Float = 0f,
+               alignment: BoxAlignment = BoxAlignment(Gravity.START), content: () -> Unit) =
+        layout(composer, COLUMN, ColumnPolicy(LayoutArrangement(spacingDp, Gravity.TOP), alignment), modifier, content)
+
+    fun row(composer: SlotComposer, modifier: UiModifier = BaseModifier.EMPTY, spacingDp: Float = 0f,
+            alignment: BoxAlignment = BoxAlignment(Gravity.CENTER_VERTICAL), content: () -> Unit) =
+        layout(composer, ROW, RowPolicy(LayoutArrangement(spacingDp, Gravity.START), alignment), modifier, content)
+
+    fun box(composer: SlotComposer, modifier: UiModifier = BaseModifier.EMPTY,
+            alignment: BoxAlignment = Alignments.paneAlignment, content: () -> Unit) =
+        layout(composer, BOX, BoxPolicy(alignment), modifier, content)
+
+    /** LazyColumn: every item is composed; the column scrolls. */
+    fun list(composer: SlotComposer, modifier: UiModifier = BaseModifier.EMPTY, spacingDp: Float = 0f, content: () -> Unit) =
+        layout(composer, LIST, ListPolicy(LayoutArrangement(spacingDp, Gravity.TOP)), modifier, content)
+
+    /** BoxWithConstraints: the content gets the host's width (or the screen's before the first layout). */
+    fun boxWithConstraints(composer: SlotComposer, modifier: UiModifier, content: (b) -> Unit) = box(composer, modifier) {
+        val metrics = composer.host.resources.displayMetrics
+        val width = if (composer.host.width > 0) composer.host.width else metrics.widthPixels
+        content(b(ScreenDensity(metrics.density), width.toLong()))
+    }
+
+    fun text(composer: SlotComposer, text: String, modifier: UiModifier = BaseModifier.EMPTY, color: Long = Colors.UNSPECIFIED,
+             sizeSp: Float = 0f, bold: Boolean = false, center: Boolean = false, maxLines: Int = Int.MAX_VALUE, ellipsis: Boolean = false) {
+        val textColor = if (color == Colors.UNSPECIFIED) colors(composer).onSurface else color
+        composer.emit(TEXT, { LeafNode(it, TextView(it)) }, { node ->
+            val v = node.widget
+            if (v.text.toString() != text) v.text = text
+            v.setTextColor(Colors.argb(textColor))
+            if (sizeSp > 0f) v.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
+            v.typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            v.gravity = if (center) Gravity.CENTER_HORIZONTAL else Gravity.START
+            v.maxLines = maxLines
+            v.ellipsize = if (ellipsis) TextUtils.TruncateAt.END else null
+            node.modifier = modifier
+        })
+    }
+
+    /** OutlinedTextField: the EditText keeps its view; typing reports through the latest onValueChange. */
+    fun textField(composer: SlotComposer, value: String, onValueChange: (String) -> Unit, modifier: UiModifier = BaseModifier.EMPTY,
+                  label: String? = null, singleLine: Boolean = true, enabled: Boolean = true) {
+        composer.emit(FIELD, { FieldNode(it) }, { node ->
+            node.onValueChange = onValueChange
+            val v = node.widget
+            if (v.text.toString() != value) {
+                node.updating = true
+                v.setText(value)
+                v.setSelection(value.length)
+                node.updating = false
+            }
+            v.hint = label
+            v.isSingleLine = singleLine
+            v.isEnabled = enabled
+            node.modifier = modifier
+        })
+    }
+
+    fun button(composer: SlotComposer, label: String, onClick: () -> Unit, modifier: UiModifier = BaseModifier.EMPTY, enabled: Boolean = true) {
+        composer.emit(BUTTON, { LeafNode(it, Button(it)) }, { node ->
+            val v = node.widget
+            if (v.text.toString() != label) v.text = label
+            v.setOnClickListener { onClick() }
+            v.isEnabled = enabled
+            node.modifier = modifier
+        })
+    }
+
+    /** Icon: a plain round shape of the tint colour, 24 dp unless the modifier sizes it. */
+    fun icon(composer: SlotComposer, description: String?, modifier: UiModifier = BaseModifier.EMPTY, tint: Long = Colors.UNSPECIFIED) {
+        val color = if (tint == Colors.UNSPECIFIED) colors(composer).onSurfaceVariant else tint
+        composer.emit(ICON, { LeafNode(it, View(it)) }, { node ->
+            node.widget.background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(Colors.argb(color)) }
+            node.widget.contentDescription = description
+            node.modifier = ModifierList(listOf(SizeElement(24f, 24f))).then(modifier)
+        })
+    }
+
+    fun spacer(composer: SlotComposer, modifier: UiModifier) =
+        composer.emit(SPACER, { LeafNode(it, View(it)) }, { it.modifier = modifier })
+
+    /** HorizontalDivider / VerticalDivider: a line of the outline colour. */
+    fun divider(composer: SlotComposer, vertical: Boolean, modifier: UiModifier = BaseModifier.EMPTY, thicknessDp: Float = 1f, color: Long = Colors.UNSPECIFIED) {
+        val line = if (color == Colors.UNSPECIFIED) colors(composer).outline else color
+        composer.emit(DIVIDER, { LeafNode(it, View(it)) }, { node ->
+            node.widget.setBackgroundColor(Colors.argb(line))
+            val size = if (vertical) SizeElement(thicknessDp, null) else SizeElement(null, thicknessDp)
+            val fill = if (vertical) FillSize(false, true) else FillSize(true, false)
+            node.modifier = ModifierList(listOf(fill, size)).then(modifier)
+        })
+    }
+}
+
+/** The text field's node: the EditText and the callback its watcher reports to. */
+class FieldNode(context: android.content.Context) : UiNode(context) {
+    val widget = EditText(context)
+    var onValueChange: (String) -> Unit = {}
+    var updating = false
+    override val view: View get() = widget
+
+    init {
+        widget.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (!updating) onValueChange(s.toString())
+            }
+        })
+    }
+}
+
+/** Material 3 Text(String, ...) with its default mask: a set bit means "use the default" for that parameter. */
+object TextViews {
+    @JvmStatic
+    fun text(text: String, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+             textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
+             composer: UiComposer, changed: Int, changed1: Int, defaults: Int) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        Ui.text(composer, text,
+            modifier = if (given(1) && modifier != null) modifier else BaseModifier.EMPTY,
+            color = if (given(2)) color else Colors.UNSPECIFIED,
+            sizeSp = if (given(3)) java.lang.Float.intBitsToFloat(fontSize.toInt()).takeIf { it > 0f } ?: 0f else 0f,
+            maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+            ellipsis = given(11) && overflow == 2)
+    }
+}
+
+object Dividers {
+    /** VerticalDivider(modifier, thickness, color): 0 and null mean the defaults (1 dp, outline colour). */
+    @JvmStatic
+    fun vertical(modifier: UiModifier?, thickness: Float, color: Long, composer: UiComposer, changed: Int) =
+        Ui.divider(composer, true, modifier ?: BaseModifier.EMPTY, if (thickness > 0f) thickness else 1f, if (color == 0L) Colors.UNSPECIFIED else color)
+}
