@@ -9,6 +9,7 @@ package unnamed
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -106,7 +107,7 @@ object Ui {
 
     /** OutlinedTextField: the EditText keeps its view; typing reports through the latest onValueChange. */
     fun textField(composer: SlotComposer, value: String, onValueChange: (String) -> Unit, modifier: UiModifier = BaseModifier.EMPTY,
-                  label: String? = null, singleLine: Boolean = true, enabled: Boolean = true) {
+                  label: String? = null, singleLine: Boolean = true, enabled: Boolean = true, password: Boolean = false) {
         composer.emit(FIELD, { FieldNode(it) }, { node ->
             node.onValueChange = onValueChange
             val v = node.widget
@@ -117,6 +118,8 @@ object Ui {
                 node.updating = false
             }
             v.hint = label
+            val type = InputType.TYPE_CLASS_TEXT or if (password) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
+            if (v.inputType != type) v.inputType = type
             v.isSingleLine = singleLine
             v.isEnabled = enabled
             node.modifier = modifier

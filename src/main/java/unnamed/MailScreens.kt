@@ -15,9 +15,27 @@ object MailScreens {
     @JvmStatic
     fun loading(changed: Int, composer: UiComposer) = Ui.text(composer, "Loading")
 
-    /** Sign in (authRequired or no user): onSignIn(email, password). */
+    /**
+     * Sign in (authRequired or no user): address and password, and the two-factor code once the
+     * server asks for one; the button calls onSignIn(email, password), with the code through the
+     * view model's sign-in reference. The error text is MailViewModel.errorMessage's.
+     */
     @JvmStatic
-    fun signIn(state: MainUiState, onSignIn: Callback2, composer: UiComposer, changed: Int) = Ui.text(composer, "Sign in")
+    fun signIn(state: MainUiState, onSignIn: Callback2, composer: UiComposer, changed: Int) {
+        val email = Ui.remember(composer) { mutableStateOf("") }
+        val password = Ui.remember(composer) { mutableStateOf("") }
+        val code = Ui.remember(composer) { mutableStateOf("") }
+        Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 24f), spacingDp = 12f) {
+            Ui.text(composer, "Sign in", sizeSp = 22f, bold = true)
+            Ui.textField(composer, email.value, { email.value = it }, Mod.fillMaxWidth(), label = "Email address")
+            Ui.textField(composer, password.value, { password.value = it }, Mod.fillMaxWidth(), label = "Password", password = true)
+            if (state.need2FaCode) Ui.textField(composer, code.value, { code.value = it }, Mod.fillMaxWidth(), label = "Two-factor code")
+            state.errorMessage?.let { Ui.text(composer, it, color = Colors.of(0xFFB3261EL)) }
+            Ui.button(composer, if (state.signingIn) "Signing in…" else "Sign in", {
+                if (onSignIn is OpenActionRef) onSignIn.invoke(email.value, password.value, code.value) else onSignIn.invoke(email.value, password.value)
+            }, Mod.fillMaxWidth(), enabled = !state.signingIn)
+        }
+    }
 
     /**
      * The contacts screen (showContacts): closeContacts, loadContacts(query), saveContact(contact),
@@ -56,7 +74,10 @@ object MailScreens {
     fun settings(state: MainUiState, appearance: SettingsModel, onAppearance: Callback1, onSignOut: NoArgFunction, onClose: NoArgFunction,
                  onNotifications: NoArgFunction, onContacts: NoArgFunction, onSignature: NoArgFunction, onVacation: NoArgFunction,
                  onScheduled: NoArgFunction, onFilters: NoArgFunction, onTool: Callback1, onCloseTools: NoArgFunction, composer: UiComposer, changed: Int) =
-        Ui.text(composer, "Settings")
+        Ui.column(composer) {
+            Ui.text(composer, "Settings")
+            Ui.button(composer, "Sign out", { onSignOut.invoke() })
+        }
 
     /** The compose screen (composing): cancelCompose, openAdvancedCompose, sendMail(draft), saveDraft(draft). */
     @JvmStatic
@@ -86,7 +107,10 @@ object MailScreens {
                     bulkSpam: NoArgFunction, bulkSnooze: Callback1, bulkMoveToLabel: Callback1, bulkMute: NoArgFunction, setListFilter: Callback1,
                     selectFolder: Callback1, search: Callback1, openMessage: Callback1, startCompose: NoArgFunction, clearStatus: NoArgFunction,
                     openSettings: NoArgFunction, retryOutbox: Callback1, discardOutbox: Callback1, selectCategory: Callback1,
-                    composer: UiComposer, changed: Int) = Ui.text(composer, "Messages")
+                    composer: UiComposer, changed: Int) = Ui.column(composer) {
+        Ui.text(composer, "Messages")
+        Ui.button(composer, "Settings", { openSettings.invoke() })
+    }
 
     /**
      * The open message (openMessage): closeMessage, toggleStar, startReply, startReplyAll,

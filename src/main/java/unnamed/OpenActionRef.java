@@ -19,4 +19,13 @@ public final class OpenActionRef extends FunctionReferenceImpl implements Callba
         ((MailViewModel) this.receiver).signIn((String) email, (String) password);
         return Unit.INSTANCE;
     }
+
+    /**
+     * The same sign-in with the two-factor code the server asked for (CoroutineTask case 10 takes
+     * it as its third capture).
+     */
+    public final Object invoke(final Object email, final Object password, final Object code) {
+        ((MailViewModel) this.receiver).signIn((String) email, (String) password, (String) code);
+        return Unit.INSTANCE;
+    }
 }

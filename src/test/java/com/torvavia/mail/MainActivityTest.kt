@@ -1,55 +1,57 @@
 package com.torvavia.mail
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.AppSession
 import unnamed.TestMailServer
 
-/** The program's start: MailApp, then MainActivity, under Robolectric against the server stand-in. */
+/** The program's start (MailApp, then MainActivity) and signing in and out from its screens. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var server: TestMailServer
+    private val context get() = RuntimeEnvironment.getApplication()
 
     @Before fun start() { server = TestMailServer(TestMailServer.accounts()) }
     @After fun stop() = server.close()
 
-    private fun texts(root: View): List<String> = when (root) {
-        is TextView -> if (root.isShown) listOf(root.text.toString()) else emptyList()
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Starts the app and runs the main looper until the screen shows the text. */
-    private fun startAndFind(text: String): List<String> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val shown = texts(activity.window.decorView)
-            if (text in shown) return shown
-            Thread.sleep(20)
-        }
-        throw AssertionError("\"$text\" not shown: ${texts(activity.window.decorView)}")
-    }
+    private fun signInWith(email: String, password: String) =
+        Screen().await("Email address").type("Email address", email).type("Password", password).tap("Sign in")
 
     @Test fun aFreshStartShowsTheSignInScreen() {
-        assertTrue("Messages" !in startAndFind("Sign in"))
+        assertTrue("Messages" !in Screen().await("Email address").texts())
     }
 
     @Test fun aStoredSessionStartsOnTheMessageList() {
-        runBlocking { AppSession(RuntimeEnvironment.getApplication()).login(TestMailServer.ANA, "ana-pass", "") }
-        assertTrue("Sign in" !in startAndFind("Messages"))
+        runBlocking { AppSession(context).login(TestMailServer.ANA, "ana-pass", "") }
+        assertTrue("Email address" !in Screen().await("Messages").texts())
+    }
+
+    @Test fun signingInReachesTheInbox() {
+        signInWith(TestMailServer.ANA, "ana-pass").await("Messages")
+        assertTrue(AppSession(context).isLoggedIn)
+    }
+
+    @Test fun aWrongPasswordOrAnAddressWithoutDomainShowsItsMessage() {
+        signInWith(TestMailServer.ANA, "wrong").await("Incorrect email or password.")
+        signInWith("ana", "ana-pass").await("Enter your full email address.")
+        assertFalse(AppSession(context).isLoggedIn)
+    }
+
+    @Test fun twoFactorAsksForTheCodeAndAcceptsAValidOne() {
+        val screen = signInWith(TestMailServer.CLEO, "cleo-pass").await("Two-factor code required.")
+        screen.type("Two-factor code", TestMailServer.totp(TestMailServer.CLEO_SECRET)).tap("Sign in").await("Messages")
+    }
+
+    @Test fun signingOutReturnsToSignIn() {
+        runBlocking { AppSession(context).login(TestMailServer.ANA, "ana-pass", "") }
+        Screen().await("Messages").tap("Settings").await("Sign out").tap("Sign out").await("Email address")
+        assertFalse(AppSession(context).isLoggedIn)
     }
 }

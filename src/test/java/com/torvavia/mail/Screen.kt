@@ -1,0 +1,47 @@
+package com.torvavia.mail
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Drives MainActivity's screen as a person would: reads what shows, types into fields, taps. */
+class Screen(val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()) {
+    val root: View get() = activity.window.decorView
+
+    fun views(from: View = root): List<View> =
+        listOf(from) + ((from as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts that show; an empty field shows its hint. */
+    fun texts(): List<String> = views().filter { it is TextView && it.isShown }
+        .map { v -> (v as TextView).text.toString().ifEmpty { if (v is EditText) v.hint?.toString() ?: "" else "" } }
+
+    /** Runs the main looper until the text shows. */
+    fun await(text: String): Screen {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (text in texts()) return this
+            Thread.sleep(20)
+        }
+        throw AssertionError("\"$text\" does not show: ${texts()}")
+    }
+
+    /** Types into the field whose hint is the label. */
+    fun type(label: String, text: String): Screen {
+        views().filterIsInstance<EditText>().first { it.isShown && it.hint?.toString() == label }.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
+
+    /** Taps what shows the text (its clickable view, or itself). */
+    fun tap(text: String): Screen {
+        val view = views().lastOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("\"$text\" does not show: ${texts()}")
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
+}
