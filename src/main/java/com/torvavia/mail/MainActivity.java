@@ -1238,6 +1238,9 @@ public final class MainActivity extends BaseActivity {
         // Intent extras are handled before the content is set. When a session is missing, the
         // message is parked as pending rather than lost.
         handleIntentExtras(getIntent());
+        // The print action (the overflow menu's "print") renders the open message through this
+        // activity: MainActivityDispatcher's default kind.
+        getViewModel().dispatcher = new MainActivityDispatcher(this, 16);
         ContentLambda function0 = new ContentLambda(0, this);
         // The block is created once per onCreate. After a configuration change it replaces the
         // content of any existing host view.
