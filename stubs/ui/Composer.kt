@@ -12,13 +12,21 @@ interface RememberObserver {
 /** The type of the empty-slot marker (Composer.Empty). */
 interface EmptyValue
 
+/** The same type under the name MailboxContent declares it by. */
+interface CipherFactory : EmptyValue
+
 /** The one empty-slot marker object. */
-object EmptySlotMarker : EmptyValue {
+object EmptySlotMarker : CipherFactory {
     override fun toString() = "Empty"
 }
 
 object ComposerConstants {
     @JvmField val EMPTY: EmptyValue = EmptySlotMarker
+}
+
+/** The empty-slot marker under the name MailboxContent reads it by. */
+object ComposerSlots {
+    @JvmField val EMPTY: CipherFactory = EmptySlotMarker
 }
 
 /** A composition local: consume(key) gives the innermost provided value, else the default. */
@@ -228,13 +236,20 @@ abstract class SlotComposer(val host: ComposeHostView) {
     }
 }
 
-/** The composer under the name MainActivity uses. */
+/** The composer under the name MainActivity (and InboxListContent) uses. */
 open class Composer(host: ComposeHostView) : SlotComposer(host) {
     fun getSkipping(): Boolean = false
+    fun isSkipping(): Boolean = false
     fun skipToGroupEnd() = skipCurrentGroup()
     fun startReplaceGroup(key: Int) = enterGroup(key)
+    fun startGroup(key: Int) = enterGroup(key)
     fun endReplaceGroup() = exitGroup()
+    /** Closes a node (true) or a group (false); the composer knows which it is. */
+    fun endGroup(isNode: Boolean) = exitGroup()
+    fun end(isNode: Boolean) = exitGroup()
     fun changed(value: Any?): Boolean = changedValue(value)
+    fun changedInstance(value: Any?): Boolean = changedValue(value)
+    fun consume(key: Any?): Any? = consumeLocal(key as LocalKey)
     fun rememberedValue(): Any? = nextSlot()
     fun updateRememberedValue(value: Any?) = updateSlot(value)
 }
@@ -250,14 +265,10 @@ open class UiComposer(host: ComposeHostView) : Composer(host) {
         compoundKeyHash = keyHash
     }
 
-    fun isSkipping(): Boolean = false
-    /** Closes a node (true) or a group (false); the composer knows which it is. */
-    fun endGroup(isNode: Boolean) = exitGroup()
     fun startNode() = enterNodeGroup()
     fun createNode(factory: NodeConstructor) = createNodeWith(factory.make)
     fun useNode() = reuseNode()
     fun currentLocals(): LocalValues = LocalValues.CURRENT
-    fun consume(key: Any?): Any? = consumeLocal(key as LocalKey)
 }
 
 /** The composer the host runs: the most derived class of the chain. */

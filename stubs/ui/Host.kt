@@ -11,10 +11,14 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** A composable lambda: key, the (composer, changed) function, tracked. */
+/** A composable lambda: key, the (composer, changed) function or the (receiver, composer, changed) one, tracked. */
 class ComposableBlock(val key: Int, val lambda: Any, val tracked: Boolean) {
     @Suppress("UNCHECKED_CAST")
     fun invoke(composer: Any, changed: Int): Any? = (lambda as Function2<Any?, Any?, Any?>).invoke(composer, changed)
+
+    /** A content lambda with a receiver (a Box, Row or Column scope). */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(receiver: Any?, composer: Any, changed: Int): Any? = (lambda as Function3<Any?, Any?, Any?, Any?>).invoke(receiver, composer, changed)
 }
 
 /** The host view: runs its content as one pass when attached, when its content or width changes, and when state changes. */

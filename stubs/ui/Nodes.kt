@@ -19,8 +19,19 @@ import kotlin.math.roundToInt
 /** An alignment, as Android gravity bits (Alignment / Alignment.Horizontal / Alignment.Vertical). */
 open class BoxAlignment(@JvmField val gravity: Int)
 
+/** Alignment.Vertical under the name MailboxContent declares it by. */
+class VerticalAlign(gravity: Int) : BoxAlignment(gravity)
+
 /** An arrangement: the space between children and their gravity along the main axis. */
 open class LayoutArrangement(@JvmField val spacingDp: Float, @JvmField val gravity: Int)
+
+/** Arrangement.spacedBy(dp) */
+class SpacedBy(spacingDp: Float) : LayoutArrangement(spacingDp, Gravity.START)
+
+/** Arrangement.Top */
+object Arrangements {
+    @JvmField val top = LayoutArrangement(0f, Gravity.TOP)
+}
 
 /** A measure policy: what kind of container a layout node is. */
 interface MeasurePolicy
@@ -29,12 +40,18 @@ open class RowPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlign
 open class BoxPolicy(val alignment: BoxAlignment) : MeasurePolicy
 /** A lazy list: a vertical LinearLayout in a ScrollView. */
 open class ListPolicy(val arrangement: LayoutArrangement) : MeasurePolicy
+/** PullToRefreshBox: a Box whose view starts onRefresh when pulled down while its list is at the top. */
+class PullRefreshPolicy(alignment: BoxAlignment, val onRefresh: () -> Unit) : BoxPolicy(alignment)
 
 object Alignments {
     @JvmField val paneAlignment = BoxAlignment(Gravity.TOP or Gravity.START)
     @JvmField val rowAlignment = BoxAlignment(Gravity.TOP)
     @JvmField val placeholderAlignment = BoxAlignment(Gravity.CENTER)
     @JvmField val containerAlignment = BoxAlignment(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+    @JvmField val centerVertically = VerticalAlign(Gravity.CENTER_VERTICAL)
+    @JvmField val start = BoxAlignment(Gravity.START)
+    @JvmField val topStart = paneAlignment
+    @JvmField val center = placeholderAlignment
 }
 
 object CommonStatics {
@@ -42,12 +59,26 @@ object CommonStatics {
 }
 
 object RowPolicies {
-    @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: UiComposer, changed: Int): RowPolicy =
+    @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): RowPolicy =
         RowPolicy(arrangement, alignment)
+}
+
+object RowLayout {
+    @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
+        RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
+}
+
+object ColumnLayout {
+    @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
+        ColumnPolicy(arrangement, alignment)
 }
 
 object BoxPolicies {
     @JvmStatic fun measurePolicy(alignment: BoxAlignment, propagateMinConstraints: Boolean): BoxPolicy = BoxPolicy(alignment)
+}
+
+object BoxLayout {
+    @JvmStatic fun measurePolicy(alignment: BoxAlignment, propagateMinConstraints: Boolean) = BoxPolicies.measurePolicy(alignment, propagateMinConstraints)
 }
 
 /** The density of BoxWithConstraints' scope. */
@@ -62,19 +93,26 @@ object ConstraintsUtil {
 }
 
 /** ComposeUiNode.Constructor: makes a layout node. */
-class NodeConstructor(val make: (Context) -> UiNode)
+open class NodeConstructor(val make: (Context) -> UiNode)
+
+/** The same constructor type under the name MailboxContent declares it by. */
+class NodeFactory(make: (Context) -> UiNode) : NodeConstructor(make)
 
 /** One of ComposeUiNode's setters (measure policy, locals, modifier). */
 class NodeSetter(val apply: (UiNode, Any?) -> Unit)
 
 /** ComposeUiNode.SetCompositeKeyHash; nodes here keep no hash. */
-class HashSetter
+open class HashSetter
+
+/** The same setter type under the name MailboxContent declares it by. */
+class KeyHashSetter : HashSetter()
 
 object NodeSetters {
-    @JvmField val constructor = NodeConstructor { LayoutNode(it) }
+    @JvmField val constructor = NodeFactory { LayoutNode(it) }
     @JvmField val setMeasurePolicy = NodeSetter { node, policy -> (node as LayoutNode).policy = policy as MeasurePolicy }
     @JvmField val setLocals = NodeSetter { _, _ -> }
-    @JvmField val setCompositeKeyHash = HashSetter()
+    @JvmField val setLocalValues = setLocals
+    @JvmField val setCompositeKeyHash = KeyHashSetter()
     @JvmField val setModifier = NodeSetter { node, modifier -> node.modifier = modifier as UiModifier }
 }
 
@@ -86,13 +124,26 @@ object UiSupport {
         MailScreens.helpScreen(state, onClose, composer, changed)
 }
 
+/** Updater.set under the name MailboxContent calls it by. */
+object NodeUpdater {
+    @JvmStatic fun set(composer: UiComposer, setter: NodeSetter, value: Any?) = UiSupport.updateNode(composer, setter, value)
+}
+
 /** The inline "set the compound key hash" step: the hash is remembered in the node's group. */
 object NodeHashes {
     @JvmStatic fun applyHash(hash: Int, composer: UiComposer, value: Int, setter: HashSetter) = composer.updateRememberedValue(value)
 }
 
+object KeyHashes {
+    @JvmStatic fun apply(hash: Int, composer: UiComposer, value: Int, setter: HashSetter) = NodeHashes.applyHash(hash, composer, value, setter)
+}
+
 object ValueChecks {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+object Equality {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = ValueChecks.areEqual(a, b)
 }
 
 /** A node of the tree: an Android view plus the modifier it was given. */
@@ -100,35 +151,49 @@ abstract class UiNode(val context: Context) {
     var modifier: UiModifier = BaseModifier.EMPTY
     abstract val view: View
     private var clickSet = false
+    private var backgroundSet = false
 
     fun px(dp: Float): Int = (dp * context.resources.displayMetrics.density).roundToInt()
 
     /** Called when the node's group closes, with the nodes emitted under it in this pass. */
     open fun finish(children: List<UiNode>) = applyModifier()
 
-    /** Padding, background and click go on the view; size and weight go to the parent's layout params. */
+    /** Padding, background, border and click go on the view; size and weight go to the parent's layout params. */
     fun applyModifier() {
         var padding = intArrayOf(0, 0, 0, 0)
         var background: BackgroundElement? = null
+        var border: BorderElement? = null
         var click: ClickElement? = null
         for (e in modifier.elements) when (e) {
             is PaddingElement -> padding = intArrayOf(padding[0] + px(e.start), padding[1] + px(e.top), padding[2] + px(e.end), padding[3] + px(e.bottom))
             is BackgroundElement -> background = e
+            is BorderElement -> border = e
             is ClickElement -> click = e
             else -> {}
         }
         val v = view
         if (v.paddingStart != padding[0] || v.paddingTop != padding[1] || v.paddingEnd != padding[2] || v.paddingBottom != padding[3])
             v.setPaddingRelative(padding[0], padding[1], padding[2], padding[3])
-        if (background != null) {
-            v.background = GradientDrawable().apply { setColor(Colors.argb(background.color)); cornerRadius = px(background.cornerDp).toFloat() }
+        if (background != null || border != null) {
+            v.background = GradientDrawable().apply {
+                setColor(Colors.argb(background?.color ?: 0L))
+                cornerRadius = px(background?.cornerDp ?: border!!.cornerDp).toFloat()
+                border?.let { setStroke(px(it.widthDp), Colors.argb(it.color)) }
+            }
+        } else if (backgroundSet) {
+            v.background = null
         }
+        backgroundSet = background != null || border != null
         if (click != null) {
             v.setOnClickListener { click.onClick() }
+            val onLongClick = click.onLongClick
+            if (onLongClick != null) v.setOnLongClickListener { onLongClick(); true } else v.setOnLongClickListener(null)
             clickSet = true
         } else if (clickSet) {
             v.setOnClickListener(null)
+            v.setOnLongClickListener(null)
             v.isClickable = false
+            v.isLongClickable = false
             clickSet = false
         }
     }
@@ -190,6 +255,7 @@ class LayoutNode(context: Context) : UiNode(context) {
             is RowPolicy -> p.alignment.gravity or p.arrangement.gravity.horizontalPart()
             else -> Gravity.TOP or Gravity.START
         }
+        (inner as? PullRefreshFrame)?.onRefresh = (p as PullRefreshPolicy).onRefresh
         Views.sync(inner, children.mapIndexed { i, c -> c.view to c.layoutParams(inner, horizontal, i, spacing, childGravity) })
         applyModifier()
     }
@@ -203,6 +269,7 @@ class LayoutNode(context: Context) : UiNode(context) {
         inner = when (p) {
             is ColumnPolicy, is ListPolicy -> LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
             is RowPolicy -> LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+            is PullRefreshPolicy -> PullRefreshFrame(context)
             else -> FrameLayout(context)
         }
         outer = when {

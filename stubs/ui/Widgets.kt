@@ -1,7 +1,8 @@
 // Stands in for the Compose foundation and Material 3 components the screens emit (Column, Row, Box,
 // BoxWithConstraints, LazyColumn, Text, OutlinedTextField, Button, Icon, Spacer, dividers), the colour
-// scheme local, and the names the screens call them by (TextViews.text, Dividers.vertical,
-// TypeStyles, TypeStyleLocal). Each is a node holding an Android view: Text a TextView, a text field
+// scheme local and LocalContentColor, and the names the screens call them by (TextViews.text/Text,
+// TextAlignment, Dividers.vertical, TypeStyles/TypographyValues, TypeStyleLocal/TypographyProvider,
+// ColorValue). Each is a node holding an Android view: Text a TextView, a text field
 // an EditText that keeps its view (and so its focus and cursor) across passes, a button a Button, a
 // list a scrolling LinearLayout, an icon a plain round shape.
 package unnamed
@@ -27,6 +28,11 @@ object Colors {
     fun argb(color: Long): Int = (color ushr 32).toInt()
 }
 
+/** Color.Unspecified under the name MailboxContent reads it by. */
+object ColorValue {
+    @JvmField val UNSPECIFIED = Colors.UNSPECIFIED
+}
+
 /** MaterialTheme.colorScheme: the colours the toolkit's components use. */
 open class ColorScheme(
     @JvmField val background: Long,
@@ -41,10 +47,35 @@ open class TypeStyles(background: Long, onSurface: Long, onSurfaceVariant: Long,
     @JvmField val bodyStyle = onSurfaceVariant
 }
 
+/**
+ * The colour scheme under the name the list screen reads it by (secondaryText = onSurfaceVariant,
+ * containerColor = the surface the top bar sits on); the runtime scheme is this most derived class.
+ */
+class TypographyValues(
+    background: Long, onSurface: Long, onSurfaceVariant: Long, outline: Long,
+    @JvmField val primary: Long, @JvmField val onPrimary: Long, @JvmField val containerColor: Long,
+) : TypeStyles(background, onSurface, onSurfaceVariant, outline) {
+    @JvmField val secondaryText = onSurfaceVariant
+}
+
 /** LocalColorScheme; MailTheme provides it. */
 object TypeStyleLocal {
     @JvmField val KEY = LocalKey { MailTheme.lightColors }
 }
+
+/** LocalColorScheme under the names the list screen reads it by. */
+object TypographyProvider {
+    @JvmField val local = TypeStyleLocal.KEY
+    @JvmField val LOCAL = TypeStyleLocal.KEY
+}
+
+/** LocalContentColor: the colour Text takes when none is given (a chip provides its label colour). */
+object ContentColor {
+    @JvmField val KEY = LocalKey { Colors.UNSPECIFIED }
+}
+
+/** TextAlign; 3 is Center. */
+class TextAlignment(@JvmField val value: Int)
 
 /** The Kotlin forms of the components. */
 object Ui {
@@ -91,7 +122,8 @@ object Ui {
 
     fun text(composer: SlotComposer, text: String, modifier: UiModifier = BaseModifier.EMPTY, color: Long = Colors.UNSPECIFIED,
              sizeSp: Float = 0f, bold: Boolean = false, center: Boolean = false, maxLines: Int = Int.MAX_VALUE, ellipsis: Boolean = false) {
-        val textColor = if (color == Colors.UNSPECIFIED) colors(composer).onSurface else color
+        val content = composer.consumeLocal(ContentColor.KEY) as Long
+        val textColor = if (color != Colors.UNSPECIFIED) color else if (content != Colors.UNSPECIFIED) content else colors(composer).onSurface
         composer.emit(TEXT, { LeafNode(it, TextView(it)) }, { node ->
             val v = node.widget
             if (v.text.toString() != text) v.text = text
@@ -147,7 +179,7 @@ object Ui {
     }
 
     fun spacer(composer: SlotComposer, modifier: UiModifier) =
-        composer.emit(SPACER, { LeafNode(it, View(it)) }, { it.modifier = modifier })
+        composer.emit(SPACER, { LeafNode(it, SpacerView(it)) }, { it.modifier = modifier })
 
     /** HorizontalDivider / VerticalDivider: a line of the outline colour. */
     fun divider(composer: SlotComposer, vertical: Boolean, modifier: UiModifier = BaseModifier.EMPTY, thicknessDp: Float = 1f, color: Long = Colors.UNSPECIFIED) {
@@ -159,6 +191,12 @@ object Ui {
             node.modifier = ModifierList(listOf(fill, size)).then(modifier)
         })
     }
+}
+
+/** Spacer's view: as in Compose, it takes no room but what its size, fill or weight gives it. */
+class SpacerView(context: android.content.Context) : View(context) {
+    private fun size(spec: Int) = if (View.MeasureSpec.getMode(spec) == View.MeasureSpec.EXACTLY) View.MeasureSpec.getSize(spec) else 0
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = setMeasuredDimension(size(widthMeasureSpec), size(heightMeasureSpec))
 }
 
 /** The text field's node: the EditText and the callback its watcher reports to. */
@@ -190,9 +228,17 @@ object TextViews {
             modifier = if (given(1) && modifier != null) modifier else BaseModifier.EMPTY,
             color = if (given(2)) color else Colors.UNSPECIFIED,
             sizeSp = if (given(3)) java.lang.Float.intBitsToFloat(fontSize.toInt()).takeIf { it > 0f } ?: 0f else 0f,
+            center = given(9) && (textAlign as? TextAlignment)?.value == 3,
             maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
             ellipsis = given(11) && overflow == 2)
     }
+
+    @JvmStatic
+    fun Text(text: String, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+             textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
+             composer: UiComposer, changed: Int, changed1: Int, defaults: Int) =
+        text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+            style, composer, changed, changed1, defaults)
 }
 
 object Dividers {

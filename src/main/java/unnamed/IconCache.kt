@@ -6,6 +6,10 @@ import com.torvavia.mail.MailMonitorService
 
 /** Static helpers of the app; MainActivity.onStop starts the new-mail monitor through it. */
 object IconCache {
+    /** TopAppBarDefaults.topAppBarColors(containerColor) (InboxListContent's top bar). */
+    @JvmStatic
+    fun barColors(containerColor: Long, composer: Composer) = AppBars.colors(containerColor, composer)
+
     /** Starts the new-mail monitor service; the caller has checked that monitoring is on. */
     @JvmStatic
     fun startMonitoring(context: Context) {

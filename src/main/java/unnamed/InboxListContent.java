@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Composable body that shows either the security-options list or the app-bar layout, depending on
  * useList.
@@ -59,7 +61,7 @@ public final class InboxListContent implements Callback2 {
             // same path.
             composer.startGroup(-1269376656);
             MainUiState mainUiState = this.state;
-            List list = mainUiState.items;
+            List list = mainUiState.labels;
             NoArgFunction noArgFunction = this.onEmpty;
             NoArgFunction noArgFunction2 = this.onLoading;
             NoArgFunction noArgFunction3 = this.onError;
@@ -70,7 +72,7 @@ public final class InboxListContent implements Callback2 {
             Callback1 callback14 = this.onSort;
             NoArgFunction noArgFunction5 = this.onScroll;
             int n2 = this.changedFlags;
-            // Forwards changedFlags, state.items and the eleven callbacks as they are.
+            // Forwards changedFlags, state.labels and the eleven callbacks as they are.
             MailComposables.ShowSecurityOptions(n2, list, noArgFunction, noArgFunction2, noArgFunction3, callback1, callback12, noArgFunction4, callback13, callback14, noArgFunction5, composer, 0);
             composer.endGroup(false);
         } else {

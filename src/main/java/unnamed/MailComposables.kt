@@ -97,6 +97,24 @@ object MailComposables {
         Ui.boxWithConstraints(composer, Mod.fillMaxSize()) { scope -> content.invoke(scope, composer, 0) }
     }
 
+    /** One queued message of the outbox (MailboxContent); MessageListComposables draws it. */
+    @JvmStatic
+    fun SendingStatus(item: OutboxItem, onRetry: Callback1, onDiscard: Callback1, composer: UiComposer, changed: Int) =
+        MessageListComposables.SendingStatus(item, onRetry, onDiscard, composer, changed)
+
+    /** The status notice with its dismiss (MailboxContent); MessageListComposables draws it. */
+    @JvmStatic
+    fun showTitleText(text: String, onDismiss: NoArgFunction, composer: UiComposer, changed: Int) =
+        MessageListComposables.showTitleText(text, onDismiss, composer, changed)
+
+    /** The list's selection bar (InboxListContent); MessageListComposables draws it. */
+    @JvmStatic
+    fun ShowSecurityOptions(count: Int, labels: List<*>, onClear: NoArgFunction, onArchive: NoArgFunction, onDelete: NoArgFunction,
+                            onMarkRead: Callback1, onStar: Callback1, onSpam: NoArgFunction, onSnooze: Callback1, onMoveToLabel: Callback1,
+                            onMute: NoArgFunction, composer: Composer, changed: Int) =
+        MessageListComposables.ShowSecurityOptions(count, labels, onClear, onArchive, onDelete, onMarkRead, onStar, onSpam, onSnooze,
+            onMoveToLabel, onMute, composer, changed)
+
     /** Wraps a message body in a page whose colours follow the light or dark theme. */
     @JvmStatic
     fun buildThemedHtml(html: String, dark: Boolean): String {

@@ -113,6 +113,11 @@ data class LabelSet(@JvmField val label: String, @JvmField val action: String, @
 /** An open conversation: its id and its messages. */
 data class MessageState(@JvmField val id: String, @JvmField val messages: List<MessageItem>) {
     fun messageIds() = messages.map { it.id }
+
+    /** The list's filter chips: some message is unread, starred, or has attachments. */
+    fun isUnread() = messages.any { !it.seen }
+    fun isStarred() = messages.any { it.starred }
+    fun hasAttachments() = messages.any { it.hasAttachments }
 }
 
 /** An app update on offer. Nothing in the app says yet where one comes from. */

@@ -107,9 +107,27 @@ object MailScreens {
                     bulkSpam: NoArgFunction, bulkSnooze: Callback1, bulkMoveToLabel: Callback1, bulkMute: NoArgFunction, setListFilter: Callback1,
                     selectFolder: Callback1, search: Callback1, openMessage: Callback1, startCompose: NoArgFunction, clearStatus: NoArgFunction,
                     openSettings: NoArgFunction, retryOutbox: Callback1, discardOutbox: Callback1, selectCategory: Callback1,
-                    composer: UiComposer, changed: Int) = Ui.column(composer) {
-        Ui.text(composer, "Messages")
-        Ui.button(composer, "Settings", { openSettings.invoke() })
+                    composer: UiComposer, changed: Int) {
+        // As a Scaffold: the top bar (InboxListContent: the folder title and Settings, or the
+        // selection bar while rows are selected), the body (MailboxContent) and the compose button.
+        // refresh, openMessage and threeArgAction0 have no place on this screen.
+        val menuOpen = composer.remember { mutableStateOf<Any?>(false) }
+        val listState = composer.remember { ListStateHolder() }
+        val selected = (state.selectedUids as Set<*>).size
+        val filter = FilterState(state.query, state.searchSpec)
+        Ui.column(composer, Mod.fillMaxSize()) {
+            InboxListContent(selected > 0, selected, state, clearSelection, bulkArchive, bulkDelete, bulkMarkRead, bulkStar, bulkSpam, bulkSnooze,
+                bulkMoveToLabel, bulkMute, menuOpen, listState, selectFolder, openSettings).invoke(composer, 0)
+            Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) {
+                MailboxContent(state, filter.active(), filter, FilterController(search), false, search, Conversations.of(state.messages), manualRefresh,
+                    retryOutbox, discardOutbox, clearStatus, setListFilter, selectCategory, twoArgAction1, openConversation, toggleSelect, undoPending,
+                    listState).invoke(ContentPadding.NONE, composer, 0)
+            }
+            Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 8f)) {
+                Ui.spacer(composer, Mod.weight(BaseModifier.EMPTY, 1f))
+                Ui.button(composer, "Compose", { startCompose.invoke() })
+            }
+        }
     }
 
     /**
@@ -198,12 +216,21 @@ class OverlayState : CatalogModel() {
 }
 
 /**
- * The activity's root content (setContent's lambda; kind is always 0): MailComposables.rootContent.
- * The tree's ContentLambda.java is another class of another build and stays out of the build.
+ * The activity's root content (setContent's lambda; kind 0): MailComposables.rootContent; kind 3
+ * is the message list's top bar title (InboxListContent): FolderTitle. The tree's ContentLambda.java
+ * is another class of another build and stays out of the build.
  */
-class ContentLambda(kind: Int, private val activity: MainActivity) : Callback2 {
+class ContentLambda private constructor(private val kind: Int, private val activity: MainActivity?, private val menuOpen: MutableState<Any?>?,
+                                        private val state: MainUiState?, private val onSelect: Callback1?) : Callback2 {
+    constructor(kind: Int, activity: MainActivity) : this(kind, activity, null, null, null)
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(menuOpen: MutableState<*>, state: MainUiState, listState: ListState, onSelect: Callback1, kind: Int) :
+        this(kind, null, menuOpen as MutableState<Any?>, state, onSelect)
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        MailComposables.rootContent(activity, composer as Composer)
+        if (kind == 3) FolderTitle.show(menuOpen!!, state!!, onSelect!!, composer as Composer)
+        else MailComposables.rootContent(activity!!, composer as Composer)
         return Unit
     }
 }

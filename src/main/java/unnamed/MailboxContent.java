@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Captured inputs for one mailbox screen. renderInbox composes them into a column with an optional
+ * Captured inputs for one mailbox screen. invoke composes them into a column with an optional
  * filter header and the sending rows, followed by either the outbox view or the filtered message
  * list.
  */
@@ -54,7 +54,7 @@ public final class MailboxContent implements ComposeContentFunction {
    }
 
    @Override
-   public final Object renderInbox(Object paddingArg, Object composerArg, Object flagsArg) {
+   public final Object invoke(Object paddingArg, Object composerArg, Object flagsArg) {
       ContentPadding contentPadding = (ContentPadding) paddingArg;
       UiComposer composer = (UiComposer) composerArg;
       int flags = (Integer) flagsArg;
@@ -411,7 +411,7 @@ public final class MailboxContent implements ComposeContentFunction {
                   Iterator iterator = messages.iterator();
                   while (iterator.hasNext()) {
                      Object message = iterator.next();
-                     List items = ((MessageState) message).items;
+                     List items = ((MessageState) message).messages;
                      if (items != null && items.isEmpty()) {
                         continue;
                      }
@@ -429,8 +429,8 @@ public final class MailboxContent implements ComposeContentFunction {
                String subjectQuery = searchSpec.subject;
                String toQuery = searchSpec.to;
                String fromQuery = searchSpec.from;
-               boolean attachmentsOnly = searchSpec.attachmentsOnly;
-               boolean starredOnly = searchSpec.starredOnly;
+               boolean attachmentsOnly = searchSpec.hasAttachment;
+               boolean starredOnly = searchSpec.starred;
                // The search pass runs only when at least one criterion is set. Otherwise the list
                // from the earlier passes goes through unchanged.
                if (unread != null || starredOnly || attachmentsOnly || !TextSearch.isBlank(fromQuery) || !TextSearch.isBlank(toQuery) || !TextSearch.isBlank(subjectQuery)) {
@@ -438,7 +438,7 @@ public final class MailboxContent implements ComposeContentFunction {
                   Iterator iterator = messages.iterator();
                   while (iterator.hasNext()) {
                      Object message = iterator.next();
-                     List items = ((MessageState) message).items;
+                     List items = ((MessageState) message).messages;
                      if (items == null || !items.isEmpty()) {
                         // A message is kept as soon as any single item meets every active
                         // criterion. The break ensures it is added only once.
@@ -446,11 +446,11 @@ public final class MailboxContent implements ComposeContentFunction {
                            Boolean unreadFilter = searchSpec.unread;
                            // If unread is true, only items with read false pass. If it is false,
                            // only read items pass. If it is null, read state is ignored.
-                           if ((unreadFilter == null || item.read == !unreadFilter.booleanValue()) && (!starredOnly || item.starred) && (!attachmentsOnly || item.hasAttachment)) {
+                           if ((unreadFilter == null || item.seen == !unreadFilter.booleanValue()) && (!starredOnly || item.starred) && (!attachmentsOnly || item.hasAttachments)) {
                               if (!TextSearch.isBlank(fromQuery)) {
-                                 Contact sender = item.sender;
+                                 EmailAddress sender = item.from;
                                  String name = sender.name;
-                                 String address = sender.address;
+                                 String address = sender.email;
                                  // The sender is matched case-insensitively against the name, a
                                  // space and the address joined together, so the query can hit
                                  // either part.
@@ -460,7 +460,7 @@ public final class MailboxContent implements ComposeContentFunction {
                                  }
                               }
                               if (!TextSearch.isBlank(toQuery)) {
-                                 List recipients = item.recipients;
+                                 List recipients = item.to;
                                  if (recipients != null && recipients.isEmpty()) {
                                     continue;
                                  }
@@ -473,9 +473,9 @@ public final class MailboxContent implements ComposeContentFunction {
                                     if (!recipientIterator.hasNext()) {
                                        continue itemLoop;
                                     }
-                                    Contact recipient = (Contact) recipientIterator.next();
+                                    EmailAddress recipient = (EmailAddress) recipientIterator.next();
                                     name = recipient.name;
-                                    address = recipient.address;
+                                    address = recipient.email;
                                  } while (!TextSearch.contains(new StringBuilder(name).append(" ").append(address).toString(), toQuery,
                                          true));
                               }

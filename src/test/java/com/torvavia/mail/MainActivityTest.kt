@@ -25,16 +25,16 @@ class MainActivityTest {
         Screen().await("Email address").type("Email address", email).type("Password", password).tap("Sign in")
 
     @Test fun aFreshStartShowsTheSignInScreen() {
-        assertTrue("Messages" !in Screen().await("Email address").texts())
+        assertTrue("Inbox" !in Screen().await("Email address").texts())
     }
 
     @Test fun aStoredSessionStartsOnTheMessageList() {
         runBlocking { AppSession(context).login(TestMailServer.ANA, "ana-pass", "") }
-        assertTrue("Email address" !in Screen().await("Messages").texts())
+        assertTrue("Email address" !in Screen().await("Inbox").texts())
     }
 
     @Test fun signingInReachesTheInbox() {
-        signInWith(TestMailServer.ANA, "ana-pass").await("Messages")
+        signInWith(TestMailServer.ANA, "ana-pass").await("Inbox")
         assertTrue(AppSession(context).isLoggedIn)
     }
 
@@ -46,12 +46,12 @@ class MainActivityTest {
 
     @Test fun twoFactorAsksForTheCodeAndAcceptsAValidOne() {
         val screen = signInWith(TestMailServer.CLEO, "cleo-pass").await("Two-factor code required.")
-        screen.type("Two-factor code", TestMailServer.totp(TestMailServer.CLEO_SECRET)).tap("Sign in").await("Messages")
+        screen.type("Two-factor code", TestMailServer.totp(TestMailServer.CLEO_SECRET)).tap("Sign in").await("Inbox")
     }
 
     @Test fun signingOutReturnsToSignIn() {
         runBlocking { AppSession(context).login(TestMailServer.ANA, "ana-pass", "") }
-        Screen().await("Messages").tap("Settings").await("Sign out").tap("Sign out").await("Email address")
+        Screen().await("Inbox").tap("Settings").await("Sign out").tap("Sign out").await("Email address")
         assertFalse(AppSession(context).isLoggedIn)
     }
 }

@@ -49,7 +49,7 @@ class NewMailMonitorTest {
     /** Signs in, stops the activity, runs the service it starts and delivers mail: the notification posted. */
     private fun notificationOfNewMail(): Notification {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        Screen(activity.get()).await("Messages")
+        Screen(activity.get()).await("Inbox")
         activity.pause().stop()
         val started = shadowOf(context).allStartedServices.last()
         assertEquals(MailMonitorService::class.java.name, started.component!!.className)
