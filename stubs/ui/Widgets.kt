@@ -4,7 +4,7 @@
 // TextAlignment, Dividers.vertical, TypeStyles/TypographyValues, TypeStyleLocal/TypographyProvider,
 // ColorValue). Each is a node holding an Android view: Text a TextView, a text field
 // an EditText that keeps its view (and so its focus and cursor) across passes, a button a Button, a
-// list a scrolling LinearLayout, an icon a plain round shape.
+// list a scrolling LinearLayout, an icon a plain round shape, a web body (AndroidView of a WebView) a WebView.
 package unnamed
 
 import android.graphics.Typeface
@@ -16,6 +16,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -89,6 +90,7 @@ object Ui {
     private const val ICON = 0x49636e
     private const val SPACER = 0x537063
     private const val DIVIDER = 0x447672
+    private const val WEB = 0x576562
 
     fun colors(composer: SlotComposer) = composer.consumeLocal(TypeStyleLocal.KEY) as ColorScheme
 
@@ -180,6 +182,18 @@ object Ui {
 
     fun spacer(composer: SlotComposer, modifier: UiModifier) =
         composer.emit(SPACER, { LeafNode(it, SpacerView(it)) }, { it.modifier = modifier })
+
+    /** The HTML body: a WebView that keeps its view and loads the html again only when it changes. */
+    fun web(composer: SlotComposer, html: String, modifier: UiModifier = BaseModifier.EMPTY) {
+        composer.emit(WEB, { LeafNode(it, WebView(it)) }, { node ->
+            val v = node.widget
+            if (v.tag != html) {
+                v.tag = html
+                v.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
+            }
+            node.modifier = modifier
+        })
+    }
 
     /** HorizontalDivider / VerticalDivider: a line of the outline colour. */
     fun divider(composer: SlotComposer, vertical: Boolean, modifier: UiModifier = BaseModifier.EMPTY, thicknessDp: Float = 1f, color: Long = Colors.UNSPECIFIED) {

@@ -90,7 +90,8 @@ object MailScreens {
      */
     @JvmStatic
     fun itemScreen(state: MainUiState, onClose: NoArgFunction, onToggle: Callback1, onOpenFull: Callback1, onReply: Callback1, onForward: Callback1,
-                   onStar: Callback1, composer: UiComposer, changed: Int) = Ui.text(composer, "Conversation")
+                   onStar: Callback1, composer: UiComposer, changed: Int) =
+        MessageDetailScreen.thread(state, onClose, onToggle, onOpenFull, onReply, onForward, onStar, composer)
 
     /**
      * The message list, in mainScreen's order: refresh, manualRefresh, openConversation(item),
@@ -140,7 +141,8 @@ object MailScreens {
                       startForward: NoArgFunction, archiveOpen: NoArgFunction, spamOpen: NoArgFunction, deleteOpen: NoArgFunction,
                       markUnreadAndClose: NoArgFunction, snooze: Callback1, twoArgAction2: Callback2, twoArgAction3: Callback2,
                       openAttachment: ComposeContentFunction, messageAction: Callback1, composer: UiComposer, changed: Int) =
-        Ui.text(composer, "Message")
+        MessageDetailScreen.detail(state, closeMessage, toggleStar, startReply, startReplyAll, startForward, archiveOpen, spamOpen,
+            deleteOpen, markUnreadAndClose, snooze, openAttachment, messageAction, composer)
 
     /** Notification settings (showNotificationSettings): closeNotificationSettings. Called as UiSupport.helpScreen. */
     @JvmStatic

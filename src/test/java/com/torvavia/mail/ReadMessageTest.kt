@@ -1,0 +1,160 @@
+package com.torvavia.mail
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppSession
+import unnamed.TestMailServer
+import java.io.File
+
+/** The open message: header and body, the actions on it, its attachment, the overflow menu, the conversation. */
+@RunWith(RobolectricTestRunner::class)
+class ReadMessageTest {
+    private lateinit var server: TestMailServer
+    private val session get() = AppSession(RuntimeEnvironment.getApplication())
+
+    @Before fun start() {
+        server = TestMailServer(TestMailServer.accounts(MESSAGES))
+        runBlocking { session.login(TestMailServer.ANA, "ana-pass", "") }
+    }
+
+    @After fun stop() = server.close()
+
+    /** Opens the row with this subject and waits for the detail (its reply card) and its body. */
+    private fun open(subject: String, body: String) = Screen().await(subject).tap(subject).await("Reply all").await(body)
+
+    /** Runs the main looper until the condition holds. */
+    private fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(what)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun subjects(folder: String) = runBlocking { session.getMessages(folder, "") }.map { it.subject }
+
+    @Test fun openingAMessageShowsSenderSubjectDateAndBodyAndBackClosesIt() {
+        val screen = open("Contract draft", "Two comments on section 4.")
+        val texts = screen.texts()
+        assertTrue(listOf("Carla Mendes", "carla@partner.example", "Mar 6, 2024", "Reply").all { it in texts })
+        screen.tap("Back").await("Invoice 2024-17")
+        assertFalse("Reply all" in screen.texts())
+        assertEquals(null, screen.activity.getViewModel().state.value.openMessage)
+    }
+
+    @Test fun anHtmlMessageShowsItsTextAndLoadsTheHtml() {
+        val screen = Screen().await("Agenda").tap("Agenda")
+        until("no text body") { screen.texts().let { t -> "Reply all" in t && t.any { it.startsWith("Hello Ana,") && it.contains("section 4") } } }
+        val web = screen.views().filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<i>section 4</i>"))
+    }
+
+    @Test fun archiveMovesTheMessageOnTheServerAndClosesIt() {
+        open("Lunch plans", "Thursday at noon?").tap("Archive").await("Done")
+        until("not archived") { "Lunch plans" in subjects("Archive") }
+    }
+
+    @Test fun starStarsTheMessageOnTheServer() {
+        open("Lunch plans", "Thursday at noon?").tap("Star")
+        until("not starred") { runBlocking { session.getMessages("INBOX", "") }.single { it.subject == "Lunch plans" }.starred }
+    }
+
+    @Test fun deleteMovesTheMessageToTrash() {
+        open("Lunch plans", "Thursday at noon?").tap("Delete")
+        until("not deleted") { "Lunch plans" in subjects("Trash") }
+    }
+
+    @Test fun spamMovesTheMessageToSpam() {
+        open("Lunch plans", "Thursday at noon?").tap("Spam")
+        until("not reported") { "Lunch plans" in subjects("Spam") }
+    }
+
+    @Test fun markUnreadClosesTheMessageAndMarksItUnreadOnTheServer() {
+        val screen = open("Lunch plans", "Thursday at noon?").tap("Mark unread").await("Invoice 2024-17")
+        assertFalse("Reply all" in screen.texts())
+        until("still read") { runBlocking { session.getMessages("INBOX", "") }.single { it.subject == "Lunch plans" }.let { !it.seen } }
+    }
+
+    @Test fun snoozeHidesTheMessageOnTheServer() {
+        open("Lunch plans", "Thursday at noon?").tap("More").tap("Snooze: Next week")
+        until("not snoozed") { "Lunch plans" !in subjects("INBOX") }
+    }
+
+    @Test fun anAttachmentOpensThroughTheFileProvider() {
+        val screen = open("Invoice 2024-17", "The totals for February.").tap("invoice.txt")
+        var started: Intent? = null
+        until("no intent") { started = shadowOf(screen.activity).nextStartedActivity; started?.action == Intent.ACTION_VIEW }
+        val intent = started!!
+        assertEquals("com.torvavia.mail.fileprovider", intent.data!!.authority)
+        // The shared file, found by the Uri's last segment among the app's files.
+        val name = intent.data!!.lastPathSegment!!
+        val file = listOf(screen.activity.cacheDir, screen.activity.filesDir).flatMap { it.walk().toList() }.first { it.isFile && it.name == name }
+        assertEquals("Total 640.00", file.readText())
+    }
+
+    @Test fun viewSourceHandsOnTheRawMessage() {
+        val screen = open("Lunch plans", "Thursday at noon?")
+        var source: String? = null
+        screen.activity.getViewModel().onViewSource = { source = it }
+        screen.tap("More").tap("View source")
+        until("no source") { source != null }
+        assertTrue(source!!.contains("Subject: Lunch plans"))
+    }
+
+    @Test fun downloadEmlWritesTheFile() {
+        val screen = open("Lunch plans", "Thursday at noon?")
+        var file: File? = null
+        screen.activity.getViewModel().onEmlReady = { file = it }
+        screen.tap("More").tap("Download as .eml")
+        until("no file") { file != null }
+        assertNotNull(file)
+        assertTrue(file!!.readText().contains("Thursday at noon?"))
+    }
+
+    @Test fun reportPhishingReportsTheMessage() {
+        open("Lunch plans", "Thursday at noon?").tap("More").tap("Report phishing").await("Reported and quarantined")
+    }
+
+    @Test fun aConversationOpensWithItsLatestMessageExpandedAndStarsFromThere() {
+        val screen = Screen().await("Re: Offsite plan").tap("Re: Offsite plan").await("Open").await("Sounds good, see you there.").await("Dana Reyes")
+        screen.tap("Ben Ortiz").await("We meet at the lake house.")
+        screen.tap("Star")
+        until("not starred") { runBlocking { session.getMessages("INBOX", "") }.any { it.subject == "Re: Offsite plan" && it.starred } }
+        screen.tap("Back").await("Invoice 2024-17")
+    }
+
+    companion object {
+        private const val ANA = TestMailServer.ANA
+
+        private val MESSAGES = """
+            {"account": "$ANA", "folder": "INBOX", "from": "Ben Ortiz <ben@torvavia.test>", "to": "$ANA",
+             "subject": "Invoice 2024-17", "date": 1709640000, "text": "The totals for February.",
+             "attachments": [{"filename": "invoice.txt", "content_type": "text/plain", "text": "Total 640.00"}]},
+            {"account": "$ANA", "folder": "INBOX", "from": "Carla Mendes <carla@partner.example>", "to": "$ANA",
+             "subject": "Contract draft", "date": 1709726400, "seen": true, "starred": true, "text": "Two comments on section 4."},
+            {"account": "$ANA", "folder": "INBOX", "from": "Dana Reyes <dana@example.org>", "to": "$ANA",
+             "subject": "Lunch plans", "date": 1709812800, "seen": true, "text": "Thursday at noon?"},
+            {"account": "$ANA", "folder": "INBOX", "from": "Carla Mendes <carla@partner.example>", "to": "$ANA",
+             "subject": "Agenda", "date": 1709899200, "seen": true,
+             "html": "<p>Hello Ana,</p><p>I added two comments to <i>section 4</i>.</p>"},
+            {"account": "$ANA", "folder": "INBOX", "from": "Ben Ortiz <ben@torvavia.test>", "to": "$ANA",
+             "subject": "Offsite plan", "date": 1709300000, "seen": true, "text": "We meet at the lake house."},
+            {"account": "$ANA", "folder": "INBOX", "from": "Dana Reyes <dana@example.org>", "to": "$ANA",
+             "subject": "Re: Offsite plan", "date": 1709400000, "seen": true, "text": "Sounds good, see you there."}
+        """
+    }
+}
