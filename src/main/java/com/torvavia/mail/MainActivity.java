@@ -1241,6 +1241,17 @@ public final class MainActivity extends BaseActivity {
         // The print action (the overflow menu's "print") renders the open message through this
         // activity: MainActivityDispatcher's default kind.
         getViewModel().dispatcher = new MainActivityDispatcher(this, 16);
+        // View source shows the raw message; an exported .eml is handed out through the FileProvider.
+        getViewModel().onViewSource = source -> {
+            new android.app.AlertDialog.Builder(this).setTitle("Message source").setMessage(source).setPositiveButton("Close", null).show();
+            return kotlin.Unit.INSTANCE;
+        };
+        getViewModel().onEmlReady = file -> {
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("message/rfc822").putExtra(Intent.EXTRA_STREAM, uri)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), file.getName()));
+            return kotlin.Unit.INSTANCE;
+        };
         ContentLambda function0 = new ContentLambda(0, this);
         // The block is created once per onCreate. After a configuration change it replaces the
         // content of any existing host view.
