@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.update
 /**
  * The view model's jobs that take one id, started from Java as `FilterJob(viewModel, id, null,
  * variant)`; variant selects the body: 1 clearFollowUp(id) and 3 deleteFilter(id)
- * (SettingsActionFunction kinds 5 and 1). Variants 0 (cancelScheduled) and 2 (deleteContact) are
- * the jobs MailActionFunction starts as IntCommandJob. Any other variant does nothing. A failure
- * that is not a session expiry shows its text in errorMessage.
+ * (SettingsActionFunction kinds 5 and 1), 0 cancelScheduled(id) and 2 deleteContact(id)
+ * (MailActionFunction kinds 29 and 27). Any other variant does nothing. A failure that is not a
+ * session expiry shows its text in errorMessage.
  */
 class FilterJob(
     private val viewModel: MailViewModel,
@@ -21,6 +21,14 @@ class FilterJob(
         val state = viewModel.state
         try {
             when (variant) {
+                0 -> {
+                    session.cancelScheduled(id)
+                    viewModel.loadScheduled()
+                }
+                2 -> {
+                    session.deleteContact(id)
+                    viewModel.loadContacts("")
+                }
                 1 -> {
                     session.clearFollowup(id)
                     // Worker 3 reloads the follow-ups.

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
  * The view model's jobs that take one string, started from Java as
  * `FolderActionJob(viewModel, text, null, variant)`; variant selects the body:
  * 0 askMailbox(question), 2 revokeSession(sessionId), 3 twoFaDisable(code) and 4 twoFaEnable(code)
- * (SettingsActionFunction kinds 6, 7, 9 and 8). Variant 1, the contacts search, is the job
- * MailViewModel.loadContacts starts as FolderLoadJob. Any other variant does nothing. A failure
- * that is not a session expiry shows its text in errorMessage.
+ * (SettingsActionFunction kinds 6, 7, 9 and 8), and 1 the contacts that match the text (all for a
+ * blank one; MailViewModel.loadContacts). Any other variant does nothing. A failure that is not a
+ * session expiry shows its text in errorMessage.
  */
 class FolderActionJob(
     private val viewModel: MailViewModel,
@@ -26,6 +26,10 @@ class FolderActionJob(
                     // The caller set aiAsking; the answer clears it.
                     val answer = session.askAi(text)
                     state.update { it.copy(aiAnswer = answer, aiAsking = false) }
+                }
+                1 -> {
+                    val contacts = session.getContacts(text)
+                    state.update { it.copy(contacts = contacts, contactsLoading = false) }
                 }
                 2 -> {
                     session.revokeSession(text)
@@ -45,6 +49,9 @@ class FolderActionJob(
             // The question's flag is cleared whether or not the session expired.
             if (variant == 0) {
                 state.update { it.copy(aiAsking = false) }
+            }
+            if (variant == 1) {
+                state.update { it.copy(contactsLoading = false) }
             }
             if (!viewModel.handleSessionExpired(e)) {
                 state.update { it.copy(errorMessage = MailViewModel.errorMessage(e)) }

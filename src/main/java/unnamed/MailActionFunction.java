@@ -819,7 +819,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 27: {
                 int contactId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cy.N(gk1.x(vm), null, null, new IntCommandJob(vm, contactId, null, 2), 3);
+                cy.N(gk1.x(vm), null, null, new FilterJob(vm, contactId, null, 2), 3);
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -843,7 +843,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             default: {
                 int scheduledId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cy.N(gk1.x(vm), null, null, new IntCommandJob(vm, scheduledId, null, 0), 3);
+                cy.N(gk1.x(vm), null, null, new FilterJob(vm, scheduledId, null, 0), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -2946,7 +2946,7 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     /**
-     * The state update runs before FolderLoadJob is started.
+     * The state update runs before FolderActionJob is started.
      */
     public final void loadContacts(String folder) {
         cl2 state;
@@ -3034,7 +3034,7 @@ public final class MailViewModel extends BaseViewModel {
             -5,
             8191
         )));
-        cy.N(gk1.x(this), null, null, new FolderLoadJob(this, folder, null, 1), 3);
+        cy.N(gk1.x(this), null, null, new FolderActionJob(this, folder, null, 1), 3);
     }
 
     public final void refresh() {
