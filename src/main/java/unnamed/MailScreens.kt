@@ -76,6 +76,8 @@ object MailScreens {
                  onScheduled: NoArgFunction, onFilters: NoArgFunction, onTool: Callback1, onCloseTools: NoArgFunction, composer: UiComposer, changed: Int) =
         Ui.column(composer) {
             Ui.text(composer, "Settings")
+            ToolScreens.securitySection(state, composer, onTool)
+            ToolScreens.toolsSection(composer, onTool)
             Ui.button(composer, "Sign out", { onSignOut.invoke() })
         }
 
