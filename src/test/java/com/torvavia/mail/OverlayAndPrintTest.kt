@@ -1,0 +1,87 @@
+package com.torvavia.mail
+
+import android.os.Looper
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintJob
+import android.print.PrintManager
+import android.webkit.WebView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
+import unnamed.AppSession
+import unnamed.TestMailServer
+
+/** Print from an open message; the tour overlay; the update notice. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OverlayAndPrintTest.LoadedWebView::class, OverlayAndPrintTest.PrintService::class])
+class OverlayAndPrintTest {
+    private lateinit var server: TestMailServer
+
+    @Before fun start() {
+        server = TestMailServer(TestMailServer.accounts(MESSAGES))
+        runBlocking { AppSession(RuntimeEnvironment.getApplication()).login(TestMailServer.ANA, "ana-pass", "") }
+        LoadedWebView.loaded.clear()
+        PrintService.jobs.clear()
+    }
+
+    @After fun stop() = server.close()
+
+    @Test fun printFromAnOpenMessageReachesThePrintServiceWithItsContent() {
+        Screen().await("Lunch plans").tap("Lunch plans").await("Thursday at noon?").tap("More").tap("Print")
+        val end = System.currentTimeMillis() + 15_000
+        while (LoadedWebView.loaded.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val web = LoadedWebView.loaded.single()
+        assertTrue(Shadow.extract<ShadowWebView>(web).lastLoadDataWithBaseURL.data.contains("Thursday at noon?"))
+        assertEquals(listOf("Lunch plans"), PrintService.jobs)
+    }
+
+    /**
+     * Robolectric's WebView, remembering each one a page is loaded into. Robolectric runs no page-load
+     * callbacks unless told to: the load succeeds here, so onPageFinished runs as Android runs it.
+     */
+    @Implements(WebView::class)
+    class LoadedWebView : ShadowWebView() {
+        @Implementation
+        override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+            performSuccessfulPageLoadClientCallbacks()
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+            loaded += realView as WebView
+        }
+
+        companion object { val loaded = mutableListOf<WebView>() }
+    }
+
+    /** The print service: records the name of each job handed to it. */
+    @Implements(PrintManager::class)
+    class PrintService {
+        @Implementation
+        fun print(printJobName: String, documentAdapter: PrintDocumentAdapter?, attributes: PrintAttributes?): PrintJob? {
+            jobs += printJobName
+            return null
+        }
+
+        companion object { val jobs = mutableListOf<String>() }
+    }
+
+    companion object {
+        private const val ANA = TestMailServer.ANA
+
+        private val MESSAGES = """
+            {"account": "$ANA", "folder": "INBOX", "from": "Dana Reyes <dana@example.org>", "to": "$ANA",
+             "subject": "Lunch plans", "date": 1709812800, "seen": true, "text": "Thursday at noon?"}
+        """
+    }
+}
