@@ -113,7 +113,8 @@ object MailScreens {
                     composer: UiComposer, changed: Int) {
         // As a Scaffold: the top bar (InboxListContent: the folder title and Settings, or the
         // selection bar while rows are selected), the body (MailboxContent) and the compose button.
-        // refresh, openMessage and threeArgAction0 have no place on this screen.
+        // refresh, openMessage and threeArgAction0 have no place on this screen; twoArgAction1 runs nothing, so the
+        // rows' thread action sheet gets the bulk actions instead (ThreadSheetAction).
         val menuOpen = composer.remember { mutableStateOf<Any?>(false) }
         val listState = composer.remember { ListStateHolder() }
         val selected = (state.selectedUids as Set<*>).size
@@ -123,7 +124,8 @@ object MailScreens {
                 bulkMoveToLabel, bulkMute, menuOpen, listState, selectFolder, openSettings).invoke(composer, 0)
             Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) {
                 MailboxContent(state, filter.active(), filter, FilterController(search), false, search, Conversations.of(state.messages), manualRefresh,
-                    retryOutbox, discardOutbox, clearStatus, setListFilter, selectCategory, twoArgAction1, openConversation, toggleSelect, undoPending,
+                    retryOutbox, discardOutbox, clearStatus, setListFilter, selectCategory, ThreadSheetAction(clearSelection, toggleSelect, bulkArchive,
+                        bulkDelete, bulkMarkRead, bulkStar, bulkSpam, bulkSnooze, bulkMoveToLabel), openConversation, toggleSelect, undoPending,
                     listState).invoke(ContentPadding.NONE, composer, 0)
             }
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 8f)) {

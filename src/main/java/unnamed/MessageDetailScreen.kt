@@ -1,5 +1,10 @@
 package unnamed
 
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
 /**
  * The open message (MailScreens.messageDetail) and the conversation (MailScreens.itemScreen), drawn
  * with the toolkit's Kotlin forms. The detail shows the top bar (back and the message actions), the
@@ -50,10 +55,17 @@ object MessageDetailScreen {
             composer.endReplaceGroup()
             Ui.column(composer, Mod.padding(Mod.verticalScroll(Mod.weight(Mod.fillMaxWidth(), 1f)), 16f), spacingDp = 6f) {
                 Ui.text(composer, email.subject.ifBlank { "(No subject)" }, sizeSp = 20f, bold = true)
-                Ui.text(composer, email.from.displayName(), bold = true)
-                composer.startReplaceGroup(0x41646472)
-                if (email.from.name.isNotBlank()) Ui.text(composer, email.from.email, color = colors.onSurfaceVariant)
-                composer.endReplaceGroup()
+                // SecurityAndFiltersLambda kind 3's sender row: the avatar (40), the name and address, the date and time.
+                Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 10f) {
+                    avatar(email.from.displayName(), 40f, composer)
+                    Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
+                        Ui.text(composer, email.from.displayName(), bold = true)
+                        composer.startReplaceGroup(0x41646472)
+                        if (email.from.name.isNotBlank()) Ui.text(composer, email.from.email, color = colors.onSurfaceVariant)
+                        composer.endReplaceGroup()
+                    }
+                    Ui.text(composer, istTime(email.date), color = colors.onSurfaceVariant)
+                }
                 Ui.text(composer, "To: " + email.to.joinToString(", ") { it.displayName() }, color = colors.onSurfaceVariant)
                 composer.startReplaceGroup(0x4363)
                 if (email.cc.isNotEmpty()) Ui.text(composer, "Cc: " + email.cc.joinToString(", ") { it.displayName() }, color = colors.onSurfaceVariant)
@@ -65,6 +77,7 @@ object MessageDetailScreen {
                         Ui.button(composer, attachment.name, { openAttachment.invoke(email.folder, email.uid, attachment) })
                     }
                 }
+                reactions(composer)
                 Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 8f) {
                     Ui.button(composer, "Reply", { startReply.invoke() })
                     Ui.button(composer, "Reply all", { startReplyAll.invoke() })
@@ -77,6 +90,73 @@ object MessageDetailScreen {
                 if (email.html.isNotBlank()) Ui.web(composer, email.html, Mod.fillMaxWidth())
                 composer.endReplaceGroup()
             }
+        }
+    }
+
+    /** MailComposables.avatar: a round badge of the size given, with the name's first letter. */
+    fun avatar(name: String, sizeDp: Float, composer: UiComposer) =
+        Ui.box(composer, Mod.background(Mod.size(BaseModifier.EMPTY, sizeDp, sizeDp), Colors.of(0xFFE8DEF8L), sizeDp / 2), Alignments.center) {
+            Ui.text(composer, name.trim().take(1).uppercase(), bold = true)
+        }
+
+    /** The time of day in IST (kind 3's time line), blank when the date does not parse. */
+    private fun istTime(date: String): String = try {
+        ZonedDateTime.parse(date, DateTimeFormatter.RFC_1123_DATE_TIME).withZoneSameInstant(ZoneId.of("Asia/Kolkata"))
+            .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)) + " IST"
+    } catch (e: Throwable) { "" }
+
+    /** ComposeScreenContent kind 3's emoji, picked in rows of eight. */
+    private val EMOJI = listOf("\ud83d\ude00", "\ud83d\ude01", "\ud83d\ude02", "\ud83e\udd23", "\ud83d\ude0a", "\ud83d\ude0d", "\ud83d\ude09",
+        "\ud83d\ude4c", "\ud83d\udc4d", "\ud83d\udc4f", "\ud83d\ude4f", "\ud83c\udf89", "\ud83d\udd25", "\u2705", "\u2764\ufe0f", "\ud83d\udcaf",
+        "\ud83d\ude0e", "\ud83e\udd14", "\ud83d\ude05", "\ud83d\ude4b", "\ud83d\udc40", "\u2b50", "\u26a1", "\ud83d\udca1", "\ud83d\udcce",
+        "\ud83d\udcc5", "\u2709\ufe0f", "\ud83d\ude4c", "\ud83e\udd1d", "\ud83d\udc4b", "\ud83d\ude4c", "\ud83d\udca5")
+
+    /**
+     * The emoji reactions: the picked reactions and the picker (ComposeScreenContent kind 3). The tree
+     * holds no reaction action (ChipAction and ReactionState are missing, the server has no endpoint),
+     * so a pick is kept on this screen only.
+     */
+    private fun reactions(composer: UiComposer) {
+        val picked = Ui.remember(composer) { mutableStateOf(listOf<String>()) }
+        val open = Ui.remember(composer) { mutableStateOf(false) }
+        Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 6f) {
+            for (emoji in picked.value) Ui.text(composer, emoji)
+            Ui.button(composer, "\ud83d\ude00+", { open.value = !open.value })
+        }
+        composer.startReplaceGroup(0x52656163)
+        if (open.value) for (row in EMOJI.chunked(8)) Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 6f, 0f)) {
+            for (emoji in row) Ui.text(composer, emoji, Mod.padding(Mod.clickable(BaseModifier.EMPTY) {
+                picked.value = if (emoji in picked.value) picked.value - emoji else picked.value + emoji
+                open.value = false
+            }, 6f), sizeSp = 22f)
+        }
+        composer.endReplaceGroup()
+    }
+
+    /**
+     * The thread action sheet (ComposableSlotLambda kind 1) for one conversation of the list: its
+     * first message's subject, then Archive, Delete, Mark as read or unread, Star or Remove star, Move
+     * to label…, Snooze…, Report spam. onAction gets the conversation and 0 to 4 (archive, delete,
+     * read toggle, star toggle, spam), a Label or a snooze key; every row then dismisses the sheet.
+     */
+    fun threadSheet(thread: MessageState, labels: List<*>, onAction: Callback2, onDismiss: NoArgFunction, composer: UiComposer) {
+        val picker = Ui.remember(composer) { mutableStateOf("") }
+        fun act(action: Any) { onAction.invoke(thread, action); onDismiss.invoke() }
+        Ui.column(composer, Mod.background(Mod.fillMaxWidth(), Colors.of(0xFFF3EDF7L)), spacingDp = 2f) {
+            Ui.text(composer, thread.messages.first().subject.ifBlank { "(No subject)" }, Mod.padding(BaseModifier.EMPTY, 20f, 8f), bold = true,
+                maxLines = 2, ellipsis = true)
+            Ui.divider(composer, false)
+            Ui.button(composer, "Archive", { act(0) }, Mod.fillMaxWidth())
+            Ui.button(composer, "Delete", { act(1) }, Mod.fillMaxWidth())
+            Ui.button(composer, if (thread.isUnread()) "Mark as read" else "Mark as unread", { act(2) }, Mod.fillMaxWidth())
+            Ui.button(composer, if (thread.isStarred()) "Remove star" else "Star", { act(3) }, Mod.fillMaxWidth())
+            Ui.button(composer, "Move to label\u2026", { picker.value = "labels" }, Mod.fillMaxWidth())
+            Ui.button(composer, "Snooze\u2026", { picker.value = "snooze" }, Mod.fillMaxWidth())
+            Ui.button(composer, "Report spam", { act(4) }, Mod.fillMaxWidth())
+            composer.startReplaceGroup(picker.value.hashCode())
+            if (picker.value == "labels") for (label in labels) Ui.button(composer, (label as Label).name, { act(label) }, Mod.fillMaxWidth())
+            if (picker.value == "snooze") for ((text, key) in SNOOZE) Ui.button(composer, text, { act(key) }, Mod.fillMaxWidth())
+            composer.endReplaceGroup()
         }
     }
 
@@ -118,5 +198,29 @@ object MessageDetailScreen {
                 }
             }
         }
+    }
+}
+
+/**
+ * The thread action sheet's action (the list's two-argument action, which MessageListContent gets as
+ * itemAction): selects the one conversation, then runs the list's bulk action the sheet row names.
+ */
+class ThreadSheetAction(private val clearSelection: NoArgFunction, private val toggleSelect: Callback1, private val archive: NoArgFunction,
+                        private val delete: NoArgFunction, private val markRead: Callback1, private val star: Callback1,
+                        private val spam: NoArgFunction, private val snooze: Callback1, private val moveToLabel: Callback1) : Callback2 {
+    override fun invoke(thread: Any?, action: Any?): Any? {
+        thread as MessageState
+        clearSelection.invoke()
+        toggleSelect.invoke(thread)
+        when (action) {
+            0 -> archive.invoke()
+            1 -> delete.invoke()
+            2 -> markRead.invoke(thread.isUnread())
+            3 -> star.invoke(!thread.isStarred())
+            4 -> spam.invoke()
+            is Label -> moveToLabel.invoke(action.id)
+            else -> snooze.invoke(action)
+        }
+        return Unit
     }
 }

@@ -63,9 +63,9 @@ class MessageOrder(kind: Int, private val state: MainUiState) : Comparator<Any?>
  * bulk move waits in its undo window. A tap on a row opens it, a long press selects it; while rows
  * are selected a tap selects too. A row shows the sender (the recipients in sent and draft
  * folders), the count of a conversation, the date, the subject, attachment and star marks and,
- * unless compact, the snippet; unread rows are bold. itemAction is the list's two-argument action
- * (mainScreen's twoArgAction1): nothing in the tree says what it does and its reference runs nothing,
- * so no row calls it.
+ * unless compact, the snippet; unread rows are bold. A row's "⋮" opens the thread action sheet
+ * (ComposableSlotLambda kind 1), whose rows call itemAction, the list's two-argument action, with the
+ * conversation and the action.
  */
 class MessageListContent(
     private val state: MainUiState, private val conversations: List<*>, private val itemAction: Callback2, private val compact: Boolean,
@@ -86,10 +86,12 @@ class MessageListContent(
                 }
             } else {
                 val selecting = (state.selectedUids as Set<*>).isNotEmpty()
+                val sheet = Ui.remember(composer) { mutableStateOf<MessageState?>(null) }
                 Ui.list(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) {
                     val scope = ListScope(composer)
-                    for (conversation in conversations) scope.item((conversation as MessageState).id) { row(composer, conversation, selecting) }
+                    for (conversation in conversations) scope.item((conversation as MessageState).id) { row(composer, conversation, selecting, sheet) }
                 }
+                sheet.value?.let { MessageDetailScreen.threadSheet(it, state.labels, itemAction, { sheet.value = null }, composer) }
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(0x556e64)
@@ -104,7 +106,7 @@ class MessageListContent(
         return Unit
     }
 
-    private fun row(composer: UiComposer, conversation: MessageState, selecting: Boolean) {
+    private fun row(composer: UiComposer, conversation: MessageState, selecting: Boolean, sheet: MutableState<MessageState?>) {
         val colors = Ui.colors(composer)
         val latest = conversation.messages.last()
         val unread = conversation.isUnread()
@@ -123,6 +125,7 @@ class MessageListContent(
                 Ui.text(composer, latest.subject.ifBlank { "(No subject)" }, Mod.weight(BaseModifier.EMPTY, 1f), bold = unread, maxLines = 1, ellipsis = true)
                 if (conversation.hasAttachments()) Ui.text(composer, "📎")
                 if (conversation.isStarred()) Ui.text(composer, "★", color = Colors.of(0xFFE8A200L))
+                Ui.button(composer, "⋮", { sheet.value = conversation })
             }
             if (!compact && latest.snippet.isNotBlank())
                 Ui.text(composer, latest.snippet, color = colors.onSurfaceVariant, maxLines = 1, ellipsis = true)

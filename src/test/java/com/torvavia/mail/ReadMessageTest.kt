@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppSession
+import unnamed.PendingTask
 import unnamed.TestMailServer
 import java.io.File
+import java.time.Duration
 
 /** The open message: header and body, the actions on it, its attachment, the overflow menu, the conversation. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +137,34 @@ class ReadMessageTest {
         screen.tap("Star")
         until("not starred") { runBlocking { session.getMessages("INBOX", "") }.any { it.subject == "Re: Offsite plan" && it.starred } }
         screen.tap("Back").await("Invoice 2024-17")
+    }
+
+    private fun offsite() = runBlocking { session.getMessages("INBOX", "") }.filter { it.subject.endsWith("Offsite plan") }
+
+    /** The thread action sheet of the last row, the Offsite plan conversation (its first message's subject heads it). */
+    private fun sheet() = Screen().await("Re: Offsite plan").tap("\u22ee").await("Offsite plan").await("Report spam")
+
+    @Test fun theThreadSheetStarsAndMarksTheConversationUnreadOnTheServer() {
+        val screen = sheet().tap("Star")
+        until("not starred") { offsite().all { it.starred } }
+        screen.tap("\u22ee").await("Remove star").tap("Mark as unread")
+        until("still read") { offsite().none { it.seen } }
+    }
+
+    @Test fun theThreadSheetArchivesTheConversation() {
+        sheet().tap("Archive").await("2 archived")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PendingTask.UNDO_WINDOW_MS))
+        until("not archived") { subjects("Archive").containsAll(listOf("Offsite plan", "Re: Offsite plan")) }
+    }
+
+    @Test fun theThreadSheetMovesTheConversationToALabel() {
+        sheet().tap("Move to label\u2026").tap("Work")
+        until("not labelled") { offsite().all { m -> runBlocking { session.getMessage("INBOX", m.uid) }.labels.any { it.name == "Work" } } }
+    }
+
+    @Test fun theThreadSheetSnoozesTheConversation() {
+        sheet().tap("Snooze\u2026").tap("Snooze: Next week")
+        until("not snoozed") { offsite().isEmpty() }
     }
 
     companion object {
