@@ -152,9 +152,18 @@ object MailScreens {
     @JvmStatic
     fun helpScreen(state: MainUiState, onClose: NoArgFunction, composer: UiComposer, changed: Int) = Ui.text(composer, "Notification settings")
 
-    /** The catalog overlay (OverlayState.visible), shown instead of the main screen; called as ViewTreeSupport.showOverlay. */
+    /**
+     * The catalog overlay (OverlayState.visible), shown instead of the main screen; called as
+     * ViewTreeSupport.showOverlay. It shows the tour intro (ComposeScreenContent kind 6, with the app's
+     * name) and closes through onClose (closeCatalog). Nothing in the tree sets the overlay visible.
+     */
     @JvmStatic
-    fun catalogOverlay(overlay: OverlayState, onClose: NoArgFunction, composer: Composer, changed: Int) = Ui.text(composer, "Catalog")
+    fun catalogOverlay(overlay: OverlayState, onClose: NoArgFunction, composer: Composer, changed: Int) =
+        Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 24f), spacingDp = 12f) {
+            val appName = composer.host.context.getString(com.torvavia.mail.R.string.app_name)
+            Ui.text(composer, "Everything you can do in " + appName + ". Take a tour, or jump straight in.", color = Ui.colors(composer).onSurfaceVariant)
+            Ui.button(composer, "Close", { onClose.invoke() })
+        }
 }
 
 /** Advanced compose (advancedCompose): the session cookie and closeAdvancedCompose. */
@@ -183,15 +192,36 @@ object AccountScreens {
 
 /**
  * The update notice (updateAvailable, updateDownloading, updateProgress, updateError,
- * updateMessage; downloadAndInstallUpdate, dismissUpdate, clearUpdateMessage). Placeholder: shows
- * its name while there is something to show.
+ * updateMessage; downloadAndInstallUpdate, dismissUpdate, clearUpdateMessage), drawn over the
+ * screen: while an update is known, its download progress or the install and dismiss actions, and
+ * the error; the update message with its clear action. Nothing in the tree says where an update
+ * comes from (InitialLoadEffect finds none), so only the message and error can show.
  */
 object NoticeDialog {
     @JvmStatic
     fun show(notice: UpdateInfo?, downloading: Boolean, progress: Int, error: String?, message: String?, onInstall: NoArgFunction,
              onDismiss: NoArgFunction, onClear: NoArgFunction, composer: Composer, changed: Int) {
         composer.startReplaceGroup(0x4e6f74)
-        if (notice != null || error != null || message != null) Ui.text(composer, "Update")
+        if (notice != null || message != null) Ui.box(composer, Mod.fillMaxSize(), Alignments.center) {
+            Ui.column(composer, Mod.padding(Mod.background(Mod.padding(BaseModifier.EMPTY, 24f), Colors.of(0xFFF3EDF7L), 16f), 20f), spacingDp = 10f) {
+                composer.startReplaceGroup(if (notice != null) 0x557064 else 0x4d7367)
+                if (notice != null) {
+                    if (downloading) Ui.text(composer, "Downloading\u2026 $progress%")
+                    error?.let { Ui.text(composer, it, color = Colors.of(0xFFB3261EL)) }
+                    Ui.row(composer, spacingDp = 8f) {
+                        Ui.button(composer, "Dismiss", { onDismiss.invoke() })
+                        Ui.button(composer, "Download and install", { onInstall.invoke() }, enabled = !downloading)
+                    }
+                }
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(0x4d6567)
+                message?.let {
+                    Ui.text(composer, it)
+                    Ui.button(composer, "Clear", { onClear.invoke() })
+                }
+                composer.endReplaceGroup()
+            }
+        }
         composer.endReplaceGroup()
     }
 }
