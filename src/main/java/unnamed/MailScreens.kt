@@ -195,7 +195,7 @@ object AccountScreens {
  * updateMessage; downloadAndInstallUpdate, dismissUpdate, clearUpdateMessage), drawn over the
  * screen: while an update is known, its download progress or the install and dismiss actions, and
  * the error; the update message with its clear action. Nothing in the tree says where an update
- * comes from (InitialLoadEffect finds none), so only the message and error can show.
+ * comes from (InitialLoadEffect finds none), so no update shows as the tree stands.
  */
 object NoticeDialog {
     @JvmStatic
