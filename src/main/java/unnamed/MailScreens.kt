@@ -161,22 +161,22 @@ object NoticeScreen {
     fun content(cookie: String, onClose: NoArgFunction, composer: UiComposer, changed: Int) = Ui.text(composer, "Advanced compose")
 }
 
-/** The seven tool panels; each gets the tool actions (ToolbarActions). */
+/** The seven tool panels (ToolScreens); each gets the tool actions (ToolbarActions). */
 object AccountScreens {
     /** showFollowUps */
-    @JvmStatic fun profile(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Follow-ups")
+    @JvmStatic fun profile(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = ToolScreens.followUps(state, tools as ToolbarActions, composer)
     /** showPhishingReports */
-    @JvmStatic fun signature(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Phishing reports")
+    @JvmStatic fun signature(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = ToolScreens.phishingReports(state, tools as ToolbarActions, composer)
     /** showDirectory */
-    @JvmStatic fun notifications(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Directory")
+    @JvmStatic fun notifications(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = ToolScreens.directory(state, tools as ToolbarActions, composer)
     /** showAiAsk */
-    @JvmStatic fun appearance(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Ask your mailbox")
+    @JvmStatic fun appearance(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = ToolScreens.ask(state, tools as ToolbarActions, composer)
     /** showSessions */
-    @JvmStatic fun privacy(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Sessions")
+    @JvmStatic fun privacy(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = ToolScreens.sessions(state, tools as ToolbarActions, composer)
     /** showStorage */
-    @JvmStatic fun storage(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Storage")
+    @JvmStatic fun storage(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = ToolScreens.storage(state, tools as ToolbarActions, composer)
     /** showTwoFactor */
-    @JvmStatic fun about(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = Ui.text(composer, "Two-factor")
+    @JvmStatic fun about(state: MainUiState, tools: ScreenModel, composer: UiComposer, changed: Int) = ToolScreens.twoFactor(state, tools as ToolbarActions, composer)
 }
 
 /**
