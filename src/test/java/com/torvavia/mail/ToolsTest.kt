@@ -29,7 +29,7 @@ class ToolsTest {
     @After fun stop() = server.close()
 
     /** Opens settings from the inbox, then the tool row with this title. */
-    private fun open(row: String) = Screen().await("Invoice 2024-17").tap("Settings").await(row).tap(row)
+    private fun open(row: String) = Screen().await("Settings").tap("Settings").await(row).tap(row)
 
     private fun uid(subject: String) = runBlocking { session.getMessages("INBOX", "") }.single { it.subject == subject }.uid
 
@@ -99,6 +99,13 @@ class ToolsTest {
         assertFalse(runBlocking { session.get2faStatus() })
         screen.type("Code", TestMailServer.totp(secret)).tap("Turn on").await("Turn off")
         assertTrue(runBlocking { session.get2faStatus() })
+    }
+
+    @Test fun aValidCodeTurnsTwoFactorOff() {
+        runBlocking { session.login(TestMailServer.CLEO, "cleo-pass", TestMailServer.totp(TestMailServer.CLEO_SECRET)) }
+        val screen = open("Two-factor authentication").await("Turn off")
+        screen.type("Code", TestMailServer.totp(TestMailServer.CLEO_SECRET)).tap("Turn off").await("Set up")
+        assertFalse(runBlocking { session.get2faStatus() })
     }
 
     companion object {
