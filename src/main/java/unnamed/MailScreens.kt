@@ -43,27 +43,27 @@ object MailScreens {
      */
     @JvmStatic
     fun compose(state: MainUiState, onClose: NoArgFunction, onLoad: Callback1, onSave: Callback1, onDelete: Callback1, composer: UiComposer, changed: Int) =
-        Ui.text(composer, "Contacts")
+        SettingsScreens.contacts(state, onClose, onLoad, onSave, onDelete, composer)
 
     /** The signature editor (showSignature): closeSignature, saveSignature(text). */
     @JvmStatic
     fun search(state: MainUiState, onClose: NoArgFunction, onSave: Callback1, composer: UiComposer, changed: Int) =
-        Ui.text(composer, "Signature")
+        SettingsScreens.signature(state, onClose, onSave, composer)
 
     /** Scheduled messages (showScheduled): closeScheduled, cancelScheduled(id). */
     @JvmStatic
     fun folders(state: MainUiState, onClose: NoArgFunction, onCancel: Callback1, composer: UiComposer, changed: Int) =
-        Ui.text(composer, "Scheduled")
+        SettingsScreens.scheduled(state, onClose, onCancel, composer)
 
     /** The vacation reply (showVacation): closeVacation, saveVacation(subject, body, enabled). */
     @JvmStatic
     fun filters(state: MainUiState, onClose: NoArgFunction, onSave: ComposeContentFunction, composer: UiComposer, changed: Int) =
-        Ui.text(composer, "Vacation reply")
+        SettingsScreens.vacation(state, onClose, onSave, composer)
 
     /** Filters (showFilters): closeFilters, runFilters, saveFilter(rule), deleteFilter(id). */
     @JvmStatic
     fun contacts(changed: Int, composer: UiComposer, onClose: NoArgFunction, onRun: NoArgFunction, onSave: Callback1, onDelete: Callback1, state: MainUiState) =
-        Ui.text(composer, "Filters")
+        SettingsScreens.filters(state, onClose, onRun, onSave, onDelete, composer)
 
     /**
      * Settings (showSettings): the appearance and its setter; signOut, closeSettings,
@@ -74,12 +74,7 @@ object MailScreens {
     fun settings(state: MainUiState, appearance: SettingsModel, onAppearance: Callback1, onSignOut: NoArgFunction, onClose: NoArgFunction,
                  onNotifications: NoArgFunction, onContacts: NoArgFunction, onSignature: NoArgFunction, onVacation: NoArgFunction,
                  onScheduled: NoArgFunction, onFilters: NoArgFunction, onTool: Callback1, onCloseTools: NoArgFunction, composer: UiComposer, changed: Int) =
-        Ui.column(composer) {
-            Ui.text(composer, "Settings")
-            ToolScreens.securitySection(state, composer, onTool)
-            ToolScreens.toolsSection(composer, onTool)
-            Ui.button(composer, "Sign out", { onSignOut.invoke() })
-        }
+        SettingsScreens.settings(state, onSignOut, onClose, onNotifications, onContacts, onSignature, onVacation, onScheduled, onFilters, onTool, composer)
 
     /** The compose screen (composing): cancelCompose, openAdvancedCompose, sendMail(draft), saveDraft(draft). */
     @JvmStatic
@@ -148,7 +143,7 @@ object MailScreens {
 
     /** Notification settings (showNotificationSettings): closeNotificationSettings. Called as UiSupport.helpScreen. */
     @JvmStatic
-    fun helpScreen(state: MainUiState, onClose: NoArgFunction, composer: UiComposer, changed: Int) = Ui.text(composer, "Notification settings")
+    fun helpScreen(state: MainUiState, onClose: NoArgFunction, composer: UiComposer, changed: Int) = SettingsScreens.notifications(state, onClose, composer)
 
     /** The catalog overlay (OverlayState.visible), shown instead of the main screen; called as ViewTreeSupport.showOverlay. */
     @JvmStatic

@@ -1,17 +1,20 @@
 package unnamed;
 
-/**
- * Builds a new ChatMessage from the four text states and passes it to onSubmit.
- */
-public final class SubmitAction implements l90 {
-    public final n90 onSubmit;
-    public final ChatMessage message;
-    public final px0 firstText;
-    public final px0 secondText;
-    public final px0 thirdText;
-    public final px0 fourthText;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-    public SubmitAction(n90 onSubmit, ChatMessage message, px0 firstText, px0 secondText, px0 thirdText, px0 fourthText) {
+/**
+ * Builds a new Contact from the four text states and passes it to onSubmit.
+ */
+public final class SubmitAction implements NoArgFunction {
+    public final Callback1 onSubmit;
+    public final Contact message;
+    public final MutableState firstText;
+    public final MutableState secondText;
+    public final MutableState thirdText;
+    public final MutableState fourthText;
+
+    public SubmitAction(Callback1 onSubmit, Contact message, MutableState firstText, MutableState secondText, MutableState thirdText, MutableState fourthText) {
         this.onSubmit = onSubmit;
         this.message = message;
         this.firstText = firstText;
@@ -22,21 +25,21 @@ public final class SubmitAction implements l90 {
 
     @Override
     public final Object invoke() {
-        // Each text goes through vp1.l0 before use. The id and extra are copied unchanged from the
+        // Each text goes through StringsKt.trim before use. The id and notes are copied unchanged from the
         // original message.
-        String first = vp1.l0((String)this.firstText.getValue()).toString();
-        String second = vp1.l0((String)this.secondText.getValue()).toString();
-        String third = vp1.l0((String)this.thirdText.getValue()).toString();
-        String fourth = vp1.l0((String)this.fourthText.getValue()).toString();
-        ChatMessage original = this.message;
+        String first = StringsKt.trim((String)this.firstText.getValue()).toString();
+        String second = StringsKt.trim((String)this.secondText.getValue()).toString();
+        String third = StringsKt.trim((String)this.thirdText.getValue()).toString();
+        String fourth = StringsKt.trim((String)this.fourthText.getValue()).toString();
+        Contact original = this.message;
         int id = original.id;
-        String extra = original.extra;
+        String extra = original.notes;
         first.getClass();
         second.getClass();
         third.getClass();
         fourth.getClass();
-        ChatMessage updated = new ChatMessage(id, first, second, third, fourth, extra);
+        Contact updated = new Contact(id, first, second, third, fourth, extra);
         this.onSubmit.invoke(updated);
-        return hy1.a;
+        return Unit.INSTANCE;
     }
 }
