@@ -1,15 +1,18 @@
 // Stand-ins for AndroidX activity-result: ActivityResultRegistry (ResultRegistry, the activity's
 // own), ActivityResultRegistry.LifecycleContainer (LifecycleObservers), the LifecycleEventObserver
 // that register() attaches (ResultLifecycleObserver), ActivityResultLauncher (ResultLauncher),
-// ActivityResultCallback (ResultCallback) and the app's no-op callback (XpToast). The one contract
-// the app registers (new ModifierChain(3) = ActivityResultContracts.RequestPermission) is kept as
-// an opaque object: launching asks for the one permission given, and the result is whether it
-// was granted.
+// ActivityResultCallback (ResultCallback) and the app's no-op callback (XpToast). The contract
+// MainActivity registers (new ModifierChain(3) = ActivityResultContracts.RequestPermission) is kept
+// as an opaque object: launching asks for the one permission given, and the result is whether it
+// was granted. A ResultContract (ActivityResultContract; OpenMultipleDocuments, which the compose
+// screen registers as rememberLauncherForActivityResult does) starts its intent for a result.
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 
 /** ActivityResultCallback. */
 fun interface ResultCallback {
@@ -60,6 +63,7 @@ class ResultRegistry(private val activity: Activity) {
     internal val keyToCallback = HashMap<String, ResultCallback>()
     internal val pendingResults = HashMap<String, Any?>()
     private val keyToRc = HashMap<String, Int>()
+    private val keyToContract = HashMap<String, ResultContract>()
     private val rcToKey = HashMap<Int, String>()
     private var nextRc = INITIAL_REQUEST_CODE
 
@@ -71,7 +75,16 @@ class ResultRegistry(private val activity: Activity) {
         rcToKey[nextRc] = key
     }
 
+    /** register(key, contract, callback) with no lifecycle owner: the callback takes results until unregistered. */
+    fun register(key: String, contract: ResultContract, callback: ResultCallback): ResultLauncher {
+        registerKey(key)
+        keyToContract[key] = contract
+        keyToCallback[key] = callback
+        return ResultLauncher(this, key, contract, 0)
+    }
+
     fun unregister(key: String) {
+        keyToContract.remove(key)
         keyToRc.remove(key)?.let { rcToKey.remove(it) }
         keyToCallback.remove(key)
         pendingResults.remove(key)
@@ -83,12 +96,17 @@ class ResultRegistry(private val activity: Activity) {
             "Attempting to launch an unregistered ActivityResultLauncher with contract $contract and input $input. " +
                 "You must ensure the ActivityResultLauncher is registered before calling launch()."
         }
-        activity.requestPermissions(arrayOf(input as String), requestCode)
+        if (contract is ResultContract) activity.startActivityForResult(contract.createIntent(activity, input), requestCode)
+        else activity.requestPermissions(arrayOf(input as String), requestCode)
     }
 
     /** Hands a result to its key's callback (or keeps it until one is started); false if the code is not ours. */
     fun dispatchResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         val key = rcToKey[requestCode] ?: return false
+        keyToContract[key]?.let { contract ->
+            keyToCallback[key]?.onActivityResult(contract.parseResult(resultCode, data))
+            return true
+        }
         val grants = data?.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS)
         val granted = resultCode == Activity.RESULT_OK && grants != null && grants.isNotEmpty() &&
             grants[0] == PackageManager.PERMISSION_GRANTED
@@ -114,6 +132,27 @@ class ResultLauncher(
     fun launch(input: Any?) = registry.launch(key, contract, input)
 
     fun unregister() = registry.unregister(key)
+}
+
+/** ActivityResultContract: the intent a launch starts, and how its result reads. */
+interface ResultContract {
+    fun createIntent(context: Context, input: Any?): Intent
+    fun parseResult(resultCode: Int, intent: Intent?): Any?
+}
+
+/** ActivityResultContracts.OpenMultipleDocuments: input the MIME types, result the picked Uris (none if cancelled). */
+class OpenMultipleDocuments : ResultContract {
+    override fun createIntent(context: Context, input: Any?): Intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        .putExtra(Intent.EXTRA_MIME_TYPES, input as Array<*>).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true).setType("*/*")
+
+    override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
+        if (resultCode != Activity.RESULT_OK || intent == null) return emptyList()
+        val clip = intent.clipData
+        val uris = LinkedHashSet<Uri>()
+        intent.data?.let { uris.add(it) }
+        if (clip != null) for (i in 0 until clip.itemCount) clip.getItemAt(i).uri?.let { uris.add(it) }
+        return uris.toList()
+    }
 }
 
 /** The renamed ActivityResultContracts class the app builds; kind 3 is RequestPermission. */

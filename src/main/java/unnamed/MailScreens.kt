@@ -84,7 +84,7 @@ object MailScreens {
     /** The compose screen (composing): cancelCompose, openAdvancedCompose, sendMail(draft), saveDraft(draft). */
     @JvmStatic
     fun labels(changed: Int, composer: UiComposer, onCancel: NoArgFunction, onAdvanced: NoArgFunction, onSend: Callback1, onSaveDraft: Callback1, state: MainUiState) =
-        Ui.text(composer, "Compose")
+        ComposeScreen.compose(state, onCancel, onAdvanced, onSend, onSaveDraft, composer)
 
     /**
      * The conversation (openThread): closeThread; toggle, open in full, reply to, forward and star one
@@ -158,7 +158,7 @@ object MailScreens {
 /** Advanced compose (advancedCompose): the session cookie and closeAdvancedCompose. */
 object NoticeScreen {
     @JvmStatic
-    fun content(cookie: String, onClose: NoArgFunction, composer: UiComposer, changed: Int) = Ui.text(composer, "Advanced compose")
+    fun content(cookie: String, onClose: NoArgFunction, composer: UiComposer, changed: Int) = ComposeScreen.advanced(cookie, onClose, composer)
 }
 
 /** The seven tool panels; each gets the tool actions (ToolbarActions). */

@@ -8,15 +8,16 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Starts the mail server stand-in (stubs/mail-server) on a free port of this machine with the
- * given seed, and points the app's base URL at it.
+ * given seed (and the server's further options, such as --state and --port), and points the app's
+ * base URL at it.
  */
-class TestMailServer(seedJson: String) : Closeable {
+class TestMailServer(seedJson: String, options: List<String> = emptyList()) : Closeable {
     private val process: Process
     val baseUrl: String
 
     init {
         val seed = File.createTempFile("seed", ".json").apply { writeText(seedJson); deleteOnExit() }
-        process = ProcessBuilder("python3", "stubs/mail-server/mail_server.py", "--seed", seed.path)
+        process = ProcessBuilder(listOf("python3", "stubs/mail-server/mail_server.py", "--seed", seed.path) + options)
             .redirectError(ProcessBuilder.Redirect.INHERIT).start()
         val ready = process.inputStream.bufferedReader().readLine() ?: error("mail server did not start")
         baseUrl = ready.removePrefix("READY ").trim()
