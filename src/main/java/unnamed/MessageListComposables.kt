@@ -123,8 +123,8 @@ class TrailingContentLambda(private val onSettings: NoArgFunction, private val s
 
 /**
  * The list's top bar title (ContentLambda kind 3, built by InboxListContent): the folder's name; a
- * tap opens the folder menu under it (menuOpen), one entry per folder with its unread count; choosing
- * one closes the menu and calls selectFolder with its name.
+ * tap opens the folder menu under it (menuOpen), one entry per folder with its unread count and the
+ * Outbox; choosing one closes the menu and calls selectFolder with its name.
  */
 object FolderTitle {
     @JvmStatic
@@ -147,6 +147,10 @@ object FolderTitle {
                     Ui.text(composer, folder.display, bold = folder.name == state.selectedFolder)
                     if (folder.unread > 0) Ui.text(composer, folder.unread.toString(), color = Ui.colors(composer).onSurfaceVariant)
                 }
+            }
+            // The Outbox pseudo-folder's entry (MenuActionInvoker kind 1).
+            if (open) Ui.row(composer, Mod.clickable(Mod.padding(BaseModifier.EMPTY, 16f, 8f)) { menuOpen.value = false; onSelect.invoke("__outbox__") }) {
+                Ui.text(composer, "Outbox", bold = state.selectedFolder == "__outbox__")
             }
             composer.endReplaceGroup()
         }

@@ -105,12 +105,11 @@ class ComposeTest {
         compose("", "Nobody", "Hello?").tap("Send").await("Not sent: Add at least one recipient.").await("To: (no recipient)")
     }
 
-    @Test fun aFailedSendStaysInTheOutboxAndRetrySendsItOnceTheServerIsBack() {
+    @Test fun aFailedSendStaysInTheOutboxViewAndRetrySendsItOnceTheServerIsBack() {
         val screen = compose(BEN, "While offline", "Queued.")
         val port = URI(server.baseUrl).port
         server.close()
-        screen.tap("Send").await("Retry")
-        assertTrue("While offline" in screen.texts())
+        screen.tap("Send").await("Retry").tap("Inbox").tap("Outbox").await("To: $BEN").await("While offline")
         server = TestMailServer(TestMailServer.accounts(MESSAGES), listOf("--state", state.path, "--port", "$port"))
         screen.tap("Retry").await("Message sent")
         assertFalse("While offline" in screen.texts())
