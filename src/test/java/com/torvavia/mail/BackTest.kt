@@ -33,7 +33,7 @@ class BackTest {
         val screen = Screen().await("Inbox").tap("Settings").await("Sign out")
         back(screen).await("Inbox")
         assertTrue("Sign out" !in screen.texts())
-        screen.tap("Compose").await("Compose")
+        screen.tap("Compose").await("Cc/Bcc")
         back(screen).await("Inbox")
         assertFalse(screen.activity.isFinishing)
         back(screen)
