@@ -3,8 +3,9 @@ package unnamed
 import com.torvavia.mail.MainActivity
 
 /**
- * The screens AdaptiveDetailLambda routes to, with the parameter lists it passes. Each body is a
- * placeholder that shows the screen's name; later work replaces the bodies.
+ * The screens AdaptiveDetailLambda routes to, with the parameter lists it passes. The bodies are
+ * written with the toolkit's Kotlin forms after the first commit's screen code (MessageListComposables,
+ * MessageDetailScreen, ComposeScreen, SettingsScreens, ToolScreens).
  *
  * The router's names (compose, search, folders, ...) and its state flag names are not the screens
  * they show: each function's comment names the screen, the MainUiState flag that opens it and the
