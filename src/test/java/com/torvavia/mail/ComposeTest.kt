@@ -36,14 +36,6 @@ class ComposeTest {
 
     @After fun stop() = server.close()
 
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError(what)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     /** The text of the field whose hint is the label. */
     private fun Screen.field(label: String) = views().filterIsInstance<EditText>().first { it.isShown && it.hint?.toString() == label }.text.toString()

@@ -37,15 +37,6 @@ class ReadMessageTest {
     /** Opens the row with this subject and waits for the detail (its reply card) and its body. */
     private fun open(subject: String, body: String) = Screen().await(subject).tap(subject).await("Reply all").await(body)
 
-    /** Runs the main looper until the condition holds. */
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError(what)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private fun subjects(folder: String) = runBlocking { session.getMessages(folder, "") }.map { it.subject }
 

@@ -45,3 +45,13 @@ class Screen(val activity: MainActivity = Robolectric.buildActivity(MainActivity
         return this
     }
 }
+
+/** Runs the main looper until the condition holds. */
+fun until(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError(what)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}

@@ -33,15 +33,6 @@ class ToolsTest {
 
     private fun uid(subject: String) = runBlocking { session.getMessages("INBOX", "") }.single { it.subject == subject }.uid
 
-    /** Runs the main looper until the condition holds. */
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError(what)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test fun followUpsShowTheFlaggedMessagesAndClearRemovesOneOnTheServer() {
         runBlocking { session.addFollowup("INBOX", uid("Lunch plans")); session.addFollowup("INBOX", uid("Invoice 2024-17")) }
