@@ -19,7 +19,22 @@ object MailComposables {
     @JvmStatic
     fun postNewMailNotifications(context: Context, userEmail: String, newUnread: List<MessageItem>, openIds: Set<String>, muted: Set<*>) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "New mail", NotificationManager.IMPORTANCE_DEFAULT))
+        // The account's choices of the notification settings; sound and vibration belong to the
+        // channel, so each set of choices has its own.
+        val prefs = context.getSharedPreferences("mail.monitor", Context.MODE_PRIVATE)
+        val sound = prefs.getBoolean("sound:$userEmail", true)
+        val soundUri = prefs.getString("sound_uri:$userEmail", "").orEmpty()
+        val vibrate = prefs.getBoolean("vibrate:$userEmail", true)
+        val channelId = "$CHANNEL_ID:$sound:$vibrate:$soundUri"
+        manager.createNotificationChannel(NotificationChannel(channelId, "New mail", NotificationManager.IMPORTANCE_DEFAULT).apply {
+            if (!sound) setSound(null, null) else if (soundUri.isNotEmpty()) setSound(android.net.Uri.parse(soundUri), Notification.AUDIO_ATTRIBUTES_DEFAULT)
+            enableVibration(vibrate)
+        })
+        val visibility = when (prefs.getString("visibility:$userEmail", "PRIVATE")) {
+            "PUBLIC" -> Notification.VISIBILITY_PUBLIC
+            "SECRET" -> Notification.VISIBILITY_SECRET
+            else -> Notification.VISIBILITY_PRIVATE
+        }
         for (item in newUnread) {
             if (item.uid in openIds || threadKey(item.subject) in muted) continue
             val open = Intent().setClassName(context, "com.torvavia.mail.MainActivity")
@@ -28,11 +43,12 @@ object MailComposables {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val tap = PendingIntent.getActivity(context, item.uid.hashCode(), open,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val notification = Notification.Builder(context, CHANNEL_ID)
+            val notification = Notification.Builder(context, channelId)
                 .setSmallIcon(android.R.drawable.ic_dialog_email)
                 .setContentTitle(item.from.name.ifBlank { item.from.email })
                 .setContentText(item.subject)
                 .setSubText(userEmail)
+                .setVisibility(visibility)
                 .setContentIntent(tap)
                 .setAutoCancel(true)
                 .build()

@@ -8,6 +8,7 @@ import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,10 +47,10 @@ class NewMailMonitorTest {
         }
     }
 
-    /** Signs in, stops the activity, runs the service it starts and delivers mail: the notification posted. */
-    private fun notificationOfNewMail(): Notification {
+    /** Signs in, makes the choices on screen, stops the activity, runs the service it starts and delivers mail: the notification posted. */
+    private fun notificationOfNewMail(choose: (Screen) -> Unit = {}): Notification {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        Screen(activity.get()).await("Inbox")
+        choose(Screen(activity.get()).await("Inbox"))
         activity.pause().stop()
         val started = shadowOf(context).allStartedServices.last()
         assertEquals(MailMonitorService::class.java.name, started.component!!.className)
@@ -65,6 +66,16 @@ class NewMailMonitorTest {
         val notification = notificationOfNewMail()
         assertEquals("Ben Ortiz", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Planning meeting", notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test fun theNotificationFollowsTheAccountsChoices() {
+        val notification = notificationOfNewMail {
+            it.tap("Settings").await("Notification settings").tap("Notification settings").await("Vibrate").tap("Play a sound for new mail").tap("Vibrate").tap("Don't show")
+        }
+        assertEquals(Notification.VISIBILITY_SECRET, notification.visibility)
+        val channel = context.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId)
+        assertEquals(null, channel.sound)
+        assertFalse(channel.shouldVibrate())
     }
 
     @Test fun theNotificationOpensItsMessage() {
