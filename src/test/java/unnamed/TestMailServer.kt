@@ -35,6 +35,17 @@ class TestMailServer(seedJson: String, options: List<String> = emptyList()) : Cl
         const val CLEO = "cleo@torvavia.test"
         const val CLEO_SECRET = "JBSWY3DPEHPK3PXP"
 
+        /** Three in Ana's inbox: an unread invoice with an attachment, a starred contract draft, lunch plans. */
+        val INBOX = """
+            {"account": "$ANA", "folder": "INBOX", "from": "Ben Ortiz <ben@torvavia.test>", "to": "$ANA",
+             "subject": "Invoice 2024-17", "date": 1709640000, "text": "The totals for February.",
+             "attachments": [{"filename": "invoice.txt", "content_type": "text/plain", "text": "Total 640.00"}]},
+            {"account": "$ANA", "folder": "INBOX", "from": "Carla Mendes <carla@partner.example>", "to": "$ANA",
+             "subject": "Contract draft", "date": 1709726400, "seen": true, "starred": true, "text": "Two comments on section 4."},
+            {"account": "$ANA", "folder": "INBOX", "from": "Dana Reyes <dana@example.org>", "to": "$ANA",
+             "subject": "Lunch plans", "date": 1709812800, "seen": true, "text": "Thursday at noon?"}
+        """
+
         /** Three accounts; Cleo has two-factor on. */
         fun accounts(messages: String = "") = """{"accounts": [
             {"email": "$ANA", "password": "ana-pass", "name": "Ana Lima"},

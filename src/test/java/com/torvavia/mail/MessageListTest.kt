@@ -155,14 +155,7 @@ class MessageListTest {
         private const val ANA = TestMailServer.ANA
 
         /** Four in Ana's inbox (one of them a promotion), one in her archive; noon UTC in March 2024. */
-        private val MESSAGES = """
-            {"account": "$ANA", "folder": "INBOX", "from": "Ben Ortiz <ben@torvavia.test>", "to": "$ANA",
-             "subject": "Invoice 2024-17", "date": 1709640000, "text": "The totals for February.",
-             "attachments": [{"filename": "invoice.txt", "content_type": "text/plain", "text": "Total 640.00"}]},
-            {"account": "$ANA", "folder": "INBOX", "from": "Carla Mendes <carla@partner.example>", "to": "$ANA",
-             "subject": "Contract draft", "date": 1709726400, "seen": true, "starred": true, "text": "Two comments on section 4."},
-            {"account": "$ANA", "folder": "INBOX", "from": "Dana Reyes <dana@example.org>", "to": "$ANA",
-             "subject": "Lunch plans", "date": 1709812800, "seen": true, "text": "Thursday at noon?"},
+        private val MESSAGES = TestMailServer.INBOX + """,
             {"account": "$ANA", "folder": "INBOX", "from": "Northwind <news@northwind.example>", "to": "$ANA",
              "subject": "Spring sale", "date": 1709899200, "seen": true, "text": "Everything 30% off.",
              "list_unsubscribe": "<mailto:unsubscribe@northwind.example>"},

@@ -161,14 +161,7 @@ class ReadMessageTest {
     companion object {
         private const val ANA = TestMailServer.ANA
 
-        private val MESSAGES = """
-            {"account": "$ANA", "folder": "INBOX", "from": "Ben Ortiz <ben@torvavia.test>", "to": "$ANA",
-             "subject": "Invoice 2024-17", "date": 1709640000, "text": "The totals for February.",
-             "attachments": [{"filename": "invoice.txt", "content_type": "text/plain", "text": "Total 640.00"}]},
-            {"account": "$ANA", "folder": "INBOX", "from": "Carla Mendes <carla@partner.example>", "to": "$ANA",
-             "subject": "Contract draft", "date": 1709726400, "seen": true, "starred": true, "text": "Two comments on section 4."},
-            {"account": "$ANA", "folder": "INBOX", "from": "Dana Reyes <dana@example.org>", "to": "$ANA",
-             "subject": "Lunch plans", "date": 1709812800, "seen": true, "text": "Thursday at noon?"},
+        private val MESSAGES = TestMailServer.INBOX + """,
             {"account": "$ANA", "folder": "INBOX", "from": "Carla Mendes <carla@partner.example>", "to": "$ANA",
              "subject": "Agenda", "date": 1709899200, "seen": true,
              "html": "<p>Hello Ana,</p><p>I added two comments to <i>section 4</i>.</p>"},
