@@ -12,6 +12,32 @@ class MailSyncContinuation(private val viewModel: MailViewModel, private val fol
     override suspend fun invoke(scope: CoroutineScope) = viewModel.syncMessages(folder, query, background)
 }
 
+/**
+ * The new-mail monitor's baseline, the highest inbox UID seen ("last_uid" in the monitor's
+ * preferences): hands notify the unread mail above it, then advances it. Nothing while the monitor
+ * is off.
+ */
+internal suspend fun newMailSinceBaseline(context: Context, fresh: List<MessageItem>, notify: suspend (List<MessageItem>) -> Unit) {
+    val prefs = context.applicationContext.getSharedPreferences("mail.monitor", Context.MODE_PRIVATE)
+    // The monitor is on unless it has been explicitly disabled.
+    if (prefs.getBoolean("enabled", true)) {
+        fresh.mapNotNull { it.uid.toLongOrNull() }.maxOrNull()?.let { maxUid ->
+            val lastUid = prefs.getLong("last_uid", 0L)
+            if (lastUid == 0L) {
+                // First sync: record the baseline without notifying for existing mail.
+                prefs.edit().putLong("last_uid", maxUid).apply()
+            } else if (maxUid > lastUid) {
+                // Non-numeric UIDs count as 0, so they are never treated as new.
+                val newUnread = fresh.filter { (it.uid.toLongOrNull() ?: 0L) > lastUid && !it.seen }
+                // A failure to notify fails the check before the baseline moves.
+                if (newUnread.isNotEmpty()) notify(newUnread)
+                // The baseline advances even when every new message is already read.
+                prefs.edit().putLong("last_uid", maxUid).apply()
+            }
+        }
+    }
+}
+
 internal suspend fun MailViewModel.syncMessages(folder: String, accountKey: String, refreshMonitor: Boolean) {
     val loaded = runCatching { env.session.getMessages(folder, accountKey) }
     loaded.onSuccess { fresh ->
@@ -25,33 +51,17 @@ internal suspend fun MailViewModel.syncMessages(folder: String, accountKey: Stri
         if (refreshMonitor && folder == "INBOX" && accountKey.isBlank()) {
             val userEmail = state.value.user?.user
             if (userEmail != null && fresh.isNotEmpty()) {
-                val prefs = env.context.applicationContext.getSharedPreferences("mail.monitor", Context.MODE_PRIVATE)
-                // The monitor is on unless it has been explicitly disabled.
-                if (prefs.getBoolean("enabled", true)) {
-                    fresh.mapNotNull { it.uid.toLongOrNull() }.maxOrNull()?.let { maxUid ->
-                        val lastUid = prefs.getLong("last_uid", 0L)
-                        if (lastUid == 0L) {
-                            // First sync: record the baseline without notifying for existing mail.
-                            prefs.edit().putLong("last_uid", maxUid).apply()
-                        } else if (maxUid > lastUid) {
-                            // Non-numeric UIDs count as 0, so they are never treated as new.
-                            val newUnread = fresh.filter { (it.uid.toLongOrNull() ?: 0L) > lastUid && !it.seen }
-                            // The baseline advances even when every new message is already read.
-                            prefs.edit().putLong("last_uid", maxUid).apply()
-                            if (newUnread.isNotEmpty()) {
-                                // Ids of the message or thread currently open on screen.
-                                val openIds = buildSet {
-                                    // The open message counts only if it is in this folder; thread
-                                    // ids always count.
-                                    state.value.openMessage?.let { if (it.folder == folder) add(it.id) }
-                                    state.value.openThread?.let { addAll(it.messageIds()) }
-                                }
-                                MailComposables.postNewMailNotifications(
-                                    env.context, userEmail, newUnread, openIds, state.value.mutedThreadKeys,
-                                )
-                            }
-                        }
+                newMailSinceBaseline(env.context, fresh) { newUnread ->
+                    // Ids of the message or thread currently open on screen.
+                    val openIds = buildSet {
+                        // The open message counts only if it is in this folder; thread
+                        // ids always count.
+                        state.value.openMessage?.let { if (it.folder == folder) add(it.id) }
+                        state.value.openThread?.let { addAll(it.messageIds()) }
                     }
+                    MailComposables.postNewMailNotifications(
+                        env.context, userEmail, newUnread, openIds, state.value.mutedThreadKeys,
+                    )
                 }
             }
         }
