@@ -152,9 +152,10 @@ object Ui {
                 node.updating = false
             }
             v.hint = label
+            // Single-line first: setting it replaces the transformation that the password input type sets.
+            if (v.isSingleLine != singleLine) v.isSingleLine = singleLine
             val type = InputType.TYPE_CLASS_TEXT or if (password) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
             if (v.inputType != type) v.inputType = type
-            v.isSingleLine = singleLine
             v.isEnabled = enabled
             node.modifier = modifier
         })

@@ -1,5 +1,7 @@
 package com.torvavia.mail
 
+import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -26,6 +28,12 @@ class MainActivityTest {
 
     @Test fun aFreshStartShowsTheSignInScreen() {
         assertTrue("Inbox" !in Screen().await("Email address").texts())
+    }
+
+    @Test fun thePasswordFieldShowsDotsForWhatIsTyped() {
+        val screen = Screen().await("Email address").type("Password", "ana-pass")
+        val field = screen.views().filterIsInstance<EditText>().first { it.hint == "Password" }
+        assertTrue(field.transformationMethod is PasswordTransformationMethod)
     }
 
     @Test fun aStoredSessionStartsOnTheMessageList() {
