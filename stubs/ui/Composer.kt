@@ -236,8 +236,27 @@ abstract class SlotComposer(val host: ComposeHostView) {
     }
 }
 
-/** The composer under the name MainActivity (and InboxListContent) uses. */
+/**
+ * The composer under the name MainActivity (and InboxListContent) uses, with the one-letter names of
+ * the main version's obfuscated screens (ComposeScreenContent, SettingsContent: O = inserting,
+ * P = compoundKeyHash, y = skipping, M = skipToGroupEnd, R = startReplaceGroup, p = end, V =
+ * startReusableNode, l = createNode, d0 = useNode, H = rememberedValue, a0 = updateRememberedValue,
+ * f and h = changed, k = consume, m = currentCompositionLocalMap).
+ */
 open class Composer(host: ComposeHostView) : SlotComposer(host) {
+    @JvmField var inserting = false
+    @JvmField var compoundKeyHash = 0
+    @JvmField var O = false
+    @JvmField var P = 0
+
+    override fun onPositionChanged() {
+        super.onPositionChanged()
+        inserting = isInserting
+        compoundKeyHash = keyHash
+        O = inserting
+        P = compoundKeyHash
+    }
+
     fun getSkipping(): Boolean = false
     fun isSkipping(): Boolean = false
     fun skipToGroupEnd() = skipCurrentGroup()
@@ -249,27 +268,44 @@ open class Composer(host: ComposeHostView) : SlotComposer(host) {
     fun end(isNode: Boolean) = exitGroup()
     fun changed(value: Any?): Boolean = changedValue(value)
     fun changedInstance(value: Any?): Boolean = changedValue(value)
+    fun changedBoolean(value: Boolean): Boolean = changedValue(value)
     fun consume(key: Any?): Any? = consumeLocal(key as LocalKey)
     fun rememberedValue(): Any? = nextSlot()
     fun updateRememberedValue(value: Any?) = updateSlot(value)
-}
-
-/** The composer under the name AdaptiveDetailLambda uses. */
-open class UiComposer(host: ComposeHostView) : Composer(host) {
-    @JvmField var inserting = false
-    @JvmField var compoundKeyHash = 0
-
-    override fun onPositionChanged() {
-        super.onPositionChanged()
-        inserting = isInserting
-        compoundKeyHash = keyHash
-    }
-
     fun startNode() = enterNodeGroup()
+    fun startReusableNode() = enterNodeGroup()
     fun createNode(factory: NodeConstructor) = createNodeWith(factory.make)
     fun useNode() = reuseNode()
     fun currentLocals(): LocalValues = LocalValues.CURRENT
+    fun currentCompositionLocalMap(): LocalValues = currentLocals()
+    fun getCurrentCompositionLocalMap(): LocalValues = currentLocals()
+
+    fun y(): Boolean = getSkipping()
+    fun M() = skipToGroupEnd()
+    fun R(key: Int) = startReplaceGroup(key)
+    fun p(isNode: Boolean) = end(isNode)
+    fun V() = startReusableNode()
+    fun l(factory: NodeConstructor) = createNode(factory)
+    fun d0() = useNode()
+    fun H(): Any? = rememberedValue()
+    fun a0(value: Any?) = updateRememberedValue(value)
+    fun f(value: Any?): Boolean = changed(value)
+    fun h(value: Any?): Boolean = changed(value)
+    fun k(key: Any?): Any? = consume(key)
+    fun m(): LocalValues = currentLocals()
 }
 
+/** The composer under the name AdaptiveDetailLambda uses. */
+open class UiComposer(host: ComposeHostView) : Composer(host)
+
+/** The composer under the name SettingsContent and ActionItemLambda cast to. */
+open class p10(host: ComposeHostView) : UiComposer(host)
+
+/** The composer under the name NewMailNotificationSection casts to. */
+open class ComposerImpl(host: ComposeHostView) : p10(host)
+
+/** The composer under the name of the other build's bodies (SendOptionsPanel, ListItemContent, ContentLambda). */
+open class ur(host: ComposeHostView) : ComposerImpl(host)
+
 /** The composer the host runs: the most derived class of the chain. */
-class RuntimeComposer(host: ComposeHostView) : UiComposer(host)
+class RuntimeComposer(host: ComposeHostView) : ur(host)
