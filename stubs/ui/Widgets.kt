@@ -29,9 +29,13 @@ object Colors {
     fun argb(color: Long): Int = (color ushr 32).toInt()
 }
 
-/** Color.Unspecified under the name MailboxContent reads it by. */
+/** Color.Unspecified, Black and Transparent under the names the screens read them by. */
 object ColorValue {
     @JvmField val UNSPECIFIED = Colors.UNSPECIFIED
+    @JvmField val BLACK = Colors.of(0xFF000000)
+    @JvmField val black = BLACK
+    @JvmField val defaultColor = BLACK
+    @JvmField val transparent = 0L
 }
 
 /** MaterialTheme.colorScheme: the colours the toolkit's components use. */
@@ -57,6 +61,16 @@ class TypographyValues(
     @JvmField val primary: Long, @JvmField val onPrimary: Long, @JvmField val containerColor: Long,
 ) : TypeStyles(background, onSurface, onSurfaceVariant, outline) {
     @JvmField val secondaryText = onSurfaceVariant
+    @JvmField val mutedText = onSurfaceVariant
+    @JvmField val mutedColor = onSurfaceVariant
+    @JvmField val noteColor = onSurfaceVariant
+    @JvmField val iconColor = onSurfaceVariant
+    @JvmField val headlineColor = onSurface
+    @JvmField val cardColor = containerColor
+    @JvmField val primaryContainer = Colors.of(0xFFEADDFF)
+    @JvmField val onPrimaryContainer = Colors.of(0xFF21005D)
+    @JvmField val errorContainer = Colors.of(0xFFF9DEDC)
+    @JvmField val onErrorContainer = Colors.of(0xFF410E0B)
 }
 
 /** LocalColorScheme; MailTheme provides it. */
