@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshCoroutine(
-    val target: RefreshTarget,
+    val target: SettingsActionReference.Refresher,
     val caseId: Int,
 ) : suspend (CoroutineScope) -> Unit {
 

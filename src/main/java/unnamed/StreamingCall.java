@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 /**
  * Exposes a call's response body and a way to abort it.
  */
