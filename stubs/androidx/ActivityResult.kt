@@ -156,4 +156,9 @@ class OpenMultipleDocuments : ResultContract {
 }
 
 /** The renamed ActivityResultContracts class the app builds; kind 3 is RequestPermission. */
-class ModifierChain(@JvmField val kind: Int)
+class ModifierChain(@JvmField val kind: Int) {
+    companion object {
+        /** ComposedModifier materialize (R8 merged it here): the modifier itself (ModifierUtil.materialize). */
+        @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = ModifierUtil.materialize(composer as UiComposer, modifier as UiModifier)
+    }
+}

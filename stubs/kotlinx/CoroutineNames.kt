@@ -17,6 +17,9 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
 object cy {
+    /** The settings screen's Back button content (a ComposableSingletons lambda of dialect A): its text. */
+    @JvmField val d1 = f00(-1, ButtonLabel("Back"))
+
     @JvmStatic
     fun N(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: CoroutineStart?,
           block: suspend CoroutineScope.() -> Unit, flags: Int): ActiveJob =

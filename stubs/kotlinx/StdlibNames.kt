@@ -12,6 +12,7 @@ object StringExt {
     @JvmStatic fun trim(s: String): CharSequence = s.trim()
     @JvmStatic fun take(n: Int, s: String) = s.take(n)
     @JvmStatic fun contains(s: CharSequence, other: CharSequence, ignoreCase: Boolean) = s.contains(other, ignoreCase)
+    @JvmStatic fun split(s: String, delimiters: CharArray): List<String> = s.split(*delimiters)
 }
 
 object ListOpsKt {
@@ -21,6 +22,7 @@ object ListOpsKt {
     @JvmStatic fun toSet(items: Iterable<*>): Set<Any?> = items.toSet()
     @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, mask: Int): String = items.joinToString(separator)
     @JvmStatic fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+    @JvmStatic fun chunked(size: Int, items: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(items.chunked(size))
 }
 
 object CollectionOps {
@@ -45,6 +47,8 @@ object SetOps {
 
 object StateFactory {
     @JvmStatic fun distinctItems(items: Iterable<*>): List<Any?> = items.distinct()
+    /** Icons.Filled.Report (R8 merged its getter here). */
+    @JvmStatic fun reportIcon(): ImageVectorRef = ImageVectorRef("Filled.Report")
 }
 
 object PrefixMatching {
@@ -83,4 +87,8 @@ object NoEntriesMap : Map<Any?, Any?> by emptyMap()
 
 object ComposeUtil {
     @JvmStatic fun builderOf(a: String?, b: String?, c: String?, d: String?, e: String?) = TextBuilder.of(a, b, c, d, e)
+    /** The three pieces as one string (a string template). */
+    @JvmStatic fun format(a: String?, b: String?, c: String?): String = a.orEmpty() + b.orEmpty() + c.orEmpty()
+    /** The inline "set the compound key hash" step of a layout node (NodeHashes.applyHash). */
+    @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, setter: HashSetter) = NodeHashes.applyHash(hash, composer as UiComposer, value, setter)
 }

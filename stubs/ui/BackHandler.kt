@@ -4,6 +4,9 @@
 package unnamed
 
 object StreamUtil {
+    /** Icons.Filled.Archive (R8 merged its getter here): the start-to-end swipe icon. */
+    @JvmStatic fun defaultFont(): ImageVectorRef = ImageVectorRef("Filled.Archive")
+
     /** BackHandler(enabled, onBack): bit 1 of defaults set means "enabled = true". */
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: NoArgFunction, composer: Composer, changed: Int, defaults: Int) {

@@ -15,13 +15,23 @@ interface EmptyValue
 /** The same type under the name MailboxContent declares it by. */
 interface CipherFactory : EmptyValue
 
+/** The same type under the name NewMailNotificationSection declares it by. */
+interface EmptyMarker : EmptyValue
+
 /** The one empty-slot marker object. */
-object EmptySlotMarker : CipherFactory {
+object EmptySlotMarker : CipherFactory, EmptyMarker {
     override fun toString() = "Empty"
 }
 
 object ComposerConstants {
     @JvmField val EMPTY: EmptyValue = EmptySlotMarker
+    /** The marker under the name and type ComposeScreenContent reads it by. */
+    @JvmField val empty: CipherFactory = EmptySlotMarker
+}
+
+/** The empty-slot marker under the name NewMailNotificationSection reads it by. */
+object ComposerCompanion {
+    @JvmField val Empty: EmptyMarker = EmptySlotMarker
 }
 
 /** The empty-slot marker under the name MailboxContent reads it by. */
@@ -30,12 +40,12 @@ object ComposerSlots {
 }
 
 /** A composition local: consume(key) gives the innermost provided value, else the default. */
-class LocalKey(private val default: () -> Any?) {
+class LocalKey(private val default: () -> Any?) : ResourceKey {
     fun defaultValue(): Any? = default()
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() {
+class LocalValues private constructor() : sy1 {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }

@@ -12,7 +12,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A composable lambda: key, the (composer, changed) function or the (receiver, composer, changed) one, tracked. */
-class ComposableBlock(val key: Int, val lambda: Any, val tracked: Boolean) {
+open class ComposableBlock(val key: Int, val lambda: Any, val tracked: Boolean) {
     @Suppress("UNCHECKED_CAST")
     fun invoke(composer: Any, changed: Int): Any? = (lambda as Function2<Any?, Any?, Any?>).invoke(composer, changed)
 

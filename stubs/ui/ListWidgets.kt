@@ -39,6 +39,9 @@ object Composables {
     @JvmStatic fun rememberLambda(key: Int, lambda: Any, composer: Composer) = ComposableBlock(key, lambda, true)
     @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer) = rememberLambda(key, lambda, composer)
 
+    /** Modifier.clip(shape): views are not clipped here, so the modifier itself. */
+    @JvmStatic fun clipped(modifier: UiModifier, shape: Any?): UiModifier = modifier
+
     /** FilterChipDefaults.filterChipColors() of a colour scheme. */
     @JvmStatic fun chipColors(scheme: TypographyValues): ChipColors {
         val muted = Colors.of(0x611C1B1FL)

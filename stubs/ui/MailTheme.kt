@@ -19,5 +19,26 @@ open class MailTheme(private val activity: Activity?) : SplashScreenImpl {
         fun theme(composer: SlotComposer, content: () -> Unit) = composer.provide(TypeStyleLocal.KEY, lightColors) {
             Ui.box(composer, Mod.background(Mod.fillMaxSize(), lightColors.background)) { content() }
         }
+
+        /** Updater.set under the names ComposeScreenContent and NewMailNotificationSection call it by. */
+        @JvmStatic fun set(composer: Composer, setter: NodeSetter, value: Any?) = UiSupport.updateNode(composer as UiComposer, setter, value)
+        @JvmStatic fun updateNode(composer: Composer, setter: NodeSetter, value: Any?) = set(composer, setter, value)
+
+        /** Icons.Filled.SmartToy's cache (R8 merged it here; ComposeScreenContent fills it). */
+        @JvmField var smartToy: ImageVectorRef? = null
+
+        /** Spacer(modifier) */
+        @JvmStatic fun verticalSpace(composer: Composer, modifier: UiModifier) = Ui.spacer(composer, modifier)
+
+        /** The app's settings rows (MailComposables): a switch row, a picker row, a row that opens something. */
+        @JvmStatic fun SwitchItem(icon: VectorIcon?, title: String, summary: String, checked: Boolean, onChange: Callback1, composer: Composer, changed: Int, defaults: Int) =
+            MailComposables.SwitchItem(icon, title, summary, checked, onChange, composer)
+        @JvmStatic fun PickerRow(icon: VectorIcon?, title: String, value: String, onClick: NoArgFunction, composer: Composer, changed: Int) =
+            MailComposables.ShowLabeledValue(icon, title, value, 0L, onClick, composer, changed, 0)
+        @JvmStatic fun SettingRow(icon: ImageVectorRef?, title: String, summary: String, onClick: NoArgFunction, composer: Composer, changed: Int) =
+            MailComposables.ShowLabeledValue(icon, title, summary, 0L, onClick, composer, changed, 0)
+
+        /** A notification sound's name (SettingsScreens.soundName). */
+        @JvmStatic fun soundName(context: android.content.Context, uri: String?): String = SettingsScreens.soundName(context, uri.orEmpty())
     }
 }

@@ -5,9 +5,11 @@
 package unnamed
 
 /** Modifier: a chain of elements. */
-interface UiModifier {
+interface UiModifier : Modifier, gn1 {
     val elements: List<ModifierElement>
     fun then(other: UiModifier): UiModifier = ModifierList(elements + other.elements)
+    override fun then(other: Modifier): Modifier = then(other as UiModifier)
+    override fun l(other: gn1): gn1 = then(other as UiModifier)
 }
 
 sealed class ModifierElement
@@ -33,7 +35,7 @@ object ModifierRoot {
 }
 
 /** PaddingValues (the Scaffold content padding), in dp. */
-class ContentPadding(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float) {
+open class ContentPadding(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float) {
     companion object {
         @JvmField val NONE = ContentPadding(0f, 0f, 0f, 0f)
     }

@@ -35,7 +35,9 @@ object Arrangements {
 
 /** A measure policy: what kind of container a layout node is. */
 interface MeasurePolicy
-open class ColumnPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : MeasurePolicy
+/** A Column's measure policy under the name ComposeScreenContent declares it by. */
+interface ColumnLayoutScope : MeasurePolicy
+open class ColumnPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : ColumnLayoutScope
 open class RowPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : MeasurePolicy
 open class BoxPolicy(val alignment: BoxAlignment) : MeasurePolicy
 /** A lazy list: a vertical LinearLayout in a ScrollView. */

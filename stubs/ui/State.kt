@@ -8,9 +8,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+/** State under the name NewMailNotificationSection declares it by (getValue). */
+interface State {
+    val value: Any?
+}
+
 /** State<T> */
-interface ObservableValue<T> {
-    val value: T
+interface ObservableValue<T> : State {
+    override val value: T
 }
 
 /** MutableState<T> */

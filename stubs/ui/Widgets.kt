@@ -29,13 +29,15 @@ object Colors {
     fun argb(color: Long): Int = (color ushr 32).toInt()
 }
 
-/** Color.Unspecified, Black and Transparent under the names the screens read them by. */
-object ColorValue {
-    @JvmField val UNSPECIFIED = Colors.UNSPECIFIED
-    @JvmField val BLACK = Colors.of(0xFF000000)
-    @JvmField val black = BLACK
-    @JvmField val defaultColor = BLACK
-    @JvmField val transparent = 0L
+/** Color (a boxed colour: ColorValue(value)), and Color.Unspecified, Black and Transparent under the names the screens read them by. */
+class ColorValue(@JvmField val value: Long) {
+    companion object {
+        @JvmField val UNSPECIFIED = Colors.UNSPECIFIED
+        @JvmField val BLACK = Colors.of(0xFF000000)
+        @JvmField val black = BLACK
+        @JvmField val defaultColor = BLACK
+        @JvmField val transparent = 0L
+    }
 }
 
 /** MaterialTheme.colorScheme: the colours the toolkit's components use. */
@@ -256,8 +258,9 @@ object TextViews {
         Ui.text(composer, text,
             modifier = if (given(1) && modifier != null) modifier else BaseModifier.EMPTY,
             color = if (given(2)) color else Colors.UNSPECIFIED,
-            sizeSp = if (given(3)) java.lang.Float.intBitsToFloat(fontSize.toInt()).takeIf { it > 0f } ?: 0f else 0f,
-            center = given(9) && (textAlign as? TextAlignment)?.value == 3,
+            sizeSp = (if (given(3)) java.lang.Float.intBitsToFloat(fontSize.toInt()).takeIf { it > 0f } else null) ?: (style as? TextStyleValue)?.sizeSp ?: 0f,
+            bold = (given(5) && ((fontWeight as? FontWeightValue)?.weight ?: 0) >= 600) || (style as? TextStyleValue)?.bold == true,
+            center = given(9) && ((textAlign as? TextAlignment)?.value ?: (textAlign as? TextStyleRef)?.value) == 3,
             maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
             ellipsis = given(11) && overflow == 2)
     }
@@ -271,6 +274,11 @@ object TextViews {
 }
 
 object Dividers {
+    /** HorizontalDivider(modifier, thickness, color): 0 and 0L mean the defaults (1 dp, outline colour). */
+    @JvmStatic
+    fun divider(modifier: UiModifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        Ui.divider(composer, false, modifier ?: BaseModifier.EMPTY, if (thickness > 0f) thickness else 1f, if (color == 0L) Colors.UNSPECIFIED else color)
+
     /** VerticalDivider(modifier, thickness, color): 0 and null mean the defaults (1 dp, outline colour). */
     @JvmStatic
     fun vertical(modifier: UiModifier?, thickness: Float, color: Long, composer: UiComposer, changed: Int) =

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One composable body shared by several screens. kind picks the branch, and payload must be the
  * type that branch casts to: 0 Account, 1 Callback1, 2 Folder, 3 ReactionState, 4 DirectionSource,
@@ -33,7 +35,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
         CipherFactory empty = ComposerConstants.empty;
         FillMaxWidth fillMaxWidth = FillMaxWidth.instance;
 
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
         Object payload = this.payload;
 
@@ -110,7 +112,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                     // account whose address is not blank and is not exactly equal to the display
                     // name (the comparison is case-sensitive), so the same text is not printed
                     // twice in a row.
-                    String address = account != null && !StringExt.isBlank(account.address) && !account.address.equals(display) ? account.address : null;
+                    String address = account != null && !StringExt.isBlank(account.user) && !account.user.equals(display) ? account.user : null;
 
                     // The two branches pass neighbouring keys (-1026603241 and -1026603240) to
                     // composer.R, and each is followed by composer.p(false). Any content added

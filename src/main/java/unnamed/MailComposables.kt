@@ -131,6 +131,58 @@ object MailComposables {
         MessageListComposables.ShowSecurityOptions(count, labels, onClear, onArchive, onDelete, onMarkRead, onStar, onSpam, onSnooze,
             onMoveToLabel, onMute, composer, changed)
 
+    /** The name the settings account card shows: the signed-in address (blank without an account). */
+    @JvmStatic
+    fun displayName(account: Account?): String = account?.user.orEmpty()
+
+    /** The account card's avatar: the round badge with the name's first letter (MessageDetailScreen.avatar). */
+    @JvmStatic
+    fun SectionHeader(name: String, sizeDp: Int, composer: Composer, changed: Int) = MessageDetailScreen.avatar(name, sizeDp.toFloat(), composer as UiComposer)
+
+    /**
+     * A settings row: its icon (if any), title and summary (if not blank); a tap runs onClick.
+     * MailTheme.SettingRow and PickerRow are this row.
+     */
+    @JvmStatic
+    fun ShowLabeledValue(icon: Any?, title: String, summary: String, color: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) {
+        val colors = Ui.colors(composer)
+        Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onClick.invoke() }, 16f, 8f), spacingDp = 14f) {
+            composer.startReplaceGroup(if (icon == null) 0 else 1)
+            if (icon != null) Ui.icon(composer, null, tint = (colors as TypographyValues).primary)
+            composer.endReplaceGroup()
+            Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
+                Ui.text(composer, title)
+                composer.startReplaceGroup(if (summary.isBlank()) 0 else 1)
+                if (summary.isNotBlank()) Ui.text(composer, summary, color = colors.onSurfaceVariant)
+                composer.endReplaceGroup()
+            }
+        }
+    }
+
+    /** A settings section: its heading and, below it, the section's content (a content lambda with a Column scope). */
+    @JvmStatic
+    fun ShowSectionHeader(title: String, content: ComposableBlock, composer: Composer, changed: Int) =
+        Ui.column(composer, Mod.fillMaxWidth(), spacingDp = 2f) {
+            Ui.text(composer, title, Mod.padding(Mod.fillMaxWidth(), 16f, 4f), (Ui.colors(composer) as TypographyValues).primary, bold = true)
+            content.invoke(Scope, composer, 0)
+        }
+
+    /** MailTheme.SwitchItem: the icon (if any), title, summary and the state; a tap turns it over. */
+    @JvmStatic
+    fun SwitchItem(icon: Any?, title: String, summary: String, checked: Boolean, onChange: Callback1, composer: Composer) {
+        val colors = Ui.colors(composer) as TypographyValues
+        Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onChange.invoke(!checked) }, 16f, 8f), spacingDp = 12f) {
+            composer.startReplaceGroup(if (icon == null) 0 else 1)
+            if (icon != null) Ui.icon(composer, null, tint = colors.primary)
+            composer.endReplaceGroup()
+            Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
+                Ui.text(composer, title)
+                Ui.text(composer, summary, color = colors.onSurfaceVariant)
+            }
+            Ui.text(composer, if (checked) "On" else "Off", color = colors.primary, bold = true)
+        }
+    }
+
     /** Wraps a message body in a page whose colours follow the light or dark theme. */
     @JvmStatic
     fun buildThemedHtml(html: String, dark: Boolean): String {

@@ -12,7 +12,7 @@ data class MailFeatures(
     @JvmField val premiumMail: Boolean = false, @JvmField val passwordProtected: Boolean = false, @JvmField val privacyView: Boolean = false
 )
 
-data class FolderItem(@JvmField val name: String, @JvmField val display: String, @JvmField val total: Int, @JvmField val unread: Int, @JvmField val role: String = "")
+data class FolderItem(@JvmField val name: String, @JvmField val display: String, @JvmField val total: Int, @JvmField val unread: Int, @JvmField val role: String = "") : Folder
 
 data class EmailAddress(@JvmField val name: String, @JvmField val email: String) {
     /** The name, or the address when there is none. */

@@ -157,7 +157,7 @@ object MailScreens {
     fun catalogOverlay(overlay: OverlayState, onClose: NoArgFunction, composer: Composer, changed: Int) =
         Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 24f), spacingDp = 12f) {
             val appName = composer.host.context.getString(com.torvavia.mail.R.string.app_name)
-            Ui.text(composer, "Everything you can do in " + appName + ". Take a tour, or jump straight in.", color = Ui.colors(composer).onSurfaceVariant)
+            ComposeScreenContent(6, TourState(appName)).invoke(Scope, composer, 0)
             Ui.button(composer, "Close", { onClose.invoke() })
         }
 }
@@ -232,7 +232,7 @@ object OverlayHost {
 open class ScreenModel
 
 /** The appearance setting the settings screen shows and sets. */
-open class SettingsModel
+open class SettingsModel : xr2
 
 /** The appearance value MainActivity reads from its state and hands to mainScreen. */
 class MessageActions : SettingsModel()

@@ -105,31 +105,19 @@ object MessageDetailScreen {
             .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)) + " IST"
     } catch (e: Throwable) { "" }
 
-    /** ComposeScreenContent kind 3's emoji, picked in rows of eight. */
-    private val EMOJI = listOf("\ud83d\ude00", "\ud83d\ude01", "\ud83d\ude02", "\ud83e\udd23", "\ud83d\ude0a", "\ud83d\ude0d", "\ud83d\ude09",
-        "\ud83d\ude4c", "\ud83d\udc4d", "\ud83d\udc4f", "\ud83d\ude4f", "\ud83c\udf89", "\ud83d\udd25", "\u2705", "\u2764\ufe0f", "\ud83d\udcaf",
-        "\ud83d\ude0e", "\ud83e\udd14", "\ud83d\ude05", "\ud83d\ude4b", "\ud83d\udc40", "\u2b50", "\u26a1", "\ud83d\udca1", "\ud83d\udcce",
-        "\ud83d\udcc5", "\u2709\ufe0f", "\ud83d\ude4c", "\ud83e\udd1d", "\ud83d\udc4b", "\ud83d\ude4c", "\ud83d\udca5")
-
     /**
-     * The emoji reactions: the picked reactions and the picker (ComposeScreenContent kind 3). The tree
-     * holds no reaction action (ChipAction and ReactionState are missing, the server has no endpoint),
-     * so a pick is kept on this screen only.
+     * The emoji reactions: the picked reactions, the button that opens the picker and the picker
+     * (ComposeScreenContent kind 3). The server has no reaction endpoint, so a pick is kept on this
+     * screen only.
      */
     private fun reactions(composer: UiComposer) {
-        val picked = Ui.remember(composer) { mutableStateOf(listOf<String>()) }
-        val open = Ui.remember(composer) { mutableStateOf(false) }
+        val reactions = Ui.remember(composer) { ReactionState() }
         Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 6f) {
-            for (emoji in picked.value) Ui.text(composer, emoji)
-            Ui.button(composer, "\ud83d\ude00+", { open.value = !open.value })
+            for (emoji in reactions.picked.value) Ui.text(composer, emoji)
+            Ui.button(composer, "\ud83d\ude00+", { reactions.open.value = !reactions.open.value })
         }
         composer.startReplaceGroup(0x52656163)
-        if (open.value) for (row in EMOJI.chunked(8)) Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 6f, 0f)) {
-            for (emoji in row) Ui.text(composer, emoji, Mod.padding(Mod.clickable(BaseModifier.EMPTY) {
-                picked.value = if (emoji in picked.value) picked.value - emoji else picked.value + emoji
-                open.value = false
-            }, 6f), sizeSp = 22f)
-        }
+        if (reactions.open.value) ComposeScreenContent(3, reactions).invoke(Scope, composer, 0)
         composer.endReplaceGroup()
     }
 

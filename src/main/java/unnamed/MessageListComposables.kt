@@ -144,8 +144,7 @@ object FolderTitle {
             composer.startReplaceGroup(if (open) 1 else 0)
             if (open) for (folder in folders) {
                 Ui.row(composer, Mod.clickable(Mod.padding(BaseModifier.EMPTY, 16f, 8f)) { menuOpen.value = false; onSelect.invoke(folder.name) }, spacingDp = 8f) {
-                    Ui.text(composer, folder.display, bold = folder.name == state.selectedFolder)
-                    if (folder.unread > 0) Ui.text(composer, folder.unread.toString(), color = Ui.colors(composer).onSurfaceVariant)
+                    ComposeScreenContent(2, folder).invoke(Scope, composer, 0)
                 }
             }
             // The Outbox pseudo-folder's entry (MenuActionInvoker kind 1).

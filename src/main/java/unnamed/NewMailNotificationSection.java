@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /** The "New mail notifications" settings section. */
 public final class NewMailNotificationSection implements Function3 {
     public final MailPrefs account;

@@ -11,29 +11,17 @@ import java.util.Date
  * tools (closeTools) and returns to settings; the error line is MailViewModel.errorMessage's.
  */
 object ToolScreens {
-    /** One settings row: its title and summary; a tap runs the action. */
-    fun row(composer: UiComposer, title: String, summary: String, onClick: () -> Unit) {
-        val colors = Ui.colors(composer)
-        Ui.column(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth(), onClick), 16f, 8f)) {
-            Ui.text(composer, title)
-            Ui.text(composer, summary, color = colors.onSurfaceVariant)
-        }
-    }
-
-    /** The Tools section: follow-ups, phishing reports, directory, storage, ask. */
-    fun toolsSection(composer: UiComposer, onTool: Callback1) {
-        row(composer, "Follow-ups", "Messages you flagged to come back to") { onTool.invoke("followups") }
-        row(composer, "My phishing reports", "Messages you reported") { onTool.invoke("phishing") }
-        row(composer, "Directory", "Find people in your organisation") { onTool.invoke("directory") }
-        row(composer, "Storage usage", "See what's using your mailbox quota") { onTool.invoke("storage") }
-        row(composer, "Ask your mailbox", "Local Q&A \u2014 nothing leaves this mailbox") { onTool.invoke("ai_ask") }
-    }
-
     /** The Security section: two-factor authentication and the active sessions. */
     fun securitySection(state: MainUiState, composer: UiComposer, onTool: Callback1) {
         row(composer, "Two-factor authentication", if (state.twoFaEnabled) "On" else "Add a TOTP code at sign-in") { onTool.invoke("2fa") }
         row(composer, "Active sessions", "See and sign out other signed-in devices") { onTool.invoke("sessions") }
     }
+
+    /** A settings row (MailComposables.ShowLabeledValue). */
+    private fun row(composer: UiComposer, title: String, summary: String, onClick: () -> Unit) =
+        MailComposables.ShowLabeledValue(null, title, summary, 0L, object : NoArgFunction {
+            override fun invoke(): Any? = onClick()
+        }, composer, 0, 0)
 
     /** Seconds since the epoch as a date and time. */
     private fun date(seconds: Long) = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(seconds * 1000))

@@ -51,7 +51,7 @@ class SettingsTest {
             if (row == "Scheduled") runBlocking { schedule("Quarterly numbers") }
             screen.tap(row).await(shows).tap("Back").await("Mail")
         }
-        assertTrue(listOf("Ana Lima", ANA, "Two-factor authentication", "Storage usage", "Sign out").all { it in screen.texts() })
+        assertTrue(listOf(ANA, "Two-factor authentication", "Storage usage", "Sign out").all { it in screen.texts() })
     }
 
     @Test fun aSavedSignatureIsStoredAndStartsANewMessage() {

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** A settings section of one row: kind 0 Notification settings (Notifications), kind 1 Sign out (About). */
+public final class ActionRowContent implements jq0 {
+    public final eq0 action;
+    public final int kind;
+
+    public ActionRowContent(eq0 action, int kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a(Object col, Object ctx, Object frequency) {
+        p10 composer = (p10) ctx;
+        int bits = (Integer) frequency;
+        if ((bits & 0x11) == 16 && composer.y()) {
+            composer.M();
+        } else if (this.kind == 0) {
+            MailComposables.ShowLabeledValue(null, "Notification settings", "", 0L, this.action, composer, 432, 8);
+        } else {
+            MailComposables.ShowLabeledValue(null, "Sign out", "", 0L, this.action, composer, 432, 8);
+        }
+        return ox2.a;
+    }
+}

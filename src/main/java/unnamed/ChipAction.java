@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** A reaction chip's tap (kind 0): picks its emoji, or takes it back. */
+public final class ChipAction implements NoArgFunction {
+    public final ReactionState reactions;
+    public final int kind;
+    public final String emoji;
+
+    public ChipAction(ReactionState reactions, int kind, String emoji) {
+        this.reactions = reactions;
+        this.kind = kind;
+        this.emoji = emoji;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.reactions.toggle(this.emoji);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * The settings' Mail section: the rows Contacts, Signature, Vacation reply, Scheduled and Filters,
+ * each opening its screen, with a divider between rows.
+ */
+public final class MailSectionContent implements jq0 {
+    public final eq0 contactsAction;
+    public final eq0 signatureAction;
+    public final eq0 vacationAction;
+    public final eq0 scheduledAction;
+    public final MainUiState uiState;
+    public final eq0 filtersAction;
+
+    public MailSectionContent(eq0 contactsAction, eq0 signatureAction, eq0 vacationAction, eq0 scheduledAction,
+                              MainUiState uiState, eq0 filtersAction) {
+        this.contactsAction = contactsAction;
+        this.signatureAction = signatureAction;
+        this.vacationAction = vacationAction;
+        this.scheduledAction = scheduledAction;
+        this.uiState = uiState;
+        this.filtersAction = filtersAction;
+    }
+
+    @Override
+    public final Object a(Object col, Object ctx, Object frequency) {
+        p10 composer = (p10) ctx;
+        int bits = (Integer) frequency;
+        if ((bits & 0x11) == 16 && composer.y()) {
+            composer.M();
+        } else {
+            String[] titles = {"Contacts", "Signature", "Vacation reply", "Scheduled", "Filters"};
+            eq0[] actions = {this.contactsAction, this.signatureAction, this.vacationAction, this.scheduledAction, this.filtersAction};
+            for (int i = 0; i < titles.length; i++) {
+                if (i > 0) {
+                    Dividers.divider(androidx.compose.foundation.layout.c.j(dn1.a, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
+                }
+                MailComposables.ShowLabeledValue(null, titles[i], "", 0L, actions[i], composer, 432, 8);
+            }
+        }
+        return ox2.a;
+    }
+}

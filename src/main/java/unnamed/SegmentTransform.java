@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The transform joinToString applies to each word of a role (kind 3): the word as it is. */
+public final class SegmentTransform implements Callback1 {
+    public final int kind;
+
+    public SegmentTransform(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object segment) {
+        return (CharSequence) segment;
+    }
+}

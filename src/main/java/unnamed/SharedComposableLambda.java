@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A settings section's content from a value and its setter: kind 4 is the Appearance section, from
+ * the appearance value (xr2) and its setter (gq0). The main version's appearance value
+ * (MessageActions) holds no setting, so the section draws no row.
+ */
+public final class SharedComposableLambda implements jq0 {
+    public final xr2 value;
+    public final int kind;
+    public final gq0 setter;
+
+    public SharedComposableLambda(xr2 value, int kind, gq0 setter) {
+        this.value = value;
+        this.kind = kind;
+        this.setter = setter;
+    }
+
+    @Override
+    public final Object a(Object col, Object ctx, Object frequency) {
+        p10 composer = (p10) ctx;
+        int bits = (Integer) frequency;
+        if ((bits & 0x11) == 16 && composer.y()) {
+            composer.M();
+        }
+        return ox2.a;
+    }
+}
