@@ -177,7 +177,7 @@ object e3 {
 /** verticalScroll(state), rememberScrollState() */
 object vs0 {
     @JvmStatic fun W(composer: Composer): ScrollState = ScrollSupport.rememberScroll(composer)
-    @JvmStatic fun e0(modifier: UiModifier, state: ScrollState): UiModifier = Mod.verticalScroll(modifier)
+    @JvmStatic fun e0(modifier: gn1, state: ScrollState): UiModifier = Mod.verticalScroll(modifier as UiModifier)
 }
 
 /** The Modifier companion (the empty modifier). */
