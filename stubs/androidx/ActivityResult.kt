@@ -156,4 +156,12 @@ class OpenMultipleDocuments : ResultContract {
 }
 
 /** The renamed ActivityResultContracts class the app builds; kind 3 is RequestPermission. */
-class ModifierChain(@JvmField val kind: Int)
+class ModifierChain(@JvmField val kind: Int) {
+    companion object {
+        /** The devices icon, built once by the Security section (SecurityAndFiltersLambda kind 2). */
+        @JvmField var devicesIcon: ImageVectorRef? = null
+
+        /** Composer.materialize(modifier): modifiers here need no composer (ModifierUtil.materialize). */
+        @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = modifier
+    }
+}

@@ -19,7 +19,8 @@ object ListOpsKt {
     @JvmStatic fun plus(a: Collection<*>, b: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(a).apply { addAll(b) }
     @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
     @JvmStatic fun toSet(items: Iterable<*>): Set<Any?> = items.toSet()
-    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, mask: Int): String = items.joinToString(separator)
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, mask: Int): String =
+        items.joinToString(separator) { if (transform is Callback1) transform.invoke(it).toString() else it.toString() }
     @JvmStatic fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
 }
 
@@ -83,4 +84,11 @@ object NoEntriesMap : Map<Any?, Any?> by emptyMap()
 
 object ComposeUtil {
     @JvmStatic fun builderOf(a: String?, b: String?, c: String?, d: String?, e: String?) = TextBuilder.of(a, b, c, d, e)
+
+    /** The inline "set the compound key hash" step under SecurityAndFiltersLambda's name (NodeHashes.applyHash). */
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) =
+        NodeHashes.applyHash(hash, composer as UiComposer, value, setter as HashSetter)
 }
+
+/** kotlin.Result.Failure (runCatching's failed result), under the name SecurityAndFiltersLambda builds it by. */
+class Failure(@JvmField val exception: Throwable)

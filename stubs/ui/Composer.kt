@@ -10,13 +10,13 @@ interface RememberObserver {
 }
 
 /** The type of the empty-slot marker (Composer.Empty). */
-interface EmptyValue
+interface EmptyValue : EmptyKey
 
 /** The same type under the name MailboxContent declares it by. */
 interface CipherFactory : EmptyValue
 
 /** The one empty-slot marker object. */
-object EmptySlotMarker : CipherFactory {
+object EmptySlotMarker : CipherFactory, st1 {
     override fun toString() = "Empty"
 }
 
@@ -35,7 +35,7 @@ class LocalKey(private val default: () -> Any?) {
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() {
+class LocalValues private constructor() : CompositionContext {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }
@@ -303,9 +303,6 @@ open class p10(host: ComposeHostView) : UiComposer(host)
 
 /** The composer under the name NewMailNotificationSection casts to. */
 open class ComposerImpl(host: ComposeHostView) : p10(host)
-
-/** The composer under the name of the other build's bodies (SendOptionsPanel, ListItemContent, ContentLambda). */
-open class ur(host: ComposeHostView) : ComposerImpl(host)
 
 /** The composer the host runs: the most derived class of the chain. */
 class RuntimeComposer(host: ComposeHostView) : ur(host)

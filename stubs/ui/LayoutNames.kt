@@ -23,6 +23,8 @@ object d {
 
     /** width(dp) */
     @JvmStatic fun p(modifier: UiModifier, widthDp: Float): UiModifier = modifier.then(ModifierList(listOf(SizeElement(widthDp, null))))
+    /** size(dp) */
+    @JvmStatic fun k(modifier: UiModifier, sizeDp: Float): UiModifier = modifier.then(ModifierList(listOf(SizeElement(sizeDp, sizeDp))))
 }
 
 /** BoxWithConstraintsScope: the density and the packed constraints (see ConstraintsUtil). */
@@ -35,4 +37,7 @@ object c {
     @JvmStatic fun h(modifier: UiModifier, all: Float): UiModifier = Mod.padding(modifier, all)
     /** padding(horizontal, vertical) */
     @JvmStatic fun i(modifier: UiModifier, horizontal: Float, vertical: Float): UiModifier = Mod.padding(modifier, horizontal, vertical)
+    /** padding(horizontal, vertical) with its defaults mask: a set 1 leaves horizontal, a set 2 vertical at 0. */
+    @JvmStatic fun j(modifier: UiModifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
+        i(modifier, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical)
 }

@@ -39,6 +39,10 @@ object Composables {
     @JvmStatic fun rememberLambda(key: Int, lambda: Any, composer: Composer) = ComposableBlock(key, lambda, true)
     @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer) = rememberLambda(key, lambda, composer)
 
+    /** Card(modifier, shape, colors, elevation, content): the one card (qw.b). */
+    @JvmStatic fun card(modifier: UiModifier?, shape: xf1?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) =
+        qw.b(modifier, shape, colors, elevation, content, composer, changed, defaults)
+
     /** FilterChipDefaults.filterChipColors() of a colour scheme. */
     @JvmStatic fun chipColors(scheme: TypographyValues): ChipColors {
         val muted = Colors.of(0x611C1B1FL)

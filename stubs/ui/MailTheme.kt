@@ -15,6 +15,18 @@ open class MailTheme(private val activity: Activity?) : SplashScreenImpl {
             primary = Colors.of(0xFF6750A4), onPrimary = Colors.of(0xFFFFFFFF), containerColor = Colors.of(0xFFFEF7FF))
 
         /** MaterialTheme { content } */
+        /** Updater.set on the current node (the policy, locals or modifier setter). */
+        @JvmStatic fun update(composer: Composer, setter: NodeSetter, value: Any?) = setter.apply(composer.currentNode, value)
+
+        /** Spacer(modifier) */
+        @JvmStatic fun spacer(composer: Composer, modifier: UiModifier) = Ui.spacer(composer, modifier)
+
+        /** MaterialTheme.colorScheme */
+        @JvmStatic fun colors(composer: Composer) = Ui.colors(composer) as TypographyValues
+
+        /** The theme's text styles. */
+        @JvmStatic fun typography(composer: Composer) = MailTypography.DEFAULT
+
         @JvmStatic
         fun theme(composer: SlotComposer, content: () -> Unit) = composer.provide(TypeStyleLocal.KEY, lightColors) {
             Ui.box(composer, Mod.background(Mod.fillMaxSize(), lightColors.background)) { content() }

@@ -68,9 +68,12 @@ object RowLayout {
         RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
 }
 
-object ColumnLayout {
-    @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
-        ColumnPolicy(arrangement, alignment)
+/** A Column's policy under the name SecurityAndFiltersLambda declares it by; its companion makes one (ColumnKt.columnMeasurePolicy). */
+class ColumnLayout(arrangement: LayoutArrangement, alignment: BoxAlignment) : ColumnPolicy(arrangement, alignment) {
+    companion object {
+        @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
+            ColumnLayout(arrangement, alignment)
+    }
 }
 
 object BoxPolicies {

@@ -67,6 +67,7 @@ class TypographyValues(
     @JvmField val iconColor = onSurfaceVariant
     @JvmField val headlineColor = onSurface
     @JvmField val cardColor = containerColor
+    @JvmField val inactive = outline
     @JvmField val primaryContainer = Colors.of(0xFFEADDFF)
     @JvmField val onPrimaryContainer = Colors.of(0xFF21005D)
     @JvmField val errorContainer = Colors.of(0xFFF9DEDC)

@@ -6,6 +6,9 @@ import com.torvavia.mail.MailMonitorService
 
 /** Static helpers of the app; MainActivity.onStop starts the new-mail monitor through it. */
 object IconCache {
+    /** The shield icon, built once by the Security section (SecurityAndFiltersLambda kind 2). */
+    @JvmField var shield: ImageVectorRef? = null
+
     /** TopAppBarDefaults.topAppBarColors(containerColor) (InboxListContent's top bar). */
     @JvmStatic
     fun barColors(containerColor: Long, composer: Composer) = AppBars.colors(containerColor, composer)

@@ -9,9 +9,9 @@ public final class ListItemContent extends tj0 implements r90 {
     public final px0 selection;
 
     public ListItemContent(List list, px0 state) {
+        super(4);
         items = list;
         selection = state;
-        super(4);
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class ListItemContent extends tj0 implements r90 {
         }
         else {
             // index must be within items, or get throws.
-            ChatMessage message = (ChatMessage)this.items.get(index);
+            Contact message = (Contact)this.items.get(index);
             composer.S(-2085966887);
-            FillElement fill = androidx.compose.foundation.layout.b.a;
+            FillElement fill = androidx.compose.foundation.layout.d.a;
             boolean messageChanged = composer.f(message);
             Object onClick = composer.I();
             // The click action is rebuilt whenever the message differs from the one remembered, so

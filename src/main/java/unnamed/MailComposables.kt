@@ -142,6 +142,39 @@ object MailComposables {
     @JvmStatic
     fun textToHtml(text: String) = android.text.TextUtils.htmlEncode(text).replace("\n", "<br>")
 
+    /** A settings row (the Security section's): the icon, the title and the summary under it; a tap runs the action. */
+    @JvmStatic
+    fun settingsRow(icon: ImageVectorRef?, title: String, summary: String, tint: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) =
+        Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onClick.invoke() }, 16f, 8f), spacingDp = 16f) {
+            IconView.icon(icon, null, null, tint, composer, 0, 4)
+            Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
+                Ui.text(composer, title)
+                Ui.text(composer, summary, color = Ui.colors(composer).onSurfaceVariant)
+            }
+        }
+
+    /** A round badge of the size given, with the name's first letter. */
+    @JvmStatic
+    fun avatar(name: String, sizeDp: Int, composer: Composer, changed: Int) =
+        Ui.box(composer, Mod.background(Mod.size(BaseModifier.EMPTY, sizeDp.toFloat(), sizeDp.toFloat()), Colors.of(0xFFE8DEF8L), sizeDp / 2f), Alignments.center) {
+            Ui.text(composer, name.trim().take(1).uppercase(), bold = true)
+        }
+
+    /** A message date as the list shows it (MessageDates.label). */
+    @JvmStatic
+    fun formatDateLabel(date: String) = MessageDates.label(date)
+
+    /** Who opens the open message's attachments: a Callback1 taking the attachment, which the detail's caller provides. */
+    @JvmField val attachmentOpener = LocalKey { null }
+
+    /** An attachment chip: its name; a tap opens it through the provided opener. */
+    @JvmStatic
+    fun attachmentChip(item: AttachmentItem, composer: Composer, changed: Int) {
+        val attachment = item as Attachment
+        val open = composer.consumeLocal(attachmentOpener) as Callback1?
+        Ui.button(composer, attachment.name, { open?.invoke(attachment) })
+    }
+
     /** A thread's key: its subject without reply and forward prefixes, in lower case. */
     private fun threadKey(subject: String) =
         subject.trim().replace(Regex("^((re|fwd?|aw|sv)\\s*:\\s*)+", RegexOption.IGNORE_CASE), "").trim().lowercase()

@@ -15,11 +15,23 @@ data class MailFeatures(
 data class FolderItem(@JvmField val name: String, @JvmField val display: String, @JvmField val total: Int, @JvmField val unread: Int, @JvmField val role: String = "")
 
 data class EmailAddress(@JvmField val name: String, @JvmField val email: String) {
+    /** SecurityAndFiltersLambda's name for email. */
+    @JvmField val address = email
+
     /** The name, or the address when there is none. */
     fun displayName() = name.ifBlank { email }
 }
 
-data class AuthResult(@JvmField val spf: String, @JvmField val dkim: String, @JvmField val dmarc: String, @JvmField val passed: Boolean)
+data class AuthResult(@JvmField val spf: String, @JvmField val dkim: String, @JvmField val dmarc: String, @JvmField val passed: Boolean) :
+    ExpandState(passed) {
+    /** The sender check chip shows once the server has checked the sender. */
+    override fun isShown() = listOf(spf, dkim, dmarc).any { it.isNotBlank() && it != "none" }
+}
+
+/** The message detail's sender check (SecurityAndFiltersLambda's expandState): active when the checks passed. */
+abstract class ExpandState(@JvmField val active: Boolean) {
+    abstract fun isShown(): Boolean
+}
 
 /** One row of a message list. */
 data class MessageItem(
@@ -49,13 +61,27 @@ data class EmailDetail(
     /** The Java callers' name for uid. */
     @JvmField val id = uid
 
+    /** SecurityAndFiltersLambda's names for from, to, html, text, starred and security. */
+    @JvmField val sender = from
+    @JvmField val recipients = to
+    @JvmField val htmlBody = html
+    @JvmField val textBody = text
+    @JvmField val flagged = starred
+    @JvmField val expandState: ExpandState = security
+
+    /** The actions the detail's actions card offers (MessageDetailScreen draws and runs them). */
+    @JvmField val actions = listOf("reply", "reply_all", "forward")
+
     companion object {
         @JvmStatic
         fun withStarred(detail: EmailDetail, starred: Boolean) = detail.copy(starred = starred)
     }
 }
 
-data class Attachment(@JvmField val index: Int, @JvmField val name: String, @JvmField val type: String, @JvmField val size: Long)
+data class Attachment(@JvmField val index: Int, @JvmField val name: String, @JvmField val type: String, @JvmField val size: Long) : AttachmentItem
+
+/** An attachment under the name the message detail's chips (MailComposables.attachmentChip) take it by. */
+interface AttachmentItem
 
 /** An attachment to send: data is base64. */
 data class AttachmentPayload(@JvmField val filename: String, @JvmField val contentType: String, @JvmField val data: String)

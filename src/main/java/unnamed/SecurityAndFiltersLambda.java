@@ -12,6 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * This is one composable body shared by four screens. The constructor sets kind, and invoke
  * dispatches on it: 0 is the filters list, 1 is contacts, 2 is the security section and any other
@@ -495,7 +498,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                     // The detail renders only when loading has finished and a detail exists. In
                     // every other case, including a null detail after loading, the centered
                     // spinner is shown.
-                    if (!mainUiState.detailLoading && emailDetail != null) {
+                    if (!mainUiState.messageLoading && emailDetail != null) {
                         String emailId = emailDetail.id;
                         List attachments = emailDetail.attachments;
                         boolean flagged = emailDetail.flagged;
@@ -723,11 +726,11 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                                 }
                                 composer3.end(false);
                                 // 16 marks an unspecified color; those fall back to the default chip colors
-                                long baseColor = ColorValue.transparent;
+                                long baseColor = ColorValue.UNSPECIFIED;
                                 ColorSet defaults = CollectionsKt.defaultChipColors((TypographyValues) composer3.consume(TypographyProvider.LOCAL));
-                                // baseColor is fixed to ColorValue.transparent, so every slot
-                                // except the leading icon takes it unless it equals the 16 marker.
-                                // Only the leading icon reflects the active state.
+                                // baseColor is fixed to the 16 marker, so every slot except the
+                                // leading icon takes the default. Only the leading icon reflects
+                                // the active state.
                                 long container = baseColor != 16L ? baseColor : defaults.container;
                                 long label = baseColor != 16L ? baseColor : defaults.label;
                                 // The leading icon is primary when expandState.active is true and

@@ -1,0 +1,11 @@
+// Stands in for Compose foundation's Arrangement constants under the main version's name: the
+// arrangements of Nodes.kt (spacing and main-axis gravity).
+package unnamed
+
+import android.view.Gravity
+
+object Arrangement {
+    @JvmField val top: LayoutArrangement = Arrangements.top
+    @JvmField val start: LayoutArrangement = CommonStatics.startArrangement
+    @JvmField val center = LayoutArrangement(0f, Gravity.CENTER)
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose UI's ComposeUiNode.Companion, which the screens touch before reading the
+// node setters (ComposeNodeFields).
+package unnamed
+
+object ComposeNodeCompanion

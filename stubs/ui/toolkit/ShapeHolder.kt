@@ -1,0 +1,7 @@
+// Stands in for Compose foundation's RoundedCornerShape(dp) under the main version's name: the
+// rounded shape of the card (xf1).
+package unnamed
+
+object ShapeHolder {
+    @JvmStatic fun rounded(cornerDp: Float) = xf1.a(cornerDp)
+}

@@ -1,0 +1,30 @@
+// Stands in for Compose UI's AndroidView(factory, modifier, onReset, onRelease, update) under its
+// obfuscated name (androidx.compose.ui.viewinterop.a.b): a node holding the view the factory makes
+// from the context, kept with its group; update runs on it on every pass, onRelease when its group is dropped.
+package androidx.compose.ui.viewinterop
+
+import android.view.View
+import unnamed.Callback1
+import unnamed.Composer
+import unnamed.LeafNode
+import unnamed.Modifier
+import unnamed.RememberObserver
+import unnamed.UiModifier
+
+object a {
+    @JvmStatic
+    fun b(factory: Callback1, modifier: Modifier, onRelease: Callback1, update: Callback1, composer: Composer, changed: Int) {
+        composer.emit(0x416e64, { LeafNode(it, factory.invoke(it) as View) }, { node ->
+            update.invoke(node.widget)
+            node.modifier = modifier as UiModifier
+        }) {
+            composer.remember { Release(composer.currentNode.view, onRelease) }
+        }
+    }
+
+    private class Release(private val view: View, private val onRelease: Callback1) : RememberObserver {
+        override fun onForgotten() {
+            onRelease.invoke(view)
+        }
+    }
+}
