@@ -1,16 +1,10 @@
 package unnamed
 
-import java.time.ZoneId
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
-import java.util.Locale
-
 /**
  * The open message (MailScreens.messageDetail) and the conversation (MailScreens.itemScreen), drawn
  * with the toolkit's Kotlin forms. The detail shows the top bar (back and the message actions), the
- * overflow menu (ActionItemLambda's labels, sending MenuActionInvoker's action keys), the header
- * (subject, sender, recipients, date), the status or error line, the attachment chips, the reply card and the body: the
- * plain text, and the HTML in a WebView when the message has one.
+ * overflow menu (ActionItemLambda's labels, sending MenuActionInvoker's action keys) and the status
+ * or error line around SecurityAndFiltersLambda kind 3 (the header, attachments, actions and body).
  */
 object MessageDetailScreen {
     /** The overflow menu: ActionItemLambda's labels and the action keys MessageActionJob runs. */
@@ -24,11 +18,17 @@ object MessageDetailScreen {
     /** The snooze choices: label and MailViewModel.snoozeUntil's key. */
     private val SNOOZE = listOf("Snooze: This weekend" to "weekend", "Snooze: Next week" to "nextweek")
 
+    /**
+     * The open message: the top bar (back, archive, spam, delete, star, mark unread and the overflow
+     * menu), the status or error line and the reactions, then SecurityAndFiltersLambda kind 3 (the
+     * header, the chips, the attachments, the actions card and the body; a spinner while it loads),
+     * with the attachment opener provided to its chips and the actions card's buttons.
+     */
     fun detail(state: MainUiState, closeMessage: NoArgFunction, toggleStar: NoArgFunction, startReply: NoArgFunction,
                startReplyAll: NoArgFunction, startForward: NoArgFunction, archiveOpen: NoArgFunction, spamOpen: NoArgFunction,
                deleteOpen: NoArgFunction, markUnreadAndClose: NoArgFunction, snooze: Callback1, openAttachment: ComposeContentFunction,
                messageAction: Callback1, composer: UiComposer) {
-        val email = state.openMessage ?: return
+        val email = state.openMessage
         val colors = Ui.colors(composer)
         val menuOpen = Ui.remember(composer) { mutableStateOf(false) }
         Ui.column(composer, Mod.fillMaxSize()) {
@@ -38,7 +38,7 @@ object MessageDetailScreen {
                 Ui.button(composer, "Archive", { archiveOpen.invoke() })
                 Ui.button(composer, "Spam", { spamOpen.invoke() })
                 Ui.button(composer, "Delete", { deleteOpen.invoke() })
-                Ui.button(composer, if (email.starred) "Unstar" else "Star", { toggleStar.invoke() })
+                Ui.button(composer, if (email?.starred == true) "Unstar" else "Star", { toggleStar.invoke() })
                 Ui.button(composer, "Mark unread", { markUnreadAndClose.invoke() })
                 Ui.button(composer, "More", { menuOpen.value = !menuOpen.value })
             }
@@ -53,57 +53,20 @@ object MessageDetailScreen {
                 }
             }
             composer.endReplaceGroup()
-            Ui.column(composer, Mod.padding(Mod.verticalScroll(Mod.weight(Mod.fillMaxWidth(), 1f)), 16f), spacingDp = 6f) {
-                Ui.text(composer, email.subject.ifBlank { "(No subject)" }, sizeSp = 20f, bold = true)
-                // SecurityAndFiltersLambda kind 3's sender row: the avatar (40), the name and address, the date and time.
-                Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 10f) {
-                    avatar(email.from.displayName(), 40f, composer)
-                    Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
-                        Ui.text(composer, email.from.displayName(), bold = true)
-                        composer.startReplaceGroup(0x41646472)
-                        if (email.from.name.isNotBlank()) Ui.text(composer, email.from.email, color = colors.onSurfaceVariant)
-                        composer.endReplaceGroup()
-                    }
-                    Ui.text(composer, istTime(email.date), color = colors.onSurfaceVariant)
+            Ui.box(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 0f)) { reactions(composer) }
+            // Each message keeps its own expand state.
+            composer.startReplaceGroup(email?.uid.hashCode())
+            val expanded = Ui.remember(composer) { mutableStateOf<Any?>(false) }
+            val actions = DetailActions(startReply, startReplyAll, startForward)
+            val opener = Callback1 { attachment -> email?.let { openAttachment.invoke(it.folder, it.uid, attachment) } }
+            Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) {
+                composer.provide(MailComposables.attachmentOpener, opener) {
+                    SecurityAndFiltersLambda(state, email, expanded, actions).invoke(ContentPadding.NONE, composer, 0)
                 }
-                Ui.text(composer, "To: " + email.to.joinToString(", ") { it.displayName() }, color = colors.onSurfaceVariant)
-                composer.startReplaceGroup(0x4363)
-                if (email.cc.isNotEmpty()) Ui.text(composer, "Cc: " + email.cc.joinToString(", ") { it.displayName() }, color = colors.onSurfaceVariant)
-                composer.endReplaceGroup()
-                Ui.text(composer, MessageDates.label(email.date), color = colors.onSurfaceVariant)
-                Ui.column(composer, Mod.fillMaxWidth(), spacingDp = 4f) {
-                    val scope = ListScope(composer)
-                    for (attachment in email.attachments) scope.item(attachment.index) {
-                        Ui.button(composer, attachment.name, { openAttachment.invoke(email.folder, email.uid, attachment) })
-                    }
-                }
-                reactions(composer)
-                Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 8f) {
-                    Ui.button(composer, "Reply", { startReply.invoke() })
-                    Ui.button(composer, "Reply all", { startReplyAll.invoke() })
-                    Ui.button(composer, "Forward", { startForward.invoke() })
-                }
-                Ui.divider(composer, false)
-                val text = email.text.ifBlank { MailViewModel.stripHtml(email.html) }
-                Ui.text(composer, text)
-                composer.startReplaceGroup(0x48746d)
-                if (email.html.isNotBlank()) Ui.web(composer, email.html, Mod.fillMaxWidth())
-                composer.endReplaceGroup()
             }
+            composer.endReplaceGroup()
         }
     }
-
-    /** MailComposables.avatar: a round badge of the size given, with the name's first letter. */
-    fun avatar(name: String, sizeDp: Float, composer: UiComposer) =
-        Ui.box(composer, Mod.background(Mod.size(BaseModifier.EMPTY, sizeDp, sizeDp), Colors.of(0xFFE8DEF8L), sizeDp / 2), Alignments.center) {
-            Ui.text(composer, name.trim().take(1).uppercase(), bold = true)
-        }
-
-    /** The time of day in IST (kind 3's time line), blank when the date does not parse. */
-    private fun istTime(date: String): String = try {
-        ZonedDateTime.parse(date, DateTimeFormatter.RFC_1123_DATE_TIME).withZoneSameInstant(ZoneId.of("Asia/Kolkata"))
-            .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)) + " IST"
-    } catch (e: Throwable) { "" }
 
     /** ComposeScreenContent kind 3's emoji, picked in rows of eight. */
     private val EMOJI = listOf("\ud83d\ude00", "\ud83d\ude01", "\ud83d\ude02", "\ud83e\udd23", "\ud83d\ude0a", "\ud83d\ude0d", "\ud83d\ude09",
@@ -221,6 +184,19 @@ class ThreadSheetAction(private val clearSelection: NoArgFunction, private val t
             is Label -> moveToLabel.invoke(action.id)
             else -> snooze.invoke(action)
         }
+        return Unit
+    }
+}
+
+/** The open message's actions card content (SecurityAndFiltersLambda kind 3's content function): a button per action, running its job. */
+class DetailActions(private val reply: NoArgFunction, private val replyAll: NoArgFunction, private val forward: NoArgFunction) : ComposeContentFunction {
+    override fun invoke(action: Any?, composer: Any?, changed: Any?): Any? {
+        val (label, job) = when (action) {
+            "reply" -> "Reply" to reply
+            "reply_all" -> "Reply all" to replyAll
+            else -> "Forward" to forward
+        }
+        Ui.button(composer as Composer, label, { job.invoke() })
         return Unit
     }
 }

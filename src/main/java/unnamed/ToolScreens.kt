@@ -5,7 +5,7 @@ import java.util.Date
 
 /**
  * The settings rows that open the tool panels (SettingsValueReference kind 4, openTool): the Tools
- * section (ComposeScreenContent kind 1) and the Security section's rows (SecurityAndFiltersLambda
+ * section (ComposeScreenContent kind 1; the Security section's rows are SecurityAndFiltersLambda
  * kind 2), and the seven panels AdaptiveDetailLambda routes to through AccountScreens (the tree
  * holds no body for them), drawn with the toolkit's Kotlin forms. Each panel's top bar closes the
  * tools (closeTools) and returns to settings; the error line is MailViewModel.errorMessage's.
@@ -27,12 +27,6 @@ object ToolScreens {
         row(composer, "Directory", "Find people in your organisation") { onTool.invoke("directory") }
         row(composer, "Storage usage", "See what's using your mailbox quota") { onTool.invoke("storage") }
         row(composer, "Ask your mailbox", "Local Q&A \u2014 nothing leaves this mailbox") { onTool.invoke("ai_ask") }
-    }
-
-    /** The Security section: two-factor authentication and the active sessions. */
-    fun securitySection(state: MainUiState, composer: UiComposer, onTool: Callback1) {
-        row(composer, "Two-factor authentication", if (state.twoFaEnabled) "On" else "Add a TOTP code at sign-in") { onTool.invoke("2fa") }
-        row(composer, "Active sessions", "See and sign out other signed-in devices") { onTool.invoke("sessions") }
     }
 
     /** Seconds since the epoch as a date and time. */

@@ -49,11 +49,14 @@ class ReadMessageTest {
         assertEquals(null, screen.activity.getViewModel().state.value.openMessage)
     }
 
-    @Test fun anHtmlMessageShowsItsTextAndLoadsTheHtml() {
-        val screen = Screen().await("Agenda").tap("Agenda")
-        until("no text body") { screen.texts().let { t -> "Reply all" in t && t.any { it.startsWith("Hello Ana,") && it.contains("section 4") } } }
+    @Test fun anHtmlMessageLoadsTheHtmlWithRemoteImagesHiddenUntilShown() {
+        val screen = Screen().await("Agenda").tap("Agenda").await("Reply all").await("Remote images are hidden.")
         val web = screen.views().filterIsInstance<WebView>().single()
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<i>section 4</i>"))
+        assertTrue(web.settings.blockNetworkImage)
+        screen.tap("Show images")
+        assertFalse("Remote images are hidden." in screen.texts())
+        assertFalse(web.settings.blockNetworkImage)
     }
 
     @Test fun archiveMovesTheMessageOnTheServerAndClosesIt() {
