@@ -20,7 +20,8 @@ object ListOpsKt {
     @JvmStatic fun plus(a: Collection<*>, b: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(a).apply { addAll(b) }
     @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
     @JvmStatic fun toSet(items: Iterable<*>): Set<Any?> = items.toSet()
-    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, mask: Int): String = items.joinToString(separator)
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, mask: Int): String =
+        items.joinToString(separator) { if (transform is Callback1) transform.invoke(it).toString() else it.toString() }
     @JvmStatic fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
     @JvmStatic fun chunked(size: Int, items: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(items.chunked(size))
 }
@@ -91,4 +92,11 @@ object ComposeUtil {
     @JvmStatic fun format(a: String?, b: String?, c: String?): String = a.orEmpty() + b.orEmpty() + c.orEmpty()
     /** The inline "set the compound key hash" step of a layout node (NodeHashes.applyHash). */
     @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, setter: HashSetter) = NodeHashes.applyHash(hash, composer as UiComposer, value, setter)
+
+    /** The inline "set the compound key hash" step under SecurityAndFiltersLambda's name (NodeHashes.applyHash). */
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) =
+        NodeHashes.applyHash(hash, composer as UiComposer, value, setter as HashSetter)
 }
+
+/** kotlin.Result.Failure (runCatching's failed result), under the name SecurityAndFiltersLambda builds it by. */
+class Failure(@JvmField val exception: Throwable)

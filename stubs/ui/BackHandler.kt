@@ -6,6 +6,11 @@ package unnamed
 object StreamUtil {
     /** Icons.Filled.Archive (R8 merged its getter here): the start-to-end swipe icon. */
     @JvmStatic fun defaultFont(): ImageVectorRef = ImageVectorRef("Filled.Archive")
+    /** The filter icon (Icons.Filled.FilterList), drawn as Ui.icon's plain shape. */
+    @JvmStatic fun filterIcon() = ImageVectorRef("Filled.FilterList")
+
+    /** CardDefaults.cardColors(containerColor): the container colour, as Card (qw.b) takes it. */
+    @JvmStatic fun cardColors(containerColor: Long, composer: Composer): Any = containerColor
 
     /** BackHandler(enabled, onBack): bit 1 of defaults set means "enabled = true". */
     @JvmStatic

@@ -10,7 +10,7 @@ interface RememberObserver {
 }
 
 /** The type of the empty-slot marker (Composer.Empty). */
-interface EmptyValue
+interface EmptyValue : EmptyKey
 
 /** The same type under the name MailboxContent declares it by. */
 interface CipherFactory : EmptyValue
@@ -19,7 +19,7 @@ interface CipherFactory : EmptyValue
 interface EmptyMarker : EmptyValue
 
 /** The one empty-slot marker object. */
-object EmptySlotMarker : CipherFactory, EmptyMarker {
+object EmptySlotMarker : CipherFactory, EmptyMarker, st1 {
     override fun toString() = "Empty"
 }
 
@@ -45,7 +45,7 @@ class LocalKey(private val default: () -> Any?) : ResourceKey {
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() : sy1 {
+class LocalValues private constructor() : sy1, CompositionContext {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }
@@ -313,9 +313,6 @@ open class p10(host: ComposeHostView) : UiComposer(host)
 
 /** The composer under the name NewMailNotificationSection casts to. */
 open class ComposerImpl(host: ComposeHostView) : p10(host)
-
-/** The composer under the name of the other build's bodies (SendOptionsPanel, ListItemContent, ContentLambda). */
-open class ur(host: ComposeHostView) : ComposerImpl(host)
 
 /** The composer the host runs: the most derived class of the chain. */
 class RuntimeComposer(host: ComposeHostView) : ur(host)

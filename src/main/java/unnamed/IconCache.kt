@@ -8,6 +8,8 @@ import com.torvavia.mail.MailMonitorService
 object IconCache {
     /** Icons.Filled.PieChart's cache (ComposeScreenContent fills it). */
     @JvmField var pieChart: ImageVectorRef? = null
+    /** The shield icon, built once by the Security section (SecurityAndFiltersLambda kind 2). */
+    @JvmField var shield: ImageVectorRef? = null
 
     /** TopAppBarDefaults.topAppBarColors(containerColor) (InboxListContent's top bar). */
     @JvmStatic

@@ -135,20 +135,20 @@ object MailComposables {
     @JvmStatic
     fun displayName(account: Account?): String = account?.user.orEmpty()
 
-    /** The account card's avatar: the round badge with the name's first letter (MessageDetailScreen.avatar). */
+    /** The account card's avatar (avatar). */
     @JvmStatic
-    fun SectionHeader(name: String, sizeDp: Int, composer: Composer, changed: Int) = MessageDetailScreen.avatar(name, sizeDp.toFloat(), composer as UiComposer)
+    fun SectionHeader(name: String, sizeDp: Int, composer: Composer, changed: Int) = avatar(name, sizeDp, composer, changed)
 
     /**
-     * A settings row: its icon (if any), title and summary (if not blank); a tap runs onClick.
-     * MailTheme.SettingRow and PickerRow are this row.
+     * A settings row: its icon (if any, in the colour given or the primary one), title and summary
+     * (if not blank); a tap runs onClick. MailTheme.SettingRow and PickerRow and settingsRow are this row.
      */
     @JvmStatic
     fun ShowLabeledValue(icon: Any?, title: String, summary: String, color: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) {
         val colors = Ui.colors(composer)
         Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onClick.invoke() }, 16f, 8f), spacingDp = 14f) {
             composer.startReplaceGroup(if (icon == null) 0 else 1)
-            if (icon != null) Ui.icon(composer, null, tint = (colors as TypographyValues).primary)
+            if (icon != null) Ui.icon(composer, null, tint = if (color != 0L) color else (colors as TypographyValues).primary)
             composer.endReplaceGroup()
             Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
                 Ui.text(composer, title)
@@ -193,6 +193,33 @@ object MailComposables {
     /** Plain text as HTML: escaped, with its line breaks kept. */
     @JvmStatic
     fun textToHtml(text: String) = android.text.TextUtils.htmlEncode(text).replace("\n", "<br>")
+
+    /** A settings row (the Security section's): the icon, the title and the summary under it; a tap runs the action. */
+    @JvmStatic
+    fun settingsRow(icon: ImageVectorRef?, title: String, summary: String, tint: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) =
+        ShowLabeledValue(icon, title, summary, tint, onClick, composer, changed, defaults)
+
+    /** A round badge of the size given, with the name's first letter. */
+    @JvmStatic
+    fun avatar(name: String, sizeDp: Int, composer: Composer, changed: Int) =
+        Ui.box(composer, Mod.background(Mod.size(BaseModifier.EMPTY, sizeDp.toFloat(), sizeDp.toFloat()), Colors.of(0xFFE8DEF8L), sizeDp / 2f), Alignments.center) {
+            Ui.text(composer, name.trim().take(1).uppercase(), bold = true)
+        }
+
+    /** A message date as the list shows it (MessageDates.label). */
+    @JvmStatic
+    fun formatDateLabel(date: String) = MessageDates.label(date)
+
+    /** Who opens the open message's attachments: a Callback1 taking the attachment, which the detail's caller provides. */
+    @JvmField val attachmentOpener = LocalKey { null }
+
+    /** An attachment chip: its name; a tap opens it through the provided opener. */
+    @JvmStatic
+    fun attachmentChip(item: AttachmentItem, composer: Composer, changed: Int) {
+        val attachment = item as Attachment
+        val open = composer.consumeLocal(attachmentOpener) as Callback1?
+        Ui.button(composer, attachment.name, { open?.invoke(attachment) })
+    }
 
     /** A thread's key: its subject without reply and forward prefixes, in lower case. */
     private fun threadKey(subject: String) =

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * actionId. The receiver type depends on the id: CatalogModel for 6, and MailViewModel from 7 on.
  * (Ids 0 to 5, Compose internals R8 merged in, are in ThreadActionFunctionLibrary.java.)
  */
-public final class ThreadActionFunction extends FunctionReferenceImpl implements NoArgFunction {
+public final class ThreadActionFunction extends FunctionReferenceImpl implements eq0 {
     public final int actionId;
     
     /**
