@@ -164,7 +164,7 @@ object MailComposables {
     fun ShowSectionHeader(title: String, content: ComposableBlock, composer: Composer, changed: Int) =
         Ui.column(composer, Mod.fillMaxWidth(), spacingDp = 2f) {
             Ui.text(composer, title, Mod.padding(Mod.fillMaxWidth(), 16f, 4f), (Ui.colors(composer) as TypographyValues).primary, bold = true)
-            content.invoke(Scope, composer, 0)
+            content.invoke(BoxScopeHolder, composer, 0)
         }
 
     /** MailTheme.SwitchItem: the icon (if any), title, summary and the state; a tap turns it over. */
