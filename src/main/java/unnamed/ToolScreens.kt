@@ -4,11 +4,11 @@ import java.text.DateFormat
 import java.util.Date
 
 /**
- * The settings rows that open the tool panels (SettingsValueReference kind 4, openTool): the Tools
- * section (ComposeScreenContent kind 1; the Security section's rows are SecurityAndFiltersLambda
- * kind 2), and the seven panels AdaptiveDetailLambda routes to through AccountScreens (the tree
- * holds no body for them), drawn with the toolkit's Kotlin forms. Each panel's top bar closes the
- * tools (closeTools) and returns to settings; the error line is MailViewModel.errorMessage's.
+ * The seven tool panels the settings' Tools and Security rows open (openTool; ComposeScreenContent
+ * kind 1 and SecurityAndFiltersLambda kind 2) and AdaptiveDetailLambda routes to through
+ * AccountScreens (the tree holds no body for them), drawn with the toolkit's Kotlin forms. Each
+ * panel's top bar closes the tools (closeTools) and returns to settings; the error line is
+ * MailViewModel.errorMessage's.
  */
 object ToolScreens {
 

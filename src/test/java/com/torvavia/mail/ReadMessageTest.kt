@@ -49,6 +49,12 @@ class ReadMessageTest {
         assertEquals(null, screen.activity.getViewModel().state.value.openMessage)
     }
 
+    @Test fun aPickedReactionShowsOnTheMessageAndThePickerCloses() {
+        val screen = open("Contract draft", "Two comments on section 4.").tap("\ud83d\ude00+").await("\ud83d\udc4d").tap("\ud83d\udc4d")
+        assertEquals(1, screen.texts().count { it == "\ud83d\udc4d" })
+        assertFalse("\ud83d\udd25" in screen.texts())
+    }
+
     @Test fun anHtmlMessageLoadsTheHtmlWithRemoteImagesHiddenUntilShown() {
         val screen = Screen().await("Agenda").tap("Agenda").await("Reply all").await("Remote images are hidden.")
         val web = screen.views().filterIsInstance<WebView>().single()
