@@ -7,5 +7,7 @@ package unnamed
 interface ResourceKey {
     companion object {
         @JvmField val LOCAL: LocalKey = LocalKey { ResourceHolder(TextStyleValue(22f, false), TextStyleValue(16f, false)) }
+        /** The same local under the name ComposableSlotLambda reads it by. */
+        @JvmField val CURRENT: LocalKey = LOCAL
     }
 }
