@@ -35,7 +35,9 @@ object Arrangements {
 
 /** A measure policy: what kind of container a layout node is. */
 interface MeasurePolicy
-open class ColumnPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : MeasurePolicy
+/** A Column's measure policy under the name ComposeScreenContent declares it by. */
+interface ColumnLayoutScope : MeasurePolicy
+open class ColumnPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : ColumnLayoutScope
 open class RowPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : MeasurePolicy
 open class BoxPolicy(val alignment: BoxAlignment) : MeasurePolicy
 /** A lazy list: a vertical LinearLayout in a ScrollView. */
@@ -68,9 +70,12 @@ object RowLayout {
         RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
 }
 
-object ColumnLayout {
-    @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
-        ColumnPolicy(arrangement, alignment)
+/** A Column's policy under the name SecurityAndFiltersLambda declares it by; its companion makes one (ColumnKt.columnMeasurePolicy). */
+class ColumnLayout(arrangement: LayoutArrangement, alignment: BoxAlignment) : ColumnPolicy(arrangement, alignment) {
+    companion object {
+        @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
+            ColumnLayout(arrangement, alignment)
+    }
 }
 
 object BoxPolicies {

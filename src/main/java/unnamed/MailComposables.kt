@@ -131,6 +131,58 @@ object MailComposables {
         MessageListComposables.ShowSecurityOptions(count, labels, onClear, onArchive, onDelete, onMarkRead, onStar, onSpam, onSnooze,
             onMoveToLabel, onMute, composer, changed)
 
+    /** The name the settings account card shows: the signed-in address (blank without an account). */
+    @JvmStatic
+    fun displayName(account: Account?): String = account?.user.orEmpty()
+
+    /** The account card's avatar (avatar). */
+    @JvmStatic
+    fun SectionHeader(name: String, sizeDp: Int, composer: Composer, changed: Int) = avatar(name, sizeDp, composer, changed)
+
+    /**
+     * A settings row: its icon (if any, in the colour given or the primary one), title and summary
+     * (if not blank); a tap runs onClick. MailTheme.SettingRow and PickerRow and settingsRow are this row.
+     */
+    @JvmStatic
+    fun ShowLabeledValue(icon: Any?, title: String, summary: String, color: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) {
+        val colors = Ui.colors(composer)
+        Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onClick.invoke() }, 16f, 8f), spacingDp = 14f) {
+            composer.startReplaceGroup(if (icon == null) 0 else 1)
+            if (icon != null) Ui.icon(composer, null, tint = if (color != 0L) color else (colors as TypographyValues).primary)
+            composer.endReplaceGroup()
+            Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
+                Ui.text(composer, title)
+                composer.startReplaceGroup(if (summary.isBlank()) 0 else 1)
+                if (summary.isNotBlank()) Ui.text(composer, summary, color = colors.onSurfaceVariant)
+                composer.endReplaceGroup()
+            }
+        }
+    }
+
+    /** A settings section: its heading and, below it, the section's content (a content lambda with a Column scope). */
+    @JvmStatic
+    fun ShowSectionHeader(title: String, content: ComposableBlock, composer: Composer, changed: Int) =
+        Ui.column(composer, Mod.fillMaxWidth(), spacingDp = 2f) {
+            Ui.text(composer, title, Mod.padding(Mod.fillMaxWidth(), 16f, 4f), (Ui.colors(composer) as TypographyValues).primary, bold = true)
+            content.invoke(BoxScopeHolder, composer, 0)
+        }
+
+    /** MailTheme.SwitchItem: the icon (if any), title, summary and the state; a tap turns it over. */
+    @JvmStatic
+    fun SwitchItem(icon: Any?, title: String, summary: String, checked: Boolean, onChange: Callback1, composer: Composer) {
+        val colors = Ui.colors(composer) as TypographyValues
+        Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onChange.invoke(!checked) }, 16f, 8f), spacingDp = 12f) {
+            composer.startReplaceGroup(if (icon == null) 0 else 1)
+            if (icon != null) Ui.icon(composer, null, tint = colors.primary)
+            composer.endReplaceGroup()
+            Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
+                Ui.text(composer, title)
+                Ui.text(composer, summary, color = colors.onSurfaceVariant)
+            }
+            Ui.text(composer, if (checked) "On" else "Off", color = colors.primary, bold = true)
+        }
+    }
+
     /** Wraps a message body in a page whose colours follow the light or dark theme. */
     @JvmStatic
     fun buildThemedHtml(html: String, dark: Boolean): String {
@@ -141,6 +193,33 @@ object MailComposables {
     /** Plain text as HTML: escaped, with its line breaks kept. */
     @JvmStatic
     fun textToHtml(text: String) = android.text.TextUtils.htmlEncode(text).replace("\n", "<br>")
+
+    /** A settings row (the Security section's): the icon, the title and the summary under it; a tap runs the action. */
+    @JvmStatic
+    fun settingsRow(icon: ImageVectorRef?, title: String, summary: String, tint: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) =
+        ShowLabeledValue(icon, title, summary, tint, onClick, composer, changed, defaults)
+
+    /** A round badge of the size given, with the name's first letter. */
+    @JvmStatic
+    fun avatar(name: String, sizeDp: Int, composer: Composer, changed: Int) =
+        Ui.box(composer, Mod.background(Mod.size(BaseModifier.EMPTY, sizeDp.toFloat(), sizeDp.toFloat()), Colors.of(0xFFE8DEF8L), sizeDp / 2f), Alignments.center) {
+            Ui.text(composer, name.trim().take(1).uppercase(), bold = true)
+        }
+
+    /** A message date as the list shows it (MessageDates.label). */
+    @JvmStatic
+    fun formatDateLabel(date: String) = MessageDates.label(date)
+
+    /** Who opens the open message's attachments: a Callback1 taking the attachment, which the detail's caller provides. */
+    @JvmField val attachmentOpener = LocalKey { null }
+
+    /** An attachment chip: its name; a tap opens it through the provided opener. */
+    @JvmStatic
+    fun attachmentChip(item: AttachmentItem, composer: Composer, changed: Int) {
+        val attachment = item as Attachment
+        val open = composer.consumeLocal(attachmentOpener) as Callback1?
+        Ui.button(composer, attachment.name, { open?.invoke(attachment) })
+    }
 
     /** A thread's key: its subject without reply and forward prefixes, in lower case. */
     private fun threadKey(subject: String) =

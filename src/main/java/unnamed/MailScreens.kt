@@ -3,9 +3,9 @@ package unnamed
 import com.torvavia.mail.MainActivity
 
 /**
- * The screens AdaptiveDetailLambda routes to, with the parameter lists it passes. The bodies are
- * written with the toolkit's Kotlin forms after the first commit's screen code (MessageListComposables,
- * MessageDetailScreen, ComposeScreen, SettingsScreens, ToolScreens).
+ * The screens AdaptiveDetailLambda routes to, with the parameter lists it passes. Settings is the
+ * first commit's SettingsContent; the other bodies are written with the toolkit's Kotlin forms
+ * (MessageListComposables, MessageDetailScreen, ComposeScreen, SettingsScreens, ToolScreens).
  *
  * The router's names (compose, search, folders, ...) and its state flag names are not the screens
  * they show: each function's comment names the screen, the MainUiState flag that opens it and the
@@ -75,7 +75,9 @@ object MailScreens {
     fun settings(state: MainUiState, appearance: SettingsModel, onAppearance: Callback1, onSignOut: NoArgFunction, onClose: NoArgFunction,
                  onNotifications: NoArgFunction, onContacts: NoArgFunction, onSignature: NoArgFunction, onVacation: NoArgFunction,
                  onScheduled: NoArgFunction, onFilters: NoArgFunction, onTool: Callback1, onCloseTools: NoArgFunction, composer: UiComposer, changed: Int) =
-        SettingsScreens.settings(state, onSignOut, onClose, onNotifications, onContacts, onSignature, onVacation, onScheduled, onFilters, onTool, composer)
+        SettingsContent(onClose as eq0, state.user, onContacts as eq0, onSignature as eq0, onVacation as eq0, onScheduled as eq0, state,
+            onFilters as eq0, onNotifications as eq0, AvailabilityState.NONE_AVAILABLE, composer.host.context, onTool as gq0, appearance,
+            onAppearance as gq0, onSignOut as eq0).invoke(lw1(0f, 0f, 0f, 0f), composer, 0)
 
     /** The compose screen (composing): cancelCompose, openAdvancedCompose, sendMail(draft), saveDraft(draft). */
     @JvmStatic
@@ -157,7 +159,7 @@ object MailScreens {
     fun catalogOverlay(overlay: OverlayState, onClose: NoArgFunction, composer: Composer, changed: Int) =
         Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 24f), spacingDp = 12f) {
             val appName = composer.host.context.getString(com.torvavia.mail.R.string.app_name)
-            Ui.text(composer, "Everything you can do in " + appName + ". Take a tour, or jump straight in.", color = Ui.colors(composer).onSurfaceVariant)
+            ComposeScreenContent(6, TourState(appName)).invoke(Scope, composer, 0)
             Ui.button(composer, "Close", { onClose.invoke() })
         }
 }
@@ -232,7 +234,7 @@ object OverlayHost {
 open class ScreenModel
 
 /** The appearance setting the settings screen shows and sets. */
-open class SettingsModel
+open class SettingsModel : xr2
 
 /** The appearance value MainActivity reads from its state and hands to mainScreen. */
 class MessageActions : SettingsModel()

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
  * Adapts a MailViewModel method to a one-argument callback; the kind field alone selects what
  * invoke does. (The KeyInputHandler branch R8 merged in is in SettingsActionFunctionLibrary.java.)
  */
-public final class SettingsActionFunction extends AdaptedFunctionReference implements Callback1 {
+public final class SettingsActionFunction extends AdaptedFunctionReference implements gq0 {
     public final int kind;
 
     /**
