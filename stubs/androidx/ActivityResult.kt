@@ -156,4 +156,9 @@ class OpenMultipleDocuments : ResultContract {
 }
 
 /** The renamed ActivityResultContracts class the app builds; kind 3 is RequestPermission. */
-class ModifierChain(@JvmField val kind: Int)
+class ModifierChain(@JvmField val kind: Int) {
+    companion object {
+        /** Modifier materialize (ComposedModifier), merged under this name: ModifierUtil.materialize. */
+        @JvmStatic fun materialize(composer: UiComposer, modifier: UiModifier): UiModifier = ModifierUtil.materialize(composer, modifier)
+    }
+}

@@ -45,6 +45,9 @@ object SetOps {
 
 object StateFactory {
     @JvmStatic fun distinctItems(items: Iterable<*>): List<Any?> = items.distinct()
+
+    /** Icons.Filled.Report, merged under this name. */
+    @JvmStatic fun reportIcon(): ImageVectorRef = ImageVectorRef("Filled.Report")
 }
 
 object PrefixMatching {
@@ -83,4 +86,7 @@ object NoEntriesMap : Map<Any?, Any?> by emptyMap()
 
 object ComposeUtil {
     @JvmStatic fun builderOf(a: String?, b: String?, c: String?, d: String?, e: String?) = TextBuilder.of(a, b, c, d, e)
+
+    /** The inline "set the compound key hash" step under the name ComposableSlotLambda calls it by (KeyHashes.apply). */
+    @JvmStatic fun boxCellCacheBoundary(hash: Int, composer: UiComposer, value: Int, setter: HashSetter) = KeyHashes.apply(hash, composer, value, setter)
 }

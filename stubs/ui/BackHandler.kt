@@ -11,6 +11,9 @@ object StreamUtil {
         entry.onBack = onBack
         entry.isEnabled = if (defaults and 1 != 0) true else enabled
     }
+
+    /** Icons.Filled.Archive, merged under this name. */
+    @JvmStatic fun archiveIcon() = ImageVectorRef("Filled.Archive")
 }
 
 /** The callback a BackHandler keeps registered; dropped with its slot. */

@@ -13,7 +13,7 @@ interface RememberObserver {
 interface EmptyValue
 
 /** The same type under the name MailboxContent declares it by. */
-interface CipherFactory : EmptyValue
+interface CipherFactory : EmptyValue, SentinelValue
 
 /** The one empty-slot marker object. */
 object EmptySlotMarker : CipherFactory {
@@ -30,12 +30,12 @@ object ComposerSlots {
 }
 
 /** A composition local: consume(key) gives the innermost provided value, else the default. */
-class LocalKey(private val default: () -> Any?) {
+open class LocalKey(private val default: () -> Any?) {
     fun defaultValue(): Any? = default()
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() {
+class LocalValues private constructor() : LocalsMap {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }

@@ -38,6 +38,11 @@ object Composables {
     /** rememberComposableLambda: the lambda as a composable block (nothing is kept: every pass runs every body). */
     @JvmStatic fun rememberLambda(key: Int, lambda: Any, composer: Composer) = ComposableBlock(key, lambda, true)
     @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer) = rememberLambda(key, lambda, composer)
+    @JvmStatic fun lambda(key: Int, lambda: Any, composer: Composer) = rememberLambda(key, lambda, composer)
+
+    /** Card(modifier, shape, colors, elevation, content) under the name ComposableSlotLambda calls it by (qw.b). */
+    @JvmStatic fun card(modifier: UiModifier?, shape: xf1?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) =
+        qw.b(modifier, shape, colors, elevation, content, composer, changed, defaults)
 
     /** FilterChipDefaults.filterChipColors() of a colour scheme. */
     @JvmStatic fun chipColors(scheme: TypographyValues): ChipColors {
@@ -114,6 +119,8 @@ class ScrollState
 object ScrollSupport {
     @JvmStatic fun rememberScroll(composer: Composer): ScrollState = composer.remember { ScrollState() }
     @JvmStatic fun horizontalScroll(modifier: UiModifier, state: ScrollState): UiModifier = Mod.horizontalScroll(modifier)
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = rememberScroll(composer)
+    @JvmStatic fun verticalScroll(modifier: UiModifier, state: ScrollState): UiModifier = Mod.verticalScroll(modifier)
 }
 
 /** LazyListState */

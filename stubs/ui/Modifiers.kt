@@ -22,8 +22,8 @@ class ScrollElement(val vertical: Boolean) : ModifierElement()
 
 open class ModifierList(override val elements: List<ModifierElement>) : UiModifier
 
-/** The empty modifier (Modifier companion). */
-object BaseModifier {
+/** The empty modifier (Modifier companion), itself empty (BaseModifier.INSTANCE). */
+object BaseModifier : ModifierList(emptyList()) {
     @JvmField val EMPTY: UiModifier = ModifierList(emptyList())
 }
 
@@ -32,8 +32,11 @@ object ModifierRoot {
     @JvmField val EMPTY: UiModifier = BaseModifier.EMPTY
 }
 
+/** PaddingValues under the name ComposableSlotLambda declares it by. */
+open class InsetValues(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
+
 /** PaddingValues (the Scaffold content padding), in dp. */
-class ContentPadding(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float) {
+class ContentPadding(start: Float, top: Float, end: Float, bottom: Float) : InsetValues(start, top, end, bottom) {
     companion object {
         @JvmField val NONE = ContentPadding(0f, 0f, 0f, 0f)
     }
@@ -52,7 +55,7 @@ object Mod {
     fun padding(m: UiModifier, all: Float) = m.then(ModifierList(listOf(PaddingElement(all, all, all, all))))
     fun padding(m: UiModifier, horizontal: Float, vertical: Float) =
         m.then(ModifierList(listOf(PaddingElement(horizontal, vertical, horizontal, vertical))))
-    fun padding(m: UiModifier, values: ContentPadding) =
+    fun padding(m: UiModifier, values: InsetValues) =
         m.then(ModifierList(listOf(PaddingElement(values.start, values.top, values.end, values.bottom))))
     fun background(m: UiModifier, color: Long, cornerDp: Float = 0f) = m.then(ModifierList(listOf(BackgroundElement(color, cornerDp))))
     fun border(m: UiModifier, widthDp: Float, color: Long, cornerDp: Float = 0f) = m.then(ModifierList(listOf(BorderElement(widthDp, color, cornerDp))))

@@ -31,13 +31,16 @@ class SpacedBy(spacingDp: Float) : LayoutArrangement(spacingDp, Gravity.START)
 /** Arrangement.Top */
 object Arrangements {
     @JvmField val top = LayoutArrangement(0f, Gravity.TOP)
+    /** Arrangement.Top and Arrangement.Start under the names ComposableSlotLambda reads them by. */
+    @JvmField val columnDefault = top
+    @JvmField val rowDefault = LayoutArrangement(0f, Gravity.START)
 }
 
 /** A measure policy: what kind of container a layout node is. */
 interface MeasurePolicy
 open class ColumnPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : MeasurePolicy
 open class RowPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : MeasurePolicy
-open class BoxPolicy(val alignment: BoxAlignment) : MeasurePolicy
+open class BoxPolicy(val alignment: BoxAlignment) : LayoutPolicy
 /** A lazy list: a vertical LinearLayout in a ScrollView. */
 open class ListPolicy(val arrangement: LayoutArrangement) : MeasurePolicy
 /** PullToRefreshBox: a Box whose view starts onRefresh when pulled down while its list is at the top. */
@@ -66,11 +69,15 @@ object RowPolicies {
 object RowLayout {
     @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
         RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun policy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
+        RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
 }
 
 object ColumnLayout {
     @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
         ColumnPolicy(arrangement, alignment)
+    @JvmStatic fun policy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
+        measurePolicy(arrangement, alignment, composer, changed)
 }
 
 object BoxPolicies {

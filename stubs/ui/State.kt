@@ -18,7 +18,10 @@ interface MutableState<T> : ObservableValue<T> {
     override var value: T
 }
 
-class SnapshotState<T>(initial: T) : MutableState<T> {
+/** MutableState under the name ComposableSlotLambda declares it by; mutableStateOf makes one. */
+interface ValueState<T> : MutableState<T>
+
+class SnapshotState<T>(initial: T) : ValueState<T> {
     @Volatile override var value: T = initial
         set(v) {
             if (field == v) return
@@ -27,7 +30,7 @@ class SnapshotState<T>(initial: T) : MutableState<T> {
         }
 }
 
-fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotState(value)
+fun <T> mutableStateOf(value: T): ValueState<T> = SnapshotState(value)
 
 /** A StateFlow read as state: its current value, with a pass scheduled on each new value. */
 class FlowState<T>(private val flow: StateFlow<T>) : ObservableValue<T>, RememberObserver {

@@ -82,6 +82,7 @@ object TypeStyleLocal {
 object TypographyProvider {
     @JvmField val local = TypeStyleLocal.KEY
     @JvmField val LOCAL = TypeStyleLocal.KEY
+    @JvmField val CURRENT = TypeStyleLocal.KEY
 }
 
 /** LocalContentColor: the colour Text takes when none is given (a chip provides its label colour). */
@@ -275,4 +276,14 @@ object Dividers {
     @JvmStatic
     fun vertical(modifier: UiModifier?, thickness: Float, color: Long, composer: UiComposer, changed: Int) =
         Ui.divider(composer, true, modifier ?: BaseModifier.EMPTY, if (thickness > 0f) thickness else 1f, if (color == 0L) Colors.UNSPECIFIED else color)
+
+    /** HorizontalDivider(modifier, thickness, color): a set bit of defaults (1 modifier, 2 thickness, 4 colour) means "use the default". */
+    @JvmStatic
+    fun divider(modifier: UiModifier?, thickness: Float, color: Long, composer: UiComposer, changed: Int, defaults: Int) =
+        Ui.divider(composer, false, if (defaults and 1 == 0 && modifier != null) modifier else BaseModifier.EMPTY,
+            if (defaults and 2 == 0) thickness else 1f, if (defaults and 4 == 0) color else Colors.UNSPECIFIED)
+
+    /** The sound picker's two buttons (ComposableSlotLambda kind 3); the tree does not hold their texts. */
+    @JvmField val soundDialogFirstButton = ComposableBlock(0x536e31, ButtonLabel("Done", 0), false)
+    @JvmField val soundDialogSecondButton = ComposableBlock(0x536e32, ButtonLabel("Cancel", 0), false)
 }

@@ -7,6 +7,12 @@ import com.torvavia.mail.MailMonitorService
 /** Static helpers of the app; MainActivity.onStop starts the new-mail monitor through it. */
 object IconCache {
     /** TopAppBarDefaults.topAppBarColors(containerColor) (InboxListContent's top bar). */
+    /** Icons.Filled.MarkEmailUnread, built on first use by the thread action sheet (ComposableSlotLambda kind 1). */
+    @JvmField var markEmailUnread: ImageVectorRef? = null
+
+    /** Icons.Outlined.StarBorder, merged under this name. */
+    @JvmStatic fun starBorderIcon() = ImageVectorRef("Outlined.StarBorder")
+
     @JvmStatic
     fun barColors(containerColor: Long, composer: Composer) = AppBars.colors(containerColor, composer)
 

@@ -68,7 +68,10 @@ data class Storage(@JvmField val totalBytes: Long, @JvmField val sizeLabel: Stri
 
 data class StorageItem(@JvmField val name: String, @JvmField val display: String, @JvmField val bytes: Long, @JvmField val sizeLabel: String, @JvmField val percent: Double)
 
-data class Vacation(@JvmField val enabled: Boolean, @JvmField val subject: String, @JvmField val body: String, @JvmField val startAt: Long, @JvmField val endAt: Long, @JvmField val systemEnabled: Boolean)
+data class Vacation(@JvmField val enabled: Boolean, @JvmField val subject: String, @JvmField val body: String, @JvmField val startAt: Long, @JvmField val endAt: Long, @JvmField val systemEnabled: Boolean) {
+    /** systemEnabled under the name ComposableSlotLambda reads it by. */
+    @JvmField val serverSendingEnabled = systemEnabled
+}
 
 data class Profile(
     @JvmField val displayName: String, @JvmField val firstName: String, @JvmField val lastName: String, @JvmField val role: String,
@@ -116,6 +119,7 @@ data class MessageState(@JvmField val id: String, @JvmField val messages: List<M
 
     /** The list's filter chips: some message is unread, starred, or has attachments. */
     fun isUnread() = messages.any { !it.seen }
+    fun hasUnread() = isUnread()
     fun isStarred() = messages.any { it.starred }
     fun hasAttachments() = messages.any { it.hasAttachments }
 }

@@ -73,6 +73,7 @@ public final class MainUiState {
     public final boolean showVacation;
     public final Vacation vacation;
     public final boolean vacationLoading;
+    public final boolean loadingVacation;
     public final boolean savingVacation;
     /**
      * Must be non-null. The initial state supplies a Profile of ten empty strings.
@@ -152,6 +153,7 @@ public MainUiState(boolean booting, boolean signingIn, boolean authRequired, Acc
         this.showContacts = showContacts; this.contacts = contacts; this.contactsLoading = contactsLoading;
         this.showSignature = showSignature; this.signature = signature; this.savingSignature = savingSignature;
         this.showVacation = showVacation; this.vacation = vacation; this.vacationLoading = vacationLoading;
+        this.loadingVacation = vacationLoading;
         this.savingVacation = savingVacation; this.profile = profile;
         this.showScheduled = showScheduled; this.scheduled = scheduled; this.scheduledLoading = scheduledLoading;
         this.showFilters = showFilters; this.filters = filters; this.filtersLoading = filtersLoading;

@@ -134,28 +134,22 @@ object MessageDetailScreen {
     }
 
     /**
-     * The thread action sheet (ComposableSlotLambda kind 1) for one conversation of the list: its
-     * first message's subject, then Archive, Delete, Mark as read or unread, Star or Remove star, Move
-     * to label…, Snooze…, Report spam. onAction gets the conversation and 0 to 4 (archive, delete,
-     * read toggle, star toggle, spam), a Label or a snooze key; every row then dismisses the sheet.
+     * The thread action sheet for one conversation of the list: ComposableSlotLambda kind 1 (its first
+     * message's subject, then Archive, Delete, Mark as read or unread, Star or Remove star, Move to
+     * label…, Snooze…, Report spam) and below it the label and snooze pickers its two rows open.
+     * onAction gets the conversation and 0 to 4 (archive, delete, read toggle, star toggle, spam), a
+     * Label or a snooze key; every row then dismisses the sheet.
      */
     fun threadSheet(thread: MessageState, labels: List<*>, onAction: Callback2, onDismiss: NoArgFunction, composer: UiComposer) {
-        val picker = Ui.remember(composer) { mutableStateOf("") }
+        val labelPicker = Ui.remember(composer) { mutableStateOf(false) }
+        val snoozePicker = Ui.remember(composer) { mutableStateOf(false) }
         fun act(action: Any) { onAction.invoke(thread, action); onDismiss.invoke() }
-        Ui.column(composer, Mod.background(Mod.fillMaxWidth(), Colors.of(0xFFF3EDF7L)), spacingDp = 2f) {
-            Ui.text(composer, thread.messages.first().subject.ifBlank { "(No subject)" }, Mod.padding(BaseModifier.EMPTY, 20f, 8f), bold = true,
-                maxLines = 2, ellipsis = true)
-            Ui.divider(composer, false)
-            Ui.button(composer, "Archive", { act(0) }, Mod.fillMaxWidth())
-            Ui.button(composer, "Delete", { act(1) }, Mod.fillMaxWidth())
-            Ui.button(composer, if (thread.isUnread()) "Mark as read" else "Mark as unread", { act(2) }, Mod.fillMaxWidth())
-            Ui.button(composer, if (thread.isStarred()) "Remove star" else "Star", { act(3) }, Mod.fillMaxWidth())
-            Ui.button(composer, "Move to label\u2026", { picker.value = "labels" }, Mod.fillMaxWidth())
-            Ui.button(composer, "Snooze\u2026", { picker.value = "snooze" }, Mod.fillMaxWidth())
-            Ui.button(composer, "Report spam", { act(4) }, Mod.fillMaxWidth())
-            composer.startReplaceGroup(picker.value.hashCode())
-            if (picker.value == "labels") for (label in labels) Ui.button(composer, (label as Label).name, { act(label) }, Mod.fillMaxWidth())
-            if (picker.value == "snooze") for ((text, key) in SNOOZE) Ui.button(composer, text, { act(key) }, Mod.fillMaxWidth())
+        val rowAction = object : Callback2 { override fun invoke(action: Any?, unused: Any?): Any? = onAction.invoke(thread, action) }
+        Ui.column(composer, Mod.background(Mod.fillMaxWidth(), Colors.of(0xFFF3EDF7L))) {
+            ComposableSlotLambda(thread, rowAction, onDismiss, labelPicker, snoozePicker).invoke(ColumnContentScope, composer, 0)
+            composer.startReplaceGroup(0x506b72)
+            if (labelPicker.value) for (label in labels) Ui.button(composer, (label as Label).name, { act(label) }, Mod.fillMaxWidth())
+            if (snoozePicker.value) for ((text, key) in SNOOZE) Ui.button(composer, text, { act(key) }, Mod.fillMaxWidth())
             composer.endReplaceGroup()
         }
     }
