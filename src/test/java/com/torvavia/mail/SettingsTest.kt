@@ -114,6 +114,14 @@ class SettingsTest {
         assertEquals("SECRET", prefs.getString("visibility:$ANA", null))
     }
 
+    @Test fun aSoundPickedInThePickerIsKept() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mail.monitor", Context.MODE_PRIVATE)
+        prefs.edit().putString("sound_uri:$ANA", "content://media/internal/audio/media/7").apply()
+        val screen = settings().tap("Notification settings").await("Vibrate").tap("Sound").await("Notification sound").tap("Default")
+        assertEquals("", prefs.getString("sound_uri:$ANA", null))
+        assertFalse("Notification sound" in screen.texts())
+    }
+
     @Test fun turningNewMailNotificationsOffStopsTheMonitorAndHidesTheChoices() {
         val screen = settings().tap("Notification settings").await("Vibrate").tap("Notify me about new mail")
         assertFalse("Vibrate" in screen.texts())
