@@ -71,7 +71,7 @@ object TextInputs {
 
 /**
  * TextButton and Button: the toolkit's button (Ui.button) with the content's text as its label. A set
- * bit of defaults (1 modifier, 2 enabled) means "use the default".
+ * bit of defaults (bit 1 modifier, bit 2 enabled) means "use the default".
  */
 object Buttons {
     private fun button(onClick: NoArgFunction, modifier: UiModifier?, enabled: Boolean, content: ComposableBlock, composer: Composer, defaults: Int) =
