@@ -30,7 +30,7 @@ object ComposerSlots {
 }
 
 /** A composition local: consume(key) gives the innermost provided value, else the default. */
-open class LocalKey(private val default: () -> Any?) {
+class LocalKey(private val default: () -> Any?) : ResourceKey {
     fun defaultValue(): Any? = default()
 }
 

@@ -73,11 +73,15 @@ object RowLayout {
         RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
 }
 
-object ColumnLayout {
-    @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
-        ColumnPolicy(arrangement, alignment)
-    @JvmStatic fun policy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
-        measurePolicy(arrangement, alignment, composer, changed)
+/** A Column's policy under the name SecurityAndFiltersLambda declares it by; its companion makes one (ColumnKt.columnMeasurePolicy). */
+class ColumnLayout(arrangement: LayoutArrangement, alignment: BoxAlignment) : ColumnPolicy(arrangement, alignment) {
+    companion object {
+        @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
+            ColumnLayout(arrangement, alignment)
+        /** The same under the name ComposableSlotLambda calls it by. */
+        @JvmStatic fun policy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
+            measurePolicy(arrangement, alignment, composer, changed)
+    }
 }
 
 object BoxPolicies {
