@@ -163,5 +163,7 @@ class ModifierChain(@JvmField val kind: Int) {
 
         /** The devices icon, built once by the Security section (SecurityAndFiltersLambda kind 2). */
         @JvmField var devicesIcon: ImageVectorRef? = null
+        /** Modifier materialize (ComposedModifier), merged under this name: ModifierUtil.materialize. */
+        @JvmStatic fun materialize(composer: UiComposer, modifier: UiModifier): UiModifier = ModifierUtil.materialize(composer, modifier)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 object cy {
     /** The settings screen's Back button content (a ComposableSingletons lambda of dialect A): its text. */
-    @JvmField val d1 = f00(-1, ButtonLabel("Back"))
+    @JvmField val d1 = f00(-1, ButtonLabel("Back", 0))
 
     @JvmStatic
     fun N(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: CoroutineStart?,

@@ -96,6 +96,8 @@ object ComposeUtil {
     /** The inline "set the compound key hash" step under SecurityAndFiltersLambda's name (NodeHashes.applyHash). */
     @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) =
         NodeHashes.applyHash(hash, composer as UiComposer, value, setter as HashSetter)
+    /** The inline "set the compound key hash" step under the name ComposableSlotLambda calls it by (KeyHashes.apply). */
+    @JvmStatic fun boxCellCacheBoundary(hash: Int, composer: UiComposer, value: Int, setter: HashSetter) = KeyHashes.apply(hash, composer, value, setter)
 }
 
 /** kotlin.Result.Failure (runCatching's failed result), under the name SecurityAndFiltersLambda builds it by. */

@@ -13,7 +13,7 @@ interface RememberObserver {
 interface EmptyValue : EmptyKey
 
 /** The same type under the name MailboxContent declares it by. */
-interface CipherFactory : EmptyValue
+interface CipherFactory : EmptyValue, SentinelValue
 
 /** The same type under the name NewMailNotificationSection declares it by. */
 interface EmptyMarker : EmptyValue
@@ -45,7 +45,7 @@ class LocalKey(private val default: () -> Any?) : ResourceKey {
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() : sy1, CompositionContext {
+class LocalValues private constructor() : sy1, CompositionContext, LocalsMap {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }

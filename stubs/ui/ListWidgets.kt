@@ -38,6 +38,7 @@ object Composables {
     /** rememberComposableLambda: the lambda as a composable block (nothing is kept: every pass runs every body). */
     @JvmStatic fun rememberLambda(key: Int, lambda: Any, composer: Composer) = ComposableBlock(key, lambda, true)
     @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer) = rememberLambda(key, lambda, composer)
+    @JvmStatic fun lambda(key: Int, lambda: Any, composer: Composer) = rememberLambda(key, lambda, composer)
 
     /** Modifier.clip(shape): views are not clipped here, so the modifier itself. */
     @JvmStatic fun clipped(modifier: UiModifier, shape: Any?): UiModifier = modifier
@@ -120,6 +121,8 @@ class ScrollState
 object ScrollSupport {
     @JvmStatic fun rememberScroll(composer: Composer): ScrollState = composer.remember { ScrollState() }
     @JvmStatic fun horizontalScroll(modifier: UiModifier, state: ScrollState): UiModifier = Mod.horizontalScroll(modifier)
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = rememberScroll(composer)
+    @JvmStatic fun verticalScroll(modifier: UiModifier, state: ScrollState): UiModifier = Mod.verticalScroll(modifier)
 }
 
 /** LazyListState */

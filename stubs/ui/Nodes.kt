@@ -31,6 +31,9 @@ class SpacedBy(spacingDp: Float) : LayoutArrangement(spacingDp, Gravity.START)
 /** Arrangement.Top */
 object Arrangements {
     @JvmField val top = LayoutArrangement(0f, Gravity.TOP)
+    /** Arrangement.Top and Arrangement.Start under the names ComposableSlotLambda reads them by. */
+    @JvmField val columnDefault = top
+    @JvmField val rowDefault = LayoutArrangement(0f, Gravity.START)
 }
 
 /** A measure policy: what kind of container a layout node is. */
@@ -39,7 +42,7 @@ interface MeasurePolicy
 interface ColumnLayoutScope : MeasurePolicy
 open class ColumnPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : ColumnLayoutScope
 open class RowPolicy(val arrangement: LayoutArrangement, val alignment: BoxAlignment) : MeasurePolicy
-open class BoxPolicy(val alignment: BoxAlignment) : MeasurePolicy
+open class BoxPolicy(val alignment: BoxAlignment) : LayoutPolicy
 /** A lazy list: a vertical LinearLayout in a ScrollView. */
 open class ListPolicy(val arrangement: LayoutArrangement) : MeasurePolicy
 /** PullToRefreshBox: a Box whose view starts onRefresh when pulled down while its list is at the top. */
@@ -68,6 +71,8 @@ object RowPolicies {
 object RowLayout {
     @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
         RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun policy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
+        RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** A Column's policy under the name SecurityAndFiltersLambda declares it by; its companion makes one (ColumnKt.columnMeasurePolicy). */
@@ -75,6 +80,9 @@ class ColumnLayout(arrangement: LayoutArrangement, alignment: BoxAlignment) : Co
     companion object {
         @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int): ColumnPolicy =
             ColumnLayout(arrangement, alignment)
+        /** The same under the name ComposableSlotLambda calls it by. */
+        @JvmStatic fun policy(arrangement: LayoutArrangement, alignment: BoxAlignment, composer: Composer, changed: Int) =
+            measurePolicy(arrangement, alignment, composer, changed)
     }
 }
 

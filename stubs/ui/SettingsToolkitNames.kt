@@ -193,12 +193,6 @@ object ga2 {
 /** A composable lambda (ComposableLambdaImpl) under dialect A's name. */
 class f00(key: Int, lambda: Any) : ComposableBlock(key, lambda, false)
 
-/** A text-only button content: its text is the button's label. */
-class ButtonLabel(override val slotText: String) : TextSlot, (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? = TextViews.text(slotText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-        composer as UiComposer, 0, 0, 131070)
-}
-
 /** Card (t53.b) and rememberComposableLambda (t53.X). */
 object t53 {
     @JvmStatic fun b(modifier: UiModifier?, shape: xf1?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) =

@@ -12,6 +12,12 @@ object IconCache {
     @JvmField var shield: ImageVectorRef? = null
 
     /** TopAppBarDefaults.topAppBarColors(containerColor) (InboxListContent's top bar). */
+    /** Icons.Filled.MarkEmailUnread, built on first use by the thread action sheet (ComposableSlotLambda kind 1). */
+    @JvmField var markEmailUnread: ImageVectorRef? = null
+
+    /** Icons.Outlined.StarBorder, merged under this name. */
+    @JvmStatic fun starBorderIcon() = ImageVectorRef("Outlined.StarBorder")
+
     @JvmStatic
     fun barColors(containerColor: Long, composer: Composer) = AppBars.colors(containerColor, composer)
 

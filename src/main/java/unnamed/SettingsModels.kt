@@ -78,7 +78,7 @@ object SettingsWidgets {
     fun Divider(modifier: UiModifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
         Dividers.divider(modifier, thickness, color, composer, changed, defaults)
 
-    @JvmField val publicIcon = ComposableBlock(25, ButtonLabel("Show preview"), false)
-    @JvmField val privateIcon = ComposableBlock(26, ButtonLabel("Hide content"), false)
-    @JvmField val secretIcon = ComposableBlock(27, ButtonLabel("Don't show"), false)
+    @JvmField val publicIcon = ComposableBlock(25, ButtonLabel("Show preview", 0), false)
+    @JvmField val privateIcon = ComposableBlock(26, ButtonLabel("Hide content", 0), false)
+    @JvmField val secretIcon = ComposableBlock(27, ButtonLabel("Don't show", 0), false)
 }
