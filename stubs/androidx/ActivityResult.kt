@@ -156,4 +156,9 @@ class OpenMultipleDocuments : ResultContract {
 }
 
 /** The renamed ActivityResultContracts class the app builds; kind 3 is RequestPermission. */
-class ModifierChain(@JvmField val kind: Int)
+class ModifierChain(@JvmField val kind: Int) {
+    companion object {
+        /** Icons.AutoMirrored.Filled.ArrowBack, merged under this name. */
+        @JvmStatic fun getBackIcon() = ImageVectorRef("AutoMirrored.Filled.ArrowBack")
+    }
+}

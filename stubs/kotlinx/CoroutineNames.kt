@@ -30,6 +30,9 @@ object cy {
 object gk1 {
     @JvmStatic
     fun x(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** Icons.Filled.AttachFile, merged under this name. */
+    @JvmStatic fun u() = ImageVectorRef("Filled.AttachFile")
 }
 
 /** The app state's MutableStateFlow. */

@@ -23,6 +23,8 @@ object d {
 
     /** width(dp) */
     @JvmStatic fun p(modifier: UiModifier, widthDp: Float): UiModifier = modifier.then(ModifierList(listOf(SizeElement(widthDp, null))))
+    /** size(dp) */
+    @JvmStatic fun k(modifier: UiModifier, sizeDp: Float): UiModifier = modifier.then(ModifierList(listOf(SizeElement(sizeDp, sizeDp))))
 }
 
 /** BoxWithConstraintsScope: the density and the packed constraints (see ConstraintsUtil). */

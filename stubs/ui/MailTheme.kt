@@ -10,6 +10,9 @@ open class MailTheme(private val activity: Activity?) : SplashScreenImpl {
     override fun install() {}
 
     companion object {
+        /** Icons.Filled.Send, built on first use by SendIconContent. */
+        @JvmField var sendIcon: ImageVectorRef? = null
+
         @JvmField val lightColors = TypographyValues(
             background = Colors.of(0xFFFFFFFF), onSurface = Colors.of(0xFF1C1B1F), onSurfaceVariant = Colors.of(0xFF49454F), outline = Colors.of(0xFFCAC4D0),
             primary = Colors.of(0xFF6750A4), onPrimary = Colors.of(0xFFFFFFFF), containerColor = Colors.of(0xFFFEF7FF))

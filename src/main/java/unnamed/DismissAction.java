@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind behaves alike: the dismiss state is set to false before the action runs, so it is
  * already false even if the action throws.

@@ -10,6 +10,10 @@ object IconCache {
     @JvmStatic
     fun barColors(containerColor: Long, composer: Composer) = AppBars.colors(containerColor, composer)
 
+    /** The 14 dp icon of ActionItemLambda kind 12 (which icon the tree does not tell). */
+    @JvmStatic
+    fun getIcon() = ImageVectorRef("IconCache.icon")
+
     /** Starts the new-mail monitor service; the caller has checked that monitoring is on. */
     @JvmStatic
     fun startMonitoring(context: Context) {

@@ -12,6 +12,19 @@ import com.torvavia.mail.MainActivity
 object MailComposables {
     private const val CHANNEL_ID = "new_mail"
 
+    /** Icons.Filled.MoreVert, merged under this name (ActionItemLambda kind 16). */
+    @JvmStatic
+    fun getMoreVert() = ImageVectorRef("Filled.MoreVert")
+
+    /** A menu's open state set (MenuActionInvoker closes its menu with false); setBooleanState2 is the same setter. */
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBooleanState2(state: MutableState<Any?>, value: Boolean) = setBooleanState(state, value)
+
     /**
      * Posts one notification for each new unread INBOX message that is not open and whose thread
      * is not muted. Tapping it opens the message in MainActivity.

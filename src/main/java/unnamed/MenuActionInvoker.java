@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each instance runs one menu action, chosen by index. Every branch except index 0 closes its menu
  * state before calling onAction, so the callback runs with the menu already dismissed. Every

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class SendIconContent implements Callback2 {
     public final MainUiState state;

@@ -1,0 +1,4 @@
+// Stands in for Compose UI's PathNode.Close (a vector path's close).
+package unnamed
+
+object CloseCommand
