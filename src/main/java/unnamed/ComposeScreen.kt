@@ -5,7 +5,6 @@ import android.provider.OpenableColumns
 import android.text.Html
 import android.webkit.CookieManager
 import android.webkit.WebView
-import android.widget.ProgressBar
 import com.torvavia.mail.MainActivity
 
 /**
@@ -14,8 +13,9 @@ import com.torvavia.mail.MainActivity
  * body): its top bar (kind 1: close, save draft, a text button, Send with SendIconContent's spinner
  * while sending) and its body (kind 0: To with the Cc/Bcc toggle, Cc, Bcc, Subject, the attachment
  * chips, the editor, the Options section with the send options the account's MailFeatures allow,
- * the error line). The main version's own labels for the top bar are ActionItemLambda's cases 13
- * and 17 to 21 (Cancel, Advanced, Save draft, Attach files, Schedule send, In 1 hour).
+ * the error line). The top bar shows the main version's own labels, ActionItemLambda's kinds 15 and
+ * 17 to 21 (Cancel, Advanced, Save draft, Attach files, Schedule send, In 1 hour), and its Send is
+ * SendIconContent.
  */
 object ComposeScreen {
     /** The priority choices (SendOptionsPanel's "low", "normal" and "high"). */
@@ -85,20 +85,21 @@ object ComposeScreen {
         val colors = Ui.colors(composer)
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 4f) {
-                Ui.button(composer, "Cancel", { onCancel.invoke() })
+                MenuItems.button(composer, ActionItems.get(15)) { onCancel.invoke() }
                 Ui.spacer(composer, Mod.weight(BaseModifier.EMPTY, 1f))
-                Ui.button(composer, "Attach files", { picker.launcher.launch(arrayOf("*/*")) })
-                Ui.button(composer, "Schedule send", { fields.scheduleOpen.value = !fields.scheduleOpen.value })
-                Ui.button(composer, "Advanced", { onAdvanced.invoke() })
-                Ui.button(composer, "Save draft", { fields.request(activity.getViewModel(), 0L)?.let { onSaveDraft.invoke(it) } })
-                sendIcon(state, composer) { fields.request(activity.getViewModel(), 0L)?.let { onSend.invoke(it) } }
+                MenuItems.button(composer, ActionItems.get(19)) { picker.launcher.launch(arrayOf("*/*")) }
+                MenuItems.button(composer, ActionItems.get(20)) { fields.scheduleOpen.value = !fields.scheduleOpen.value }
+                MenuItems.button(composer, ActionItems.get(17)) { onAdvanced.invoke() }
+                MenuItems.button(composer, ActionItems.get(18)) { fields.request(activity.getViewModel(), 0L)?.let { onSaveDraft.invoke(it) } }
+                MenuItems.button(composer, SendIconContent(state, (colors as TypographyValues).primary)) {
+                    fields.request(activity.getViewModel(), 0L)?.let { onSend.invoke(it) }
+                }
             }
             composer.startReplaceGroup(0x536368)
             if (fields.scheduleOpen.value) {
-                Ui.button(composer, "In 1 hour", {
-                    fields.scheduleOpen.value = false
+                MenuItems.item(composer, ActionItems.get(21), DismissAction({
                     fields.request(activity.getViewModel(), System.currentTimeMillis() / 1000 + 3600)?.let { onSend.invoke(it) }
-                }, Mod.padding(Mod.fillMaxWidth(), 16f, 0f))
+                }, fields.scheduleOpen, 1))
             }
             composer.endReplaceGroup()
             Ui.column(composer, Mod.padding(Mod.verticalScroll(Mod.weight(Mod.fillMaxWidth(), 1f)), 16f), spacingDp = 12f) {
@@ -133,14 +134,6 @@ object ComposeScreen {
                 composer.endReplaceGroup()
             }
         }
-    }
-
-    /** SendIconContent: a spinner while sending, else the Send button. */
-    private fun sendIcon(state: MainUiState, composer: UiComposer, onClick: () -> Unit) {
-        composer.startReplaceGroup(if (state.sending) 0x537067 else 0x536e64)
-        if (state.sending) composer.emit(0x50726f, { LeafNode(it, ProgressBar(it)) }, { it.modifier = Mod.size(BaseModifier.EMPTY, 20f, 20f) })
-        else Ui.button(composer, "Send", onClick)
-        composer.endReplaceGroup()
     }
 
     /** The Options section: one control per send option the account's features allow. */

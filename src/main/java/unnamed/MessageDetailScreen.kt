@@ -13,13 +13,13 @@ import java.util.Locale
  * plain text, and the HTML in a WebView when the message has one.
  */
 object MessageDetailScreen {
-    /** The overflow menu: ActionItemLambda's labels and the action keys MessageActionJob runs. */
-    private val MENU = listOf(
-        "Pin" to "pin", "Follow up" to "followup", "VIP" to "vip", "Clean up mail from this sender" to "sweep",
-        "View source" to "view_source", "Download as .eml" to "download_eml", "Print" to "print",
-        "Unsubscribe" to "unsubscribe", "Block sender" to "block", "Report phishing" to "report_phishing",
-        "Send read receipt" to "read_receipt",
-    )
+    /**
+     * The overflow menu: ActionItemLambda's label kind and MenuActionInvoker's index, whose action key
+     * (followup, vip, sweep, view_source, download_eml, print, unsubscribe, block, report_phishing,
+     * read_receipt) MessageActionJob runs; the snooze entries send weekend and nextweek to snooze.
+     */
+    private val SNOOZE_ITEMS = listOf(0 to 16, 1 to 2)
+    private val MENU = listOf(2 to 4, 11 to 3, 3 to 5, 4 to 6, 5 to 7, 6 to 8, 7 to 9, 8 to 10, 9 to 11, 10 to 12)
 
     /** The snooze choices: label and MailViewModel.snoozeUntil's key. */
     private val SNOOZE = listOf("Snooze: This weekend" to "weekend", "Snooze: Next week" to "nextweek")
@@ -40,7 +40,7 @@ object MessageDetailScreen {
                 Ui.button(composer, "Delete", { deleteOpen.invoke() })
                 Ui.button(composer, if (email.starred) "Unstar" else "Star", { toggleStar.invoke() })
                 Ui.button(composer, "Mark unread", { markUnreadAndClose.invoke() })
-                Ui.button(composer, "More", { menuOpen.value = !menuOpen.value })
+                MenuItems.button(composer, ActionItems.get(16)) { menuOpen.value = !menuOpen.value }
             }
             composer.startReplaceGroup(0x537473)
             (state.errorMessage ?: state.statusMessage)?.let { Ui.text(composer, it, Mod.padding(Mod.fillMaxWidth(), 16f, 4f), colors.onSurfaceVariant) }
@@ -48,8 +48,9 @@ object MessageDetailScreen {
             composer.startReplaceGroup(0x4d6e75)
             if (menuOpen.value) {
                 Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 4f)) {
-                    for ((label, until) in SNOOZE) Ui.button(composer, label, { menuOpen.value = false; snooze.invoke(until) }, Mod.fillMaxWidth())
-                    for ((label, key) in MENU) Ui.button(composer, label, { menuOpen.value = false; messageAction.invoke(key) }, Mod.fillMaxWidth())
+                    for ((label, index) in SNOOZE_ITEMS) MenuItems.item(composer, ActionItems.get(label), MenuActionInvoker(snooze, menuOpen, index))
+                    MenuItems.item(composer, "Pin", DismissAction({ messageAction.invoke("pin") }, menuOpen, 0))
+                    for ((label, index) in MENU) MenuItems.item(composer, ActionItems.get(label), MenuActionInvoker(messageAction, menuOpen, index))
                 }
             }
             composer.endReplaceGroup()

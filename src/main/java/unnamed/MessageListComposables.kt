@@ -148,8 +148,8 @@ object FolderTitle {
                     if (folder.unread > 0) Ui.text(composer, folder.unread.toString(), color = Ui.colors(composer).onSurfaceVariant)
                 }
             }
-            // The Outbox pseudo-folder's entry (MenuActionInvoker kind 1).
-            if (open) Ui.row(composer, Mod.clickable(Mod.padding(BaseModifier.EMPTY, 16f, 8f)) { menuOpen.value = false; onSelect.invoke("__outbox__") }) {
+            // The Outbox pseudo-folder's entry: MenuActionInvoker kind 1 closes the menu and selects "__outbox__".
+            if (open) Ui.row(composer, Mod.clickable(Mod.padding(BaseModifier.EMPTY, 16f, 8f)) { MenuActionInvoker(onSelect, menuOpen, 1).invoke() }) {
                 Ui.text(composer, "Outbox", bold = state.selectedFolder == "__outbox__")
             }
             composer.endReplaceGroup()

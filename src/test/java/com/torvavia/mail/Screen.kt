@@ -37,9 +37,10 @@ class Screen(val activity: MainActivity = Robolectric.buildActivity(MainActivity
         return this
     }
 
-    /** Taps what shows the text (its clickable view, or itself). */
+    /** Taps what shows the text, or the icon it describes (its clickable view, or itself). */
     fun tap(text: String): Screen {
-        val view = views().lastOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("\"$text\" does not show: ${texts()}")
+        val view = views().lastOrNull { it.isShown && (it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text) }
+            ?: throw AssertionError("\"$text\" does not show: ${texts()}")
         (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return this

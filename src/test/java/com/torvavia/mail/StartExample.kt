@@ -49,8 +49,8 @@ class StartExample {
 
     private fun show(screen: Screen) {
         println("----- screen -----")
-        screen.views().filter { it is TextView && it.isShown }.forEach { v ->
-            val t = v as TextView
+        screen.views().filter { (it is TextView || it.contentDescription != null) && it.isShown }.forEach { v ->
+            val t = v as? TextView ?: return@forEach println("[icon] ${v.contentDescription}")
             when {
                 v is EditText -> println("[${t.hint ?: "field"}] " + if (t.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0) "•".repeat(t.length()) else t.text)
                 v.hasOnClickListeners() || (v.parent as? android.view.View)?.hasOnClickListeners() == true -> println("[button] ${t.text}")
