@@ -217,7 +217,7 @@ class ThreadSheetAction(private val clearSelection: NoArgFunction, private val t
             0 -> archive.invoke()
             1 -> delete.invoke()
             2 -> markRead.invoke(thread.isUnread())
-            3 -> star.invoke(!thread.isStarred())
+            3 -> InvertedInvokeAction(star, thread.isStarred()).invoke()
             4 -> spam.invoke()
             is Label -> moveToLabel.invoke(action.id)
             else -> snooze.invoke(action)

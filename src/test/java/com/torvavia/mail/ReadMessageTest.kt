@@ -118,6 +118,13 @@ class ReadMessageTest {
         assertTrue(file!!.readText().contains("Thursday at noon?"))
     }
 
+    @Test fun theMenuEntriesRunTheirOwnActions() {
+        val screen = open("Lunch plans", "Thursday at noon?")
+        screen.tap("More").tap("Follow up").await("Flagged for follow-up")
+        screen.tap("More").tap("Send read receipt").await("Read receipt sent")
+        screen.tap("More").tap("Block sender").await("Blocked dana@example.org")
+    }
+
     @Test fun reportPhishingReportsTheMessage() {
         open("Lunch plans", "Thursday at noon?").tap("More").tap("Report phishing").await("Reported and quarantined")
     }
