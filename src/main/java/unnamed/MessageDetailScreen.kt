@@ -33,7 +33,7 @@ object MessageDetailScreen {
         val menuOpen = Ui.remember(composer) { mutableStateOf(false) }
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 4f) {
-                Ui.button(composer, "Back", { closeMessage.invoke() })
+                MenuItems.button(composer, ActionItems.get(24)) { closeMessage.invoke() }
                 Ui.spacer(composer, Mod.weight(BaseModifier.EMPTY, 1f))
                 Ui.button(composer, "Archive", { archiveOpen.invoke() })
                 Ui.button(composer, "Spam", { spamOpen.invoke() })
@@ -167,7 +167,7 @@ object MessageDetailScreen {
         val colors = Ui.colors(composer)
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 8f) {
-                Ui.button(composer, "Back", { onClose.invoke() })
+                MenuItems.button(composer, ActionItems.get(28)) { onClose.invoke() }
                 Ui.text(composer, conversation.messages.last().subject.ifBlank { "(No subject)" }, Mod.weight(BaseModifier.EMPTY, 1f), sizeSp = 18f,
                     bold = true, maxLines = 1, ellipsis = true)
             }
