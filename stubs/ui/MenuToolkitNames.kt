@@ -1,7 +1,8 @@
 // Stands in for the Material 3 and Material icons names that the menus, the compose bar and its Send
 // icon (ActionItemLambda, SendIconContent) call under obfuscated or merged names: Text (yq2.b, handing
-// on to TextViews.text), the vector icons' default fill type (IconDefaults) and the icons Close (m90.A),
-// Schedule (ScheduleIcons) and Done (IconSet), each drawn as the toolkit's plain round shape.
+// on to TextViews.text), the vector icons' default fill type (IconDefaults), the icons Close (m90.A),
+// Schedule (ScheduleIcons) and Done (IconSet), each drawn as the toolkit's plain round shape, and the
+// menu item and icon/text button the Kotlin screens put these contents in (MenuItems).
 package unnamed
 
 object yq2 {
