@@ -165,5 +165,7 @@ class ModifierChain(@JvmField val kind: Int) {
         @JvmField var devicesIcon: ImageVectorRef? = null
         /** Modifier materialize (ComposedModifier), merged under this name: ModifierUtil.materialize. */
         @JvmStatic fun materialize(composer: UiComposer, modifier: UiModifier): UiModifier = ModifierUtil.materialize(composer, modifier)
+        /** Icons.AutoMirrored.Filled.ArrowBack, merged under this name. */
+        @JvmStatic fun getBackIcon() = ImageVectorRef("AutoMirrored.Filled.ArrowBack")
     }
 }

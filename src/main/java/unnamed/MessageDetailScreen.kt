@@ -7,13 +7,13 @@ package unnamed
  * or error line around SecurityAndFiltersLambda kind 3 (the header, attachments, actions and body).
  */
 object MessageDetailScreen {
-    /** The overflow menu: ActionItemLambda's labels and the action keys MessageActionJob runs. */
-    private val MENU = listOf(
-        "Pin" to "pin", "Follow up" to "followup", "VIP" to "vip", "Clean up mail from this sender" to "sweep",
-        "View source" to "view_source", "Download as .eml" to "download_eml", "Print" to "print",
-        "Unsubscribe" to "unsubscribe", "Block sender" to "block", "Report phishing" to "report_phishing",
-        "Send read receipt" to "read_receipt",
-    )
+    /**
+     * The overflow menu: ActionItemLambda's label kind and MenuActionInvoker's index, whose action key
+     * (followup, vip, sweep, view_source, download_eml, print, unsubscribe, block, report_phishing,
+     * read_receipt) MessageActionJob runs; the snooze entries send weekend and nextweek to snooze.
+     */
+    private val SNOOZE_ITEMS = listOf(0 to 16, 1 to 2)
+    private val MENU = listOf(2 to 4, 11 to 3, 3 to 5, 4 to 6, 5 to 7, 6 to 8, 7 to 9, 8 to 10, 9 to 11, 10 to 12)
 
     /** The snooze choices: label and MailViewModel.snoozeUntil's key. */
     private val SNOOZE = listOf("Snooze: This weekend" to "weekend", "Snooze: Next week" to "nextweek")
@@ -33,14 +33,14 @@ object MessageDetailScreen {
         val menuOpen = Ui.remember(composer) { mutableStateOf(false) }
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 4f) {
-                Ui.button(composer, "Back", { closeMessage.invoke() })
+                MenuItems.button(composer, ActionItems.get(24)) { closeMessage.invoke() }
                 Ui.spacer(composer, Mod.weight(BaseModifier.EMPTY, 1f))
                 Ui.button(composer, "Archive", { archiveOpen.invoke() })
                 Ui.button(composer, "Spam", { spamOpen.invoke() })
                 Ui.button(composer, "Delete", { deleteOpen.invoke() })
                 Ui.button(composer, if (email?.starred == true) "Unstar" else "Star", { toggleStar.invoke() })
                 Ui.button(composer, "Mark unread", { markUnreadAndClose.invoke() })
-                Ui.button(composer, "More", { menuOpen.value = !menuOpen.value })
+                MenuItems.button(composer, ActionItems.get(16)) { menuOpen.value = !menuOpen.value }
             }
             composer.startReplaceGroup(0x537473)
             (state.errorMessage ?: state.statusMessage)?.let { Ui.text(composer, it, Mod.padding(Mod.fillMaxWidth(), 16f, 4f), colors.onSurfaceVariant) }
@@ -48,8 +48,9 @@ object MessageDetailScreen {
             composer.startReplaceGroup(0x4d6e75)
             if (menuOpen.value) {
                 Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 4f)) {
-                    for ((label, until) in SNOOZE) Ui.button(composer, label, { menuOpen.value = false; snooze.invoke(until) }, Mod.fillMaxWidth())
-                    for ((label, key) in MENU) Ui.button(composer, label, { menuOpen.value = false; messageAction.invoke(key) }, Mod.fillMaxWidth())
+                    for ((label, index) in SNOOZE_ITEMS) MenuItems.item(composer, ActionItems.get(label), MenuActionInvoker(snooze, menuOpen, index))
+                    MenuItems.item(composer, "Pin", DismissAction({ messageAction.invoke("pin") }, menuOpen, 0))
+                    for ((label, index) in MENU) MenuItems.item(composer, ActionItems.get(label), MenuActionInvoker(messageAction, menuOpen, index))
                 }
             }
             composer.endReplaceGroup()
@@ -112,7 +113,7 @@ object MessageDetailScreen {
         val colors = Ui.colors(composer)
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 8f) {
-                Ui.button(composer, "Back", { onClose.invoke() })
+                MenuItems.button(composer, ActionItems.get(28)) { onClose.invoke() }
                 Ui.text(composer, conversation.messages.last().subject.ifBlank { "(No subject)" }, Mod.weight(BaseModifier.EMPTY, 1f), sizeSp = 18f,
                     bold = true, maxLines = 1, ellipsis = true)
             }
@@ -162,7 +163,7 @@ class ThreadSheetAction(private val clearSelection: NoArgFunction, private val t
             0 -> archive.invoke()
             1 -> delete.invoke()
             2 -> markRead.invoke(thread.isUnread())
-            3 -> star.invoke(!thread.isStarred())
+            3 -> InvertedInvokeAction(star, thread.isStarred()).invoke()
             4 -> spam.invoke()
             is Label -> moveToLabel.invoke(action.id)
             else -> snooze.invoke(action)

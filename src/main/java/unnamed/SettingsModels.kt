@@ -69,16 +69,3 @@ object FolderComposables {
     }
 }
 
-/**
- * The settings widgets NewMailNotificationSection uses: the divider between its rows and the labels
- * of its three lock-screen chips (Visibility PUBLIC, PRIVATE, SECRET).
- */
-object SettingsWidgets {
-    @JvmStatic
-    fun Divider(modifier: UiModifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
-        Dividers.divider(modifier, thickness, color, composer, changed, defaults)
-
-    @JvmField val publicIcon = ComposableBlock(25, ButtonLabel("Show preview", 0), false)
-    @JvmField val privateIcon = ComposableBlock(26, ButtonLabel("Hide content", 0), false)
-    @JvmField val secretIcon = ComposableBlock(27, ButtonLabel("Don't show", 0), false)
-}
