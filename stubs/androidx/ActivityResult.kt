@@ -128,8 +128,8 @@ class ResultLauncher(
     private val key: String,
     private val contract: Any?,
     @Suppress("UNUSED_PARAMETER") variant: Int,
-) {
-    fun launch(input: Any?) = registry.launch(key, contract, input)
+) : st0 {
+    override fun launch(input: Any?) = registry.launch(key, contract, input)
 
     fun unregister() = registry.unregister(key)
 }

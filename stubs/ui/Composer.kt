@@ -16,7 +16,7 @@ interface EmptyValue
 interface CipherFactory : EmptyValue
 
 /** The one empty-slot marker object. */
-object EmptySlotMarker : CipherFactory {
+object EmptySlotMarker : CipherFactory, st1 {
     override fun toString() = "Empty"
 }
 
@@ -30,12 +30,12 @@ object ComposerSlots {
 }
 
 /** A composition local: consume(key) gives the innermost provided value, else the default. */
-class LocalKey(private val default: () -> Any?) {
+class LocalKey(private val default: () -> Any?) : qp1 {
     fun defaultValue(): Any? = default()
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() {
+class LocalValues private constructor() : p51 {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }
@@ -303,9 +303,6 @@ open class p10(host: ComposeHostView) : UiComposer(host)
 
 /** The composer under the name NewMailNotificationSection casts to. */
 open class ComposerImpl(host: ComposeHostView) : p10(host)
-
-/** The composer under the name of the other build's bodies (SendOptionsPanel, ListItemContent, ContentLambda). */
-open class ur(host: ComposeHostView) : ComposerImpl(host)
 
 /** The composer the host runs: the most derived class of the chain. */
 class RuntimeComposer(host: ComposeHostView) : ur(host)

@@ -59,7 +59,7 @@ open class TypeStyles(background: Long, onSurface: Long, onSurfaceVariant: Long,
 class TypographyValues(
     background: Long, onSurface: Long, onSurfaceVariant: Long, outline: Long,
     @JvmField val primary: Long, @JvmField val onPrimary: Long, @JvmField val containerColor: Long,
-) : TypeStyles(background, onSurface, onSurfaceVariant, outline) {
+) : dp(background, onSurface, onSurfaceVariant, outline, primary, containerColor, onSurfaceVariant, Colors.of(0xFFB3261EL)) {
     @JvmField val secondaryText = onSurfaceVariant
     @JvmField val mutedText = onSurfaceVariant
     @JvmField val mutedColor = onSurfaceVariant

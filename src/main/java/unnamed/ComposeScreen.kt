@@ -9,62 +9,50 @@ import android.widget.ProgressBar
 import com.torvavia.mail.MainActivity
 
 /**
- * The compose screen (MailScreens.labels) and the advanced compose panel (NoticeScreen.content),
- * drawn with the toolkit's Kotlin forms. The body follows SendOptionsPanel (another build's compose
- * body): its top bar (kind 1: close, save draft, a text button, Send with SendIconContent's spinner
- * while sending) and its body (kind 0: To with the Cc/Bcc toggle, Cc, Bcc, Subject, the attachment
- * chips, the editor, the Options section with the send options the account's MailFeatures allow,
- * the error line). The main version's own labels for the top bar are ActionItemLambda's cases 13
- * and 17 to 21 (Cancel, Advanced, Save draft, Attach files, Schedule send, In 1 hour).
+ * The compose screen (MailScreens.labels) and the advanced compose panel (NoticeScreen.content). The
+ * screen is SendOptionsPanel (another build's compose body): its top bar (kind 1: Cancel, Save draft,
+ * Attach files, Send) and its body (kind 0: To with the Cc/Bcc toggle, Cc, Bcc, Subject, the attachment
+ * cards, the editor, the Options section with the send options the account's MailFeatures allow, the
+ * error line). This object holds what that body takes and the first commit does not: the states it is
+ * given, the attachment picker, Advanced and the scheduled send (ActionItemLambda's labels).
  */
 object ComposeScreen {
-    /** The priority choices (SendOptionsPanel's "low", "normal" and "high"). */
-    private val PRIORITIES = listOf("Low" to "low", "Normal" to "normal", "High" to "high")
-
-    /** The fields and options of the message being written, kept while the screen shows. */
+    /** The states of the message being written, kept while the screen shows. */
     private class Fields(draft: ComposeDraft) {
-        val to = mutableStateOf(draft.to)
-        val cc = mutableStateOf(draft.cc)
-        val bcc = mutableStateOf(draft.bcc)
-        val subject = mutableStateOf(draft.subject)
+        val to = px0(draft.to)
+        val cc = px0(draft.cc)
+        val bcc = px0(draft.bcc)
+        val subject = px0(draft.subject)
         // A draft opened from the server carries its HTML body; the editor loads it as text.
-        val body = mutableStateOf(if (draft.body.isEmpty() && draft.htmlBody.isNotBlank()) Html.fromHtml(draft.htmlBody, 0).toString().trim() else draft.body)
-        val showCcBcc = mutableStateOf(draft.cc.isNotBlank() || draft.bcc.isNotBlank())
-        val attachments = mutableStateOf(listOf<PendingAttachment>())
-        val optionsOpen = mutableStateOf(false)
-        val scheduleOpen = mutableStateOf(false)
-        val priority = mutableStateOf("normal")
-        val deliveryReceipt = mutableStateOf(false)
-        val readReceipt = mutableStateOf(false)
-        val encrypt = mutableStateOf(false)
-        val premium = mutableStateOf(false)
-        val privacyView = mutableStateOf(false)
-        val noReply = mutableStateOf(false)
-        val noForward = mutableStateOf(false)
-        val password = mutableStateOf(false)
-        val passwordHint = mutableStateOf("")
+        val editor = PriorityState(if (draft.body.isEmpty() && draft.htmlBody.isNotBlank()) Html.fromHtml(draft.htmlBody, 0).toString().trim() else draft.body)
+        val showCcBcc = px0(draft.cc.isNotBlank() || draft.bcc.isNotBlank())
+        val linkDialog = px0(false)
+        val attachments = xn1()
+        val optionsOpen = px0(false)
+        val scheduleOpen = px0(false)
+        val priority = px0("normal")
+        val deliveryReceipt = px0(false)
+        val readReceipt = px0(false)
+        val encrypt = px0(false)
+        val premium = px0(false)
+        val privacyView = px0(false)
+        val noReply = px0(false)
+        val noForward = px0(false)
+        val password = px0(false)
+        val passwordHint = px0("")
 
-        /**
-         * The request sendMail and saveDraft take, with the editor's text as HTML and the
-         * attachments encoded; null when an attachment cannot be read or is over the limit
-         * (encodeAttachments has shown why).
-         */
-        fun request(viewModel: MailViewModel, scheduledAt: Long): OutgoingMessage? {
-            @Suppress("UNCHECKED_CAST")
-            val encoded = viewModel.encodeAttachments(attachments.value) as ArrayList<AttachmentPayload>? ?: return null
-            return OutgoingMessage(to.value, cc.value, bcc.value, subject.value, MailComposables.textToHtml(body.value), priority.value,
-                deliveryReceipt.value, readReceipt.value, encrypt.value, noReply.value, noForward.value, premium.value, password.value,
-                privacyView.value, passwordHint.value, encoded, scheduledAt)
-        }
+        /** The draft builder (SendOptionsPanel's as0) handing the draft to onDraft. */
+        fun draft(state: MainUiState, onDraft: n90, kind: Int) = as0(onDraft, editor, state, attachments, subject, cc, bcc, priority, deliveryReceipt,
+            readReceipt, encrypt, premium, privacyView, noReply, noForward, password, passwordHint, to, kind)
     }
 
     /**
      * rememberLauncherForActivityResult(OpenMultipleDocuments): registered with the activity's result
      * registry while the screen shows; the picked files join the attachments.
      */
-    private class AttachmentPicker(activity: MainActivity, attachments: MutableState<List<PendingAttachment>>) : RememberObserver {
+    private class AttachmentPicker(activity: MainActivity, attachments: xn1) : RememberObserver {
         val launcher = activity.resultRegistry.register("compose_attachments#" + System.identityHashCode(this), OpenMultipleDocuments()) { picked ->
-            attachments.value = attachments.value + (picked as List<*>).map { pending(activity, it as Uri) }
+            attachments.addAll((picked as List<*>).map { Recipient(pending(activity, it as Uri), activity.getViewModel()) })
         }
 
         override fun onForgotten() = launcher.unregister()
@@ -77,109 +65,47 @@ object ComposeScreen {
         }
     }
 
+    private fun callback(target: Callback1) = object : n90 {
+        override fun invoke(p1: Any?): Any? = target.invoke(p1)
+    }
+
     fun compose(state: MainUiState, onCancel: NoArgFunction, onAdvanced: NoArgFunction, onSend: Callback1, onSaveDraft: Callback1, composer: UiComposer) {
         val activity = composer.context as MainActivity
-        val fields = Ui.remember(composer) { Fields(state.composeDraft) }
-        val picker = Ui.remember(composer) { AttachmentPicker(activity, fields.attachments) }
-        val features = state.user?.features ?: MailFeatures()
-        val colors = Ui.colors(composer)
+        val f = Ui.remember(composer) { Fields(state.composeDraft) }
+        val picker = Ui.remember(composer) { AttachmentPicker(activity, f.attachments) }
+        val cancel = object : l90 {
+            override fun invoke(): Any? = onCancel.invoke()
+        }
+        val bar = SendOptionsPanel(cancel, callback(onSaveDraft), f.subject, f.cc, f.bcc, f.priority, f.editor, f.deliveryReceipt, f.readReceipt,
+            f.encrypt, f.premium, f.privacyView, f.noReply, f.noForward, f.password, f.passwordHint, f.to, state, f.attachments, picker.launcher,
+            callback(onSend))
+        val body = SendOptionsPanel(f.cc, f.bcc, f.subject, f.attachments, f.editor, f.optionsOpen, SendOptions(state.user?.features ?: MailFeatures()),
+            f.deliveryReceipt, f.readReceipt, f.encrypt, f.premium, f.privacyView, f.noReply, f.noForward, f.password, f.passwordHint, state, f.to,
+            f.showCcBcc, f.linkDialog, f.priority)
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 4f) {
-                Ui.button(composer, "Cancel", { onCancel.invoke() })
+                bar.a(ContentScope, composer, 0)
                 Ui.spacer(composer, Mod.weight(BaseModifier.EMPTY, 1f))
-                Ui.button(composer, "Attach files", { picker.launcher.launch(arrayOf("*/*")) })
-                Ui.button(composer, "Schedule send", { fields.scheduleOpen.value = !fields.scheduleOpen.value })
+                Ui.button(composer, "Schedule send", { f.scheduleOpen.value = !(f.scheduleOpen.value as Boolean) })
                 Ui.button(composer, "Advanced", { onAdvanced.invoke() })
-                Ui.button(composer, "Save draft", { fields.request(activity.getViewModel(), 0L)?.let { onSaveDraft.invoke(it) } })
-                sendIcon(state, composer) { fields.request(activity.getViewModel(), 0L)?.let { onSend.invoke(it) } }
             }
             composer.startReplaceGroup(0x536368)
-            if (fields.scheduleOpen.value) {
+            if (f.scheduleOpen.value as Boolean) {
                 Ui.button(composer, "In 1 hour", {
-                    fields.scheduleOpen.value = false
-                    fields.request(activity.getViewModel(), System.currentTimeMillis() / 1000 + 3600)?.let { onSend.invoke(it) }
+                    f.scheduleOpen.value = false
+                    f.draft(state, callback(Callback1 { onSend.invoke((it as OutgoingMessage).copy(scheduledAt = System.currentTimeMillis() / 1000 + 3600)) }), 1).invoke()
                 }, Mod.padding(Mod.fillMaxWidth(), 16f, 0f))
             }
             composer.endReplaceGroup()
-            Ui.column(composer, Mod.padding(Mod.verticalScroll(Mod.weight(Mod.fillMaxWidth(), 1f)), 16f), spacingDp = 12f) {
-                Ui.row(composer, Mod.fillMaxWidth()) {
-                    Ui.textField(composer, fields.to.value, { fields.to.value = it }, Mod.weight(BaseModifier.EMPTY, 1f), label = "To")
-                    Ui.button(composer, "Cc/Bcc", { fields.showCcBcc.value = !fields.showCcBcc.value })
-                }
-                composer.startReplaceGroup(0x436342)
-                if (fields.showCcBcc.value) {
-                    Ui.textField(composer, fields.cc.value, { fields.cc.value = it }, Mod.fillMaxWidth(), label = "Cc")
-                    Ui.textField(composer, fields.bcc.value, { fields.bcc.value = it }, Mod.fillMaxWidth(), label = "Bcc")
-                }
-                composer.endReplaceGroup()
-                Ui.textField(composer, fields.subject.value, { fields.subject.value = it }, Mod.fillMaxWidth(), label = "Subject")
-                composer.startReplaceGroup(0x417474)
-                for (attachment in fields.attachments.value) {
-                    Ui.row(composer, Mod.border(Mod.padding(BaseModifier.EMPTY, 8f, 0f), 1f, colors.outline, 10f), spacingDp = 6f) {
-                        Ui.text(composer, attachment.name)
-                        Ui.button(composer, "Remove", { fields.attachments.value = fields.attachments.value - attachment })
-                    }
-                }
-                composer.endReplaceGroup()
-                Ui.textField(composer, fields.body.value, { fields.body.value = it }, Mod.size(Mod.fillMaxWidth(), null, 260f), label = "Message", singleLine = false)
-                Ui.row(composer, Mod.clickable(BaseModifier.EMPTY) { fields.optionsOpen.value = !fields.optionsOpen.value }) {
-                    Ui.text(composer, "Options", bold = true)
-                }
-                composer.startReplaceGroup(0x4f7074)
-                if (fields.optionsOpen.value) options(fields, features, composer)
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(0x457272)
-                state.errorMessage?.takeIf { it.isNotBlank() }?.let { Ui.text(composer, it, color = Colors.of(0xFFB3261EL)) }
-                composer.endReplaceGroup()
-            }
+            Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) { body.a(t31(ContentPadding.NONE), composer, 0) }
         }
     }
 
-    /** SendIconContent: a spinner while sending, else the Send button. */
-    private fun sendIcon(state: MainUiState, composer: UiComposer, onClick: () -> Unit) {
+    /** SendIconContent: a spinner while sending, else Send (the Send button's content). */
+    fun sendIcon(state: MainUiState, composer: UiComposer) {
         composer.startReplaceGroup(if (state.sending) 0x537067 else 0x536e64)
         if (state.sending) composer.emit(0x50726f, { LeafNode(it, ProgressBar(it)) }, { it.modifier = Mod.size(BaseModifier.EMPTY, 20f, 20f) })
-        else Ui.button(composer, "Send", onClick)
-        composer.endReplaceGroup()
-    }
-
-    /** The Options section: one control per send option the account's features allow. */
-    private fun options(fields: Fields, features: MailFeatures, composer: UiComposer) {
-        composer.startReplaceGroup(0x507269)
-        if (features.priority) {
-            Ui.text(composer, "Priority")
-            Ui.row(composer, spacingDp = 8f) {
-                for ((label, value) in PRIORITIES) Ui.button(composer, (if (fields.priority.value == value) "✓ " else "") + label, { fields.priority.value = value })
-            }
-        }
-        composer.endReplaceGroup()
-        optionSwitch(composer, features.deliveryReceipt, "Delivery receipt", fields.deliveryReceipt)
-        optionSwitch(composer, features.readReceipt, "Read receipt", fields.readReceipt)
-        optionSwitch(composer, features.encrypted, "Encrypt message", fields.encrypt)
-        optionSwitch(composer, features.premiumMail, "Premium delivery", fields.premium)
-        optionSwitch(composer, features.privacyView, "Privacy view (hide until revealed)", fields.privacyView)
-        optionSwitch(composer, features.noReply, "No reply", fields.noReply)
-        optionSwitch(composer, features.noForward, "No forward", fields.noForward)
-        optionSwitch(composer, features.passwordProtected, "Password protect", fields.password)
-        composer.startReplaceGroup(0x48696e)
-        if (features.passwordProtected && fields.password.value) {
-            Ui.textField(composer, fields.passwordHint.value, { fields.passwordHint.value = it }, Mod.fillMaxWidth(), label = "Password hint")
-        }
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(0x506c6e)
-        if (features == MailFeatures()) Ui.text(composer, "Your plan includes the standard send options.", color = Ui.colors(composer).onSurfaceVariant)
-        composer.endReplaceGroup()
-    }
-
-    /** MailScreens.OptionSwitch, shown only when the option is allowed: the label and an On/Off toggle. */
-    private fun optionSwitch(composer: UiComposer, allowed: Boolean, label: String, checked: MutableState<Boolean>) {
-        composer.startReplaceGroup(label.hashCode())
-        if (allowed) {
-            Ui.row(composer, Mod.fillMaxWidth()) {
-                Ui.text(composer, label, Mod.weight(BaseModifier.EMPTY, 1f))
-                Ui.button(composer, if (checked.value) "On" else "Off", { checked.value = !checked.value })
-            }
-        }
+        else Ui.text(composer, "Send")
         composer.endReplaceGroup()
     }
 

@@ -160,6 +160,19 @@ object MailScreens {
             Ui.text(composer, "Everything you can do in " + appName + ". Take a tour, or jump straight in.", color = Ui.colors(composer).onSurfaceVariant)
             Ui.button(composer, "Close", { onClose.invoke() })
         }
+
+    /** A send option of the compose body (SendOptionsPanel): its label and an On/Off toggle. */
+    @JvmStatic
+    fun OptionSwitch(label: String, checked: Boolean, onCheckedChange: n90, composer: ur, changed: Int) =
+        Ui.row(composer, Mod.fillMaxWidth()) {
+            Ui.text(composer, label, Mod.weight(BaseModifier.EMPTY, 1f))
+            Ui.button(composer, if (checked) "On" else "Off", { onCheckedChange.invoke(!checked) })
+        }
+
+    /** The compose body's editor toolbar: Link opens the insert-link dialog (onLink). */
+    @JvmStatic
+    fun EditorToolbar(editor: PriorityState, onLink: l90, composer: ur, changed: Int) =
+        Ui.row(composer, spacingDp = 8f) { Ui.button(composer, "Link", { onLink.invoke() }) }
 }
 
 /** Advanced compose (advancedCompose): the session cookie and closeAdvancedCompose. */

@@ -149,7 +149,7 @@ public final class SendOptionsPanel implements q90 {
                     } else {
                         ov0 modifierCompanion = ov0.a;
                         rv0 columnModifier = androidx.compose.foundation.layout.a.h(eu0.t(androidx.compose.foundation.layout.a.g(modifierCompanion,
-                                column).f(androidx.compose.foundation.layout.b.b), eu0.o(composer)), 16.0F);
+                                column).f(androidx.compose.foundation.layout.d.b), eu0.o(composer)), 16.0F);
                         kf spacing = new kf(12.0F);
                         rh startAlignment = k20.q;
                         qp columnPolicy = op.a(spacing, startAlignment, composer, 6);
@@ -226,7 +226,7 @@ public final class SendOptionsPanel implements q90 {
                             composer.S(1113477141);
                             px0 subject = this.subjectState;
                             String subjectText = (String) subject.getValue();
-                            FillElement fillWidth = androidx.compose.foundation.layout.b.a;
+                            FillElement fillWidth = androidx.compose.foundation.layout.d.a;
                             wi0 subjectKeyboardOptions = new wi0(6, 0, 123);
                             // The subject and body callbacks are keyed on their own states, so
                             // replacing one does not rebuild the other.
@@ -261,7 +261,7 @@ public final class SendOptionsPanel implements q90 {
                             onRecipientChange = new pr0(recipient, 19);
                             composer.c0(onRecipientChange);
                         }
-                        f31.a(recipientText, (n90) onRecipientChange, androidx.compose.foundation.layout.b.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                        f31.a(recipientText, (n90) onRecipientChange, androidx.compose.foundation.layout.d.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         xn1 recipients = this.recipientsList;
                         // With an empty list, no chip column is emitted, only an empty group under
                         // key 1115427847.
@@ -319,8 +319,8 @@ public final class SendOptionsPanel implements q90 {
                         // The toolbar and the editor area share the same PriorityState instance,
                         // so both read and write one editor.
                         MailScreens.EditorToolbar(editor, toolbarCallback, composer, 56);
-                        FillElement fillMaxWidth = androidx.compose.foundation.layout.b.a;
-                        EditorViews.EditorArea(editor, androidx.compose.foundation.layout.b.c(fillMaxWidth, 260.0F), composer, 1572920);
+                        FillElement fillMaxWidth = androidx.compose.foundation.layout.d.a;
+                        EditorViews.EditorArea(editor, Mod.INSTANCE.size(fillMaxWidth, null, 260.0F), composer, 1572920);
                         // passwordProtectState drives expansion of the Options section, not the
                         // password switch.
                         px0 optionsExpanded = this.passwordProtectState;
@@ -677,7 +677,7 @@ public final class SendOptionsPanel implements q90 {
                             composer.c0(onOptionsClick);
                         }
                         // Enabled only with a non-blank subject while the plan state is not busy.
-                        x91.g((l90) onOptionsClick, null, !vp1.b0((String) subject.getValue()) && !planInfo.isBusy, null,
+                        x91.g((l90) onOptionsClick, null, !vp1.b0((String) subject.getValue()) && !planInfo.sending, null,
                                 ku0.P(-985610133, new cs0(planInfo, 0), composer), composer, 196608, 26);
                     }
                     return unit;

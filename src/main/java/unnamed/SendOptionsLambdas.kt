@@ -1,0 +1,131 @@
+package unnamed
+
+/**
+ * The lambdas, labels and composables the compose body (SendOptionsPanel, another build's names)
+ * calls, written from its calls: its states are px0, its editor PriorityState, its attachments an xn1
+ * of Recipient.
+ */
+
+/** The send options the account's plan allows (SendOptionsPanel kind 0 shows one control each): MailFeatures' nine flags. */
+class SendOptions(features: MailFeatures) {
+    @JvmField val passwordProtect = features.passwordProtected
+    @JvmField val noForward = features.noForward
+    @JvmField val noReply = features.noReply
+    @JvmField val privacyView = features.privacyView
+    @JvmField val premiumDelivery = features.premiumMail
+    @JvmField val encryptMessage = features.encrypted
+    @JvmField val readReceipt = features.readReceipt
+    @JvmField val deliveryReceipt = features.deliveryReceipt
+    @JvmField val priority = features.priority
+}
+
+/** One attachment of the message being written (a card of the body's list), with the view model that reads it for the send. */
+class Recipient(@JvmField val attachment: PendingAttachment, @JvmField val viewModel: MailViewModel)
+
+/** A field's or a switch's change: the state takes the new value. */
+class pr0(private val state: px0, kind: Int) : n90 {
+    override fun invoke(value: Any?): Any? {
+        state.value = value
+        return hy1.a
+    }
+}
+
+/**
+ * A click on one of the body's states: 13, 8 and 9 choose the priority low, normal and high; 11 opens
+ * the editor's link dialog; 10 (Cc/Bcc) and 12 (Options) show or hide their part.
+ */
+class tr0(private val state: px0, private val kind: Int) : l90 {
+    override fun invoke(): Any? {
+        state.value = when (kind) {
+            13 -> "low"
+            8 -> "normal"
+            9 -> "high"
+            11 -> true
+            else -> !(state.value as Boolean)
+        }
+        return hy1.a
+    }
+}
+
+/** The Cc/Bcc toggle's content. */
+class vr0(private val shown: px0, kind: Int) : Callback2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        Ui.text(composer as Composer, "Cc/Bcc", bold = shown.value as Boolean)
+        return hy1.a
+    }
+}
+
+/** An attachment's card: its name, and Remove, which takes it off the list. */
+class qr0(private val list: xn1, kind: Int, private val entry: Recipient) : q90 {
+    override fun a(receiver: Any?, composer: Any?, changed: Any?): Any? {
+        composer as Composer
+        Ui.row(composer, spacingDp = 6f) {
+            Ui.text(composer, entry.attachment.name)
+            Ui.button(composer, "Remove", { list.remove(entry) })
+        }
+        return hy1.a
+    }
+}
+
+/**
+ * Builds the draft from the fields, the options, the editor's HTML and the attachments, and hands it
+ * to the callback: save draft (kind 0) or send (kind 1). Nothing is handed on when an attachment
+ * cannot be read or is over the limit (encodeAttachments has shown why).
+ */
+class as0(
+    private val callback: n90, private val editor: PriorityState, private val state: MainUiState, private val attachments: xn1,
+    private val subject: px0, private val cc: px0, private val bcc: px0, private val priority: px0, private val deliveryReceipt: px0,
+    private val readReceipt: px0, private val encrypt: px0, private val premium: px0, private val privacyView: px0, private val noReply: px0,
+    private val noForward: px0, private val password: px0, private val passwordHint: px0, private val to: px0, kind: Int,
+) : l90 {
+    override fun invoke(): Any? {
+        val pending = attachments.map { (it as Recipient).attachment }
+        @Suppress("UNCHECKED_CAST")
+        val encoded = if (pending.isEmpty()) ArrayList() else (attachments[0] as Recipient).viewModel.encodeAttachments(pending) as ArrayList<AttachmentPayload>?
+        if (encoded == null) return hy1.a
+        callback.invoke(OutgoingMessage(to.value as String, cc.value as String, bcc.value as String, subject.value as String, editor.toHtml(),
+            priority.value as String, deliveryReceipt.value as Boolean, readReceipt.value as Boolean, encrypt.value as Boolean,
+            noReply.value as Boolean, noForward.value as Boolean, premium.value as Boolean, password.value as Boolean,
+            privacyView.value as Boolean, passwordHint.value as String, encoded, 0L))
+        return hy1.a
+    }
+}
+
+/** The top bar's text button: the attachment picker, for any type of file. */
+class bs0(kind: Int, private val launcher: st0) : l90 {
+    override fun invoke(): Any? {
+        launcher.launch(arrayOf("*/*"))
+        return hy1.a
+    }
+}
+
+/** The Send button's content: a spinner while sending, else Send. */
+class cs0(private val state: MainUiState, kind: Int) : Callback2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ComposeScreen.sendIcon(state, composer as UiComposer)
+        return hy1.a
+    }
+}
+
+/** The compose body's labels: the fields' and the priority chips' texts and the top bar's actions. */
+object SendOptionsSlots {
+    private fun label(text: String) = ComposableBlock(text.hashCode(), SearchSlot(text, false), false)
+    @JvmField val titleLabel = label("To")
+    @JvmField val subjectLabel = label("Cc")
+    @JvmField val bodyLabel = label("Bcc")
+    @JvmField val recipientLabel = label("Subject")
+    @JvmField val passwordHintLabel = label("Password hint")
+    @JvmField val lowPriorityLabel = label("Low")
+    @JvmField val normalPriorityLabel = label("Normal")
+    @JvmField val highPriorityLabel = label("High")
+    @JvmField val leadingIcon = label("Cancel")
+    @JvmField val secondaryIcon = label("Save draft")
+    @JvmField val textButtonLabel = label("Attach files")
+}
+
+/** The rich editor's text area. */
+object EditorViews {
+    @JvmStatic
+    fun EditorArea(editor: PriorityState, modifier: UiModifier, composer: ur, changed: Int) =
+        Ui.textField(composer, editor.text, { editor.text = it }, modifier, label = "Message", singleLine = false)
+}

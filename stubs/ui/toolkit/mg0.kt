@@ -1,0 +1,7 @@
+// Stands in for the other build's (dialect B) ComposedModifier materialize: mg0.F(composer, modifier)
+// is the modifier itself (ModifierUtil.materialize).
+package unnamed
+
+object mg0 {
+    @JvmStatic fun F(composer: UiComposer, modifier: UiModifier): rv0 = rv0.of(ModifierUtil.materialize(composer, modifier))
+}
