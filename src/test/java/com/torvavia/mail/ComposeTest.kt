@@ -55,17 +55,21 @@ class ComposeTest {
     /** Ben's mailbox, seen through his own session (the app's stored session is Ana's until then). */
     private fun <T> asBen(block: suspend AppSession.() -> T): T = runBlocking { session.run { login(BEN, "ben-pass", ""); block() } }
 
-    @Test fun aMessageWithAnAttachmentReachesTheOtherAccountAndSitsInSent() {
+    @Test fun aMessageWithCcBccAnAttachmentAndASendOptionReachesTheOtherAccountsAndSitsInSent() {
         val bytes = ByteArray(3000) { (it % 251).toByte() }
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "report.bin").apply { writeBytes(bytes) }
-        compose(BEN, "Quarterly report", "See the attached file.").attach(file).tap("Send").await("Message sent")
+        compose(BEN, "Quarterly report", "See the attached file.").tap("Cc/Bcc").type("Cc", "dana@example.org").type("Bcc", ANA)
+            .attach(file).tap("Options").tap("High").tap("Send").await("Message sent")
         until("not in Sent") { runBlocking { session.getMessages("Sent", "") }.any { it.subject == "Quarterly report" } }
-        val received = asBen {
+        assertTrue(runBlocking { session.getMessages("INBOX", "") }.any { it.subject == "Quarterly report" })
+        val (received, raw) = asBen {
             val item = getMessages("INBOX", "").single { it.subject == "Quarterly report" }
             val detail = getMessage("INBOX", item.id)
-            downloadAttachment("INBOX", item.id, detail.attachments.single { it.name == "report.bin" }).readBytes()
+            downloadAttachment("INBOX", item.id, detail.attachments.single { it.name == "report.bin" }).readBytes() to
+                exportMessage("INBOX", item.id, "report.eml").readText()
         }
         assertTrue(bytes.contentEquals(received))
+        assertTrue(raw.contains("Cc: dana@example.org") && raw.contains("X-Priority: 1") && !raw.contains("Bcc:"))
     }
 
     @Test fun aReplyQuotesTheOriginalAndGoesToItsSender() {
