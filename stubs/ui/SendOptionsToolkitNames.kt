@@ -217,3 +217,8 @@ class yb0(iterator: MutableListIterator<Any?>) : MutableListIterator<Any?> by it
 interface st0 {
     fun launch(input: Any?)
 }
+
+/** ComposeUiNode.Companion (read before its constructor, lr.b). */
+object mr {
+    @JvmField val b: Any = lr
+}

@@ -27,6 +27,8 @@ object ComposeScreen {
         val editor = PriorityState(if (draft.body.isEmpty() && draft.htmlBody.isNotBlank()) Html.fromHtml(draft.htmlBody, 0).toString().trim() else draft.body)
         val showCcBcc = px0(draft.cc.isNotBlank() || draft.bcc.isNotBlank())
         val linkDialog = px0(false)
+        val linkText = px0("")
+        val linkAddress = px0("")
         val attachments = xn1()
         val optionsOpen = px0(false)
         val scheduleOpen = px0(false)
@@ -97,7 +99,31 @@ object ComposeScreen {
                 }, Mod.padding(Mod.fillMaxWidth(), 16f, 0f))
             }
             composer.endReplaceGroup()
+            composer.startReplaceGroup(0x4c6e6b)
+            if (f.linkDialog.value as Boolean) linkDialog(f, composer)
+            composer.endReplaceGroup()
             Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) { body.a(t31(ContentPadding.NONE), composer, 0) }
+        }
+    }
+
+    /**
+     * The editor's insert-link dialog (the toolbar's Link opens it): its fields (LinkDialogContent kind 1)
+     * and its buttons (kind 7): Insert puts the link into the editor (kind 6, which closes the dialog),
+     * Close closes it.
+     */
+    private fun linkDialog(f: Fields, composer: UiComposer) {
+        val insert = object : l90 {
+            override fun invoke(): Any? = LinkDialogContent(f.editor, 6, f.linkDialog).b(f.linkText.value, f.linkAddress.value)
+        }
+        val close = object : l90 {
+            override fun invoke(): Any? {
+                f.linkDialog.value = false
+                return hy1.a
+            }
+        }
+        Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 8f)) {
+            LinkDialogContent(f.linkText, 1, f.linkAddress).b(composer, 0)
+            LinkDialogContent(insert, 7, close).b(composer, 0)
         }
     }
 

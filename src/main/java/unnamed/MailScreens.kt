@@ -169,13 +169,10 @@ object MailScreens {
             Ui.button(composer, if (checked) "On" else "Off", { onCheckedChange.invoke(!checked) })
         }
 
-    /**
-     * The compose body's editor toolbar. Its one action, onLink, opens the insert-link dialog
-     * (ContentLambda's kinds 1, 6 and 7), which works on the rich-text library's paragraphs and spans
-     * that the editor's plain stand-in (PriorityState) does not hold; so the row stays without it.
-     */
+    /** The compose body's editor toolbar: Link opens the insert-link dialog (onLink). */
     @JvmStatic
-    fun EditorToolbar(editor: PriorityState, onLink: l90, composer: ur, changed: Int) = Ui.row(composer, spacingDp = 8f) {}
+    fun EditorToolbar(editor: PriorityState, onLink: l90, composer: ur, changed: Int) =
+        Ui.row(composer, spacingDp = 8f) { Ui.button(composer, "Link", { onLink.invoke() }) }
 }
 
 /** Advanced compose (advancedCompose): the session cookie and closeAdvancedCompose. */

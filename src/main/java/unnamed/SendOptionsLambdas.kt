@@ -123,6 +123,23 @@ object SendOptionsSlots {
     @JvmField val textButtonLabel = label("Attach files")
 }
 
+/** The insert-link dialog's labels (LinkDialogContent): J the text field, K the link field, a0 Insert, b0 Close. */
+object t42 {
+    private fun label(text: String) = ComposableBlock(text.hashCode(), SearchSlot(text, false), false)
+    @JvmField val J = label("Text")
+    @JvmField val K = label("Link address")
+    @JvmField val a0 = label("Insert")
+    @JvmField val b0 = label("Close")
+}
+
+/** A field's change in the insert-link dialog: the state takes the new text. */
+class StateSetter(private val state: px0, kind: Int) : n90 {
+    override fun invoke(value: Any?): Any? {
+        state.value = value
+        return hy1.a
+    }
+}
+
 /** The rich editor's text area. */
 object EditorViews {
     @JvmStatic

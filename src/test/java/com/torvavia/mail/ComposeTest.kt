@@ -72,6 +72,13 @@ class ComposeTest {
         assertTrue(raw.contains("Cc: dana@example.org") && raw.contains("X-Priority: 1") && !raw.contains("Bcc:"))
     }
 
+    @Test fun aLinkInsertedInTheEditorIsSentAsALink() {
+        compose(BEN, "Guide", "Read ").tap("Link").type("Text", "the guide").type("Link address", "https://docs.test/guide")
+            .tap("Insert").await("Read the guide").tap("Send").await("Message sent")
+        val html = asBen { getMessages("INBOX", "").single { it.subject == "Guide" }.let { getMessage("INBOX", it.id).html } }
+        assertTrue(html, html.contains("Read <a href=\"https://docs.test/guide\">the guide</a>"))
+    }
+
     @Test fun aReplyQuotesTheOriginalAndGoesToItsSender() {
         val screen = Screen().await("Budget").tap("Budget").await("Reply all").tap("Reply").await("Cc/Bcc")
         assertEquals(BEN, screen.field("To"))
