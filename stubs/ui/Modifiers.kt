@@ -5,9 +5,10 @@
 package unnamed
 
 /** Modifier: a chain of elements. */
-interface UiModifier {
+interface UiModifier : Modifier {
     val elements: List<ModifierElement>
     fun then(other: UiModifier): UiModifier = ModifierList(elements + other.elements)
+    override fun then(other: Modifier): Modifier = then(other as UiModifier)
 }
 
 sealed class ModifierElement

@@ -3,11 +3,22 @@
 package androidx.compose.foundation
 
 import unnamed.Mod
+import unnamed.Modifier
+import unnamed.NoArgFunction
 import unnamed.UiModifier
 import unnamed.l90
 import unnamed.rv0
+import unnamed.xf1
 
 object a {
     @JvmStatic fun e(modifier: UiModifier, enabled: Boolean, label: String?, onClick: l90, defaults: Int): rv0 =
         rv0.of(Mod.clickable(modifier) { onClick.invoke() })
+
+    /** The same with the main version's click type (ComposeScreenContent's reaction chips). */
+    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: NoArgFunction, defaults: Int): UiModifier =
+        Mod.clickable(modifier as UiModifier) { onClick.invoke() }
+
+    /** Modifier.background(color, shape): Mod.background (the shape's corner where it has one). */
+    @JvmStatic fun b(modifier: UiModifier, color: Long, shape: Any?): UiModifier =
+        Mod.background(modifier, color, (shape as? xf1)?.cornerDp ?: 0f)
 }

@@ -3,5 +3,7 @@
 package unnamed
 
 object mg0 {
+    /** Alignment.Start (dialect A: SettingsContent's column). */
+    @JvmField val q: HorizontalAlignment = Alignment.start
     @JvmStatic fun F(composer: UiComposer, modifier: UiModifier): rv0 = rv0.of(ModifierUtil.materialize(composer, modifier))
 }
