@@ -40,12 +40,12 @@ object ComposerSlots {
 }
 
 /** A composition local: consume(key) gives the innermost provided value, else the default. */
-class LocalKey(private val default: () -> Any?) : ResourceKey {
+class LocalKey(private val default: () -> Any?) : ResourceKey, qp1 {
     fun defaultValue(): Any? = default()
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() : sy1, CompositionContext, LocalsMap {
+class LocalValues private constructor() : sy1, CompositionContext, LocalsMap, p51 {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }
