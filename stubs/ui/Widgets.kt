@@ -234,7 +234,8 @@ class SpacerView(context: android.content.Context) : View(context) {
 
 /** The text field's node: the EditText and the callback its watcher reports to. */
 class FieldNode(context: android.content.Context) : UiNode(context) {
-    val widget = EditText(context)
+    /** As Material's text fields, at least 280 dp wide where the layout leaves it its own width. */
+    val widget = EditText(context).apply { minWidth = px(280f) }
     var onValueChange: (String) -> Unit = {}
     var updating = false
     override val view: View get() = widget
