@@ -78,12 +78,12 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
             8 -> {
 
                 val viewModel = arg2 as MailViewModel
-                // The order of deletion follows HashSet iteration and is unspecified.
+                // The order of reporting follows HashSet iteration and is unspecified.
                 for (element in this.arg1 as HashSet<*>) {
                     val messageId = element as String
                     val folder = arg3 as String?
                     try {
-                        viewModel.env.session.deleteMessage(folder as String, messageId)
+                        viewModel.env.session.markSpam(folder as String, messageId)
                     } catch (ignored: Throwable) {
                         // A message that fails is skipped; the rest are still handled.
                     }

@@ -164,6 +164,12 @@ class ReadMessageTest {
         until("not archived") { subjects("Archive").containsAll(listOf("Offsite plan", "Re: Offsite plan")) }
     }
 
+    @Test fun theThreadSheetReportsTheConversationAsSpam() {
+        sheet().tap("Report spam").await("Reported spam")
+        until("not in Spam") { subjects("Spam").containsAll(listOf("Offsite plan", "Re: Offsite plan")) }
+        assertTrue(subjects("Trash").none { it.endsWith("Offsite plan") })
+    }
+
     @Test fun theThreadSheetMovesTheConversationToALabel() {
         sheet().tap("Move to label\u2026").tap("Work")
         until("not labelled") { offsite().all { m -> runBlocking { session.getMessage("INBOX", m.uid) }.labels.any { it.name == "Work" } } }
