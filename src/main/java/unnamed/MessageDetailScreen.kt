@@ -72,8 +72,8 @@ object MessageDetailScreen {
 
     /**
      * The emoji reactions: the picked reactions, the button that opens the picker and the picker
-     * (ComposeScreenContent kind 3). The server has no reaction endpoint, so a pick is kept on this
-     * screen only.
+     * (ComposeScreenContent kind 3), which back closes. The server has no reaction endpoint, so a
+     * pick is kept on this screen only.
      */
     private fun reactions(composer: UiComposer) {
         val reactions = Ui.remember(composer) { ReactionState() }
@@ -82,7 +82,10 @@ object MessageDetailScreen {
             Ui.button(composer, "\ud83d\ude00+", { reactions.open.value = !reactions.open.value })
         }
         composer.startReplaceGroup(0x52656163)
-        if (reactions.open.value) ComposeScreenContent(3, reactions).invoke(Scope, composer, 0)
+        if (reactions.open.value) {
+            StreamUtil.backHandler(true, { reactions.open.value = false }, composer, 0, 0)
+            ComposeScreenContent(3, reactions).invoke(Scope, composer, 0)
+        }
         composer.endReplaceGroup()
     }
 
@@ -91,9 +94,10 @@ object MessageDetailScreen {
      * message's subject, then Archive, Delete, Mark as read or unread, Star or Remove star, Move to
      * label…, Snooze…, Report spam) and below it the label and snooze pickers its two rows open.
      * onAction gets the conversation and 0 to 4 (archive, delete, read toggle, star toggle, spam), a
-     * Label or a snooze key; every row then dismisses the sheet.
+     * Label or a snooze key; every row, and back, then dismisses the sheet.
      */
     fun threadSheet(thread: MessageState, labels: List<*>, onAction: Callback2, onDismiss: NoArgFunction, composer: UiComposer) {
+        StreamUtil.backHandler(true, onDismiss, composer, 0, 0)
         val labelPicker = Ui.remember(composer) { mutableStateOf(false) }
         val snoozePicker = Ui.remember(composer) { mutableStateOf(false) }
         fun act(action: Any) { onAction.invoke(thread, action); onDismiss.invoke() }

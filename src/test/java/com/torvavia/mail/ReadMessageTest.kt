@@ -55,6 +55,16 @@ class ReadMessageTest {
         assertFalse("\ud83d\udd25" in screen.texts())
     }
 
+    @Test fun backClosesTheReactionsPickerBeforeTheMessage() {
+        val screen = open("Contract draft", "Two comments on section 4.").tap("\ud83d\ude00+").await("\ud83d\udc4d")
+        screen.activity.onBackPressed()
+        screen.await("Reply all")
+        assertFalse("\ud83d\udc4d" in screen.texts())
+        screen.activity.onBackPressed()
+        screen.await("Invoice 2024-17")
+        assertFalse("Reply all" in screen.texts())
+    }
+
     @Test fun anHtmlMessageLoadsTheHtmlWithRemoteImagesHiddenUntilShown() {
         val screen = Screen().await("Agenda").tap("Agenda").await("Reply all").await("Remote images are hidden.")
         val web = screen.views().filterIsInstance<WebView>().single()
@@ -150,6 +160,14 @@ class ReadMessageTest {
 
     /** The thread action sheet of the last row, the Offsite plan conversation (its first message's subject heads it). */
     private fun sheet() = Screen().await("Re: Offsite plan").tap("\u22ee").await("Offsite plan").await("Report spam")
+
+    @Test fun backClosesTheThreadSheetAndLeavesTheList() {
+        val screen = sheet()
+        screen.activity.onBackPressed()
+        screen.await("Re: Offsite plan")
+        assertFalse("Report spam" in screen.texts())
+        assertFalse(screen.activity.isFinishing)
+    }
 
     @Test fun theThreadSheetStarsAndMarksTheConversationUnreadOnTheServer() {
         val screen = sheet().tap("Star")
