@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the program as Android starts it (MailApp, then MainActivity) under Robolectric, its host
 # here, against the mail server stand-in on this machine. Type commands on standard input:
-#   tap TEXT | type LABEL = TEXT | back | open (the latest notification) | quit
+#   tap TEXT | press TEXT | type LABEL = TEXT | pull | pick FILE | back | open (the latest notification) | quit
 # Options: SEED=file (server data, default the demo), STATE=file (keep the server's store).
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -1,10 +1,6 @@
 package com.torvavia.mail
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppSession
 import unnamed.PendingTask
-import unnamed.PullRefreshFrame
 import unnamed.TestMailServer
 import java.time.Duration
 
@@ -45,14 +40,6 @@ class MessageListTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return this
-    }
-
-    /** A long press on the row that shows the text. */
-    private fun Screen.press(text: String): Screen {
-        val view = views().last { it is TextView && it.isShown && it.text.toString() == text }
-        generateSequence(view) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
         return this
     }
 
@@ -107,11 +94,7 @@ class MessageListTest {
         val screen = inbox()
         runBlocking { session.getMessages("Archive", "").first().let { session.moveMessage("Archive", it.uid, "INBOX") } }
         assertFalse("Offsite dates" in screen.texts())
-        val frame = screen.views().first { it is PullRefreshFrame }
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f))
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50f, y, 0))
-        screen.await("Offsite dates")
+        screen.pull().await("Offsite dates")
     }
 
     @Test fun tappingARowOpensItsMessage() {

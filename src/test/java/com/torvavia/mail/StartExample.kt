@@ -1,5 +1,7 @@
 package com.torvavia.mail
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -28,12 +31,15 @@ import java.util.concurrent.TimeUnit
  * README's start example (not part of the test run): launches MainActivity under Robolectric
  * against the mail server at -Dmail.base_url, prints the visible screen as text, writes it to
  * target/screen.png, and takes commands from the file in -Dstart.input (the start script feeds its
- * standard input there): `tap TEXT`, `type LABEL = TEXT` (into the field with that label),
- * `back`, `open` (the latest notification), `quit`.
+ * standard input there): `tap TEXT`, `press TEXT` (a long press), `type LABEL = TEXT` (into the field
+ * with that label), `pull` (drags the list down), `pick FILE` (answers the latest activity started
+ * for a result with that file, as the system picker would), `back`, `open` (the latest
+ * notification), `quit`.
  *
  * It plays the host's part too: the clock runs with real time while it waits for a command, page
  * loads succeed and print jobs are taken (OverlayAndPrintTest's shadows), and it prints each
- * activity the app starts and each notification it posts. `open` sends the latest notification's
+ * activity the app starts and each notification it posts; after each screen, each dialog the app has
+ * shown since the last one (title and message), and once that the activity has finished. `open` sends the latest notification's
  * content intent as the system would: the running MainActivity (singleTop) gets it through onNewIntent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +50,8 @@ class StartExample {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
     private val shown = mutableSetOf<Notification>()
     private var printJobs = 0
+    private var dialogs = 0
+    private var finished = false
     private var clock = System.currentTimeMillis()
 
     @Test fun run() {
@@ -54,7 +62,7 @@ class StartExample {
         while (true) {
             repeat(40) { tick(screen) }
             show(screen)
-            println("> tap TEXT | type LABEL = TEXT | back | open | quit")
+            println("> tap TEXT | press TEXT | type LABEL = TEXT | pull | pick FILE | back | open | quit")
             var line: String? = null
             while (line == null) line = lines.poll(250, TimeUnit.MILLISECONDS) ?: run { tick(screen); null }
             try {
@@ -63,6 +71,9 @@ class StartExample {
                     line == "back" -> screen.activity.onBackPressed()
                     line == "open" -> notifications.lastOrNull()?.contentIntent?.send() ?: println("no notification")
                     line.startsWith("tap ") -> screen.tap(line.removePrefix("tap "))
+                    line.startsWith("press ") -> screen.press(line.removePrefix("press "))
+                    line == "pull" -> screen.pull()
+                    line.startsWith("pick ") -> pick(screen, File(line.removePrefix("pick ")).absoluteFile)
                     line.startsWith("type ") && "=" in line ->
                         line.removePrefix("type ").split("=", limit = 2).let { screen.type(it[0].trim(), it[1].trim()) }
                     else -> println("unknown command")
@@ -91,6 +102,15 @@ class StartExample {
         printJobs = OverlayAndPrintTest.PrintService.jobs.size
     }
 
+    /** Answers the latest activity started for a result with the file's Uri, as the system picker does. */
+    private fun pick(screen: Screen, file: File) {
+        require(file.isFile) { "no file $file" }
+        // Robolectric hands them out latest first; the older ones, never answered, are dropped.
+        val started = generateSequence { shadowOf(screen.activity).nextStartedActivityForResult }.toList().firstOrNull()
+            ?: return println("no activity waits for a result")
+        shadowOf(screen.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
     private fun describe(intent: Intent): String {
         val carried = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) else null
         val stream = intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
@@ -114,5 +134,11 @@ class StartExample {
         root.draw(Canvas(bitmap))
         FileOutputStream("target/screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("(picture: target/screen.png)")
+        ShadowDialog.getShownDialogs().drop(dialogs).filterIsInstance<AlertDialog>().forEach {
+            println("dialog: ${shadowOf(it).title} — ${shadowOf(it).message}")
+        }
+        dialogs = ShadowDialog.getShownDialogs().size
+        if (screen.activity.isFinishing && !finished) println("the activity has finished")
+        finished = screen.activity.isFinishing
     }
 }
