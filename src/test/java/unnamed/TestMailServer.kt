@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import java.io.Closeable
 import java.io.File
 import java.nio.ByteBuffer
@@ -52,6 +54,11 @@ class TestMailServer(seedJson: String, options: List<String> = emptyList()) : Cl
             {"email": "$BEN", "password": "ben-pass", "name": "Ben Ortiz"},
             {"email": "$CLEO", "password": "cleo-pass", "name": "Cleo Park", "totp_secret": "$CLEO_SECRET"}
             ], "messages": [$messages]}"""
+
+        /** A server with these messages (and options), with the app signed in as Ana: her session is the stored one. */
+        fun signedIn(messages: String = "", options: List<String> = emptyList()) = TestMailServer(accounts(messages), options).apply {
+            runCatching { runBlocking { AppSession(RuntimeEnvironment.getApplication()).login(ANA, "ana-pass", "") } }.onFailure { close() }.getOrThrow()
+        }
 
         /** The RFC 6238 code of a base32 secret at the given time. */
         fun totp(secret: String, seconds: Long = System.currentTimeMillis() / 1000): String {

@@ -1,6 +1,5 @@
 package com.torvavia.mail
 
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,8 +7,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import unnamed.AppSession
 import unnamed.TestMailServer
 
 /** Back closes the top-most open panel and no other; from the inbox it leaves the app. */
@@ -17,10 +14,7 @@ import unnamed.TestMailServer
 class BackTest {
     private lateinit var server: TestMailServer
 
-    @Before fun start() {
-        server = TestMailServer(TestMailServer.accounts())
-        runBlocking { AppSession(RuntimeEnvironment.getApplication()).login(TestMailServer.ANA, "ana-pass", "") }
-    }
+    @Before fun start() { server = TestMailServer.signedIn() }
 
     @After fun stop() = server.close()
 

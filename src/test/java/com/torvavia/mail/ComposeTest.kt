@@ -29,10 +29,7 @@ class ComposeTest {
     private val session get() = AppSession(RuntimeEnvironment.getApplication())
     private val state = File.createTempFile("state", ".json").apply { delete(); deleteOnExit() }
 
-    @Before fun start() {
-        server = TestMailServer(TestMailServer.accounts(MESSAGES), listOf("--state", state.path))
-        runBlocking { session.login(ANA, "ana-pass", "") }
-    }
+    @Before fun start() { server = TestMailServer.signedIn(MESSAGES, listOf("--state", state.path)) }
 
     @After fun stop() = server.close()
 

@@ -27,9 +27,8 @@ class NewMailMonitorTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before fun start() {
-        server = TestMailServer(TestMailServer.accounts("""{"account": "${TestMailServer.ANA}", "folder": "INBOX",
-            "from": "dana@outside.test", "to": "${TestMailServer.ANA}", "subject": "Earlier", "text": "Seen before."}"""))
-        runBlocking { AppSession(context).login(TestMailServer.ANA, "ana-pass", "") }
+        server = TestMailServer.signedIn("""{"account": "${TestMailServer.ANA}", "folder": "INBOX",
+            "from": "dana@outside.test", "to": "${TestMailServer.ANA}", "subject": "Earlier", "text": "Seen before."}""")
     }
 
     @After fun stop() = server.close()

@@ -6,7 +6,6 @@ import android.print.PrintDocumentAdapter
 import android.print.PrintJob
 import android.print.PrintManager
 import android.webkit.WebView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,14 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
-import unnamed.AppSession
 import unnamed.TestMailServer
 
 /** Print from an open message; the tour overlay; the update notice. */
@@ -31,8 +28,7 @@ class OverlayAndPrintTest {
     private lateinit var server: TestMailServer
 
     @Before fun start() {
-        server = TestMailServer(TestMailServer.accounts(MESSAGES))
-        runBlocking { AppSession(RuntimeEnvironment.getApplication()).login(TestMailServer.ANA, "ana-pass", "") }
+        server = TestMailServer.signedIn(MESSAGES)
         LoadedWebView.loaded.clear()
         PrintService.jobs.clear()
     }

@@ -27,10 +27,7 @@ class ReadMessageTest {
     private lateinit var server: TestMailServer
     private val session get() = AppSession(RuntimeEnvironment.getApplication())
 
-    @Before fun start() {
-        server = TestMailServer(TestMailServer.accounts(MESSAGES))
-        runBlocking { session.login(TestMailServer.ANA, "ana-pass", "") }
-    }
+    @Before fun start() { server = TestMailServer.signedIn(MESSAGES) }
 
     @After fun stop() = server.close()
 

@@ -23,10 +23,7 @@ class SettingsTest {
     private lateinit var server: TestMailServer
     private val session get() = AppSession(RuntimeEnvironment.getApplication())
 
-    @Before fun start() {
-        server = TestMailServer(TestMailServer.accounts(MESSAGES))
-        runBlocking { session.login(ANA, "ana-pass", "") }
-    }
+    @Before fun start() { server = TestMailServer.signedIn(MESSAGES) }
 
     @After fun stop() = server.close()
 

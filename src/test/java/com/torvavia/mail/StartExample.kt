@@ -39,8 +39,9 @@ import java.util.concurrent.TimeUnit
  * It plays the host's part too: the clock runs with real time while it waits for a command, page
  * loads succeed and print jobs are taken (OverlayAndPrintTest's shadows), and it prints each
  * activity the app starts and each notification it posts; after each screen, each dialog the app has
- * shown since the last one (title and message), and once that the activity has finished. `open` sends the latest notification's
- * content intent as the system would: the running MainActivity (singleTop) gets it through onNewIntent.
+ * shown since the last one (title and message), and once that the activity has finished. `open`
+ * sends the latest notification's content intent as the system would: the running MainActivity
+ * (singleTop) gets it through onNewIntent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
