@@ -45,8 +45,8 @@ public final class CompositionLocalDefault extends tj0 implements l90 {
      * Every shared instance passes arity 0 to tj0.
      */
     public CompositionLocalDefault(int arity, int which) {
-        kind = which;
         super(arity);
+        kind = which;
     }
 
     @Override

@@ -6,10 +6,10 @@ public final class DispatchLambda extends s11 implements eq0 {
     public final long argument;
 
     public DispatchLambda(int kind, long argument, Object target) {
+        super(0);
         this.kind = kind;
         this.target = target;
         this.argument = argument;
-        super(0);
     }
 
     /**

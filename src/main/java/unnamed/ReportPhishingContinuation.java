@@ -8,8 +8,8 @@ public final class ReportPhishingContinuation extends b40 {
     public final MailApi owner;
 
     public ReportPhishingContinuation(MailApi owner, b40 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

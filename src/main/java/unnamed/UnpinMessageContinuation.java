@@ -8,8 +8,8 @@ public final class UnpinMessageContinuation extends b40 {
     public final MailApi owner;
 
     public UnpinMessageContinuation(MailApi owner, b40 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

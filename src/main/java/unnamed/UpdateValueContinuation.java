@@ -5,9 +5,9 @@ public final class UpdateValueContinuation extends jn2 implements gq0 {
     public final Object value;
 
     public UpdateValueContinuation(ve owner, Object value, a40 continuation) {
+        super(1, continuation);
         this.owner = owner;
         this.value = value;
-        super(1, continuation);
     }
 
     @Override
