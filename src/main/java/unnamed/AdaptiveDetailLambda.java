@@ -437,7 +437,7 @@ public final class AdaptiveDetailLambda implements ComposeContentFunction {
                             widthDp = Float.POSITIVE_INFINITY;
                         }
                         // Medium widths keep the list at a readable width inside a full-size box
-                        if (Float.compare(widthDp, 600.0F) >= 0 && Float.compare(widthDp, 839.0F) <= 0) {
+                        if (Float.compare(widthDp, 600.0F) >= 0 && Float.compare(widthDp, 840.0F) < 0) {
                             composer.startReplaceGroup(994827271);
                             FillElement fillElement = androidx.compose.foundation.layout.d.c;
                             BoxPolicy containerPolicy = BoxPolicies.measurePolicy(Alignments.containerAlignment, false);
