@@ -2747,6 +2747,7 @@ public final class MailViewModel extends BaseViewModel {
         Object expected;
         MainUiState value;
         do {
+            data = false;
             state = this.state;
             expected = state.getValue();
             value = (MainUiState) expected;
