@@ -14,6 +14,8 @@ import kotlin.Unit;
 public final class MainActivityDispatcher implements eq0 {
     public final int kind;
     public final MainActivity activity;
+    /** The print WebView of the default kind, held until the next print: nothing else keeps it while its page loads. */
+    public WebView printView;
 
     public MainActivityDispatcher(MainActivity activity, int kind) {
         this.kind = kind;
@@ -109,6 +111,7 @@ public final class MainActivityDispatcher implements eq0 {
                     boolean isDark = flag;
 
                     WebView wv = new WebView(mainActivity);
+                    printView = wv;
                     wv.setWebViewClient(new EmailWebViewClient(mainActivity, currentEmail));
 
                     String content;

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import unnamed.TestMailServer
+import java.lang.ref.WeakReference
 
 /** Print from an open message; the tour overlay; the update notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,7 @@ class OverlayAndPrintTest {
     @Before fun start() {
         server = TestMailServer.signedIn(MESSAGES)
         LoadedWebView.loaded.clear()
+        LoadedWebView.deferred = false
         PrintService.jobs.clear()
     }
 
@@ -39,25 +41,39 @@ class OverlayAndPrintTest {
         Screen().await("Lunch plans").tap("Lunch plans").await("Thursday at noon?").tap("More").tap("Print")
         val end = System.currentTimeMillis() + 15_000
         while (LoadedWebView.loaded.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        val web = LoadedWebView.loaded.single()
+        val web = LoadedWebView.loaded.single().get()!!
         assertTrue(Shadow.extract<ShadowWebView>(web).lastLoadDataWithBaseURL.data.contains("Thursday at noon?"))
         assertEquals(listOf("Lunch plans"), PrintService.jobs)
     }
 
+    @Test fun thePrintPageOutlivesAGarbageCollectionWhileItLoads() {
+        LoadedWebView.deferred = true
+        Screen().await("Lunch plans").tap("Lunch plans").await("Thursday at noon?").tap("More").tap("Print")
+        until("no page loaded") { LoadedWebView.loaded.isNotEmpty() }
+        repeat(3) { System.gc() }
+        val web = LoadedWebView.loaded.single().get() ?: throw AssertionError("the print page was dropped before it loaded")
+        Shadow.extract<ShadowWebView>(web).webViewClient.onPageFinished(web, "about:blank")
+        assertEquals(listOf("Lunch plans"), PrintService.jobs)
+    }
+
     /**
-     * Robolectric's WebView, remembering each one a page is loaded into. Robolectric runs no page-load
-     * callbacks unless told to: the load succeeds here, so onPageFinished runs as Android runs it.
+     * Robolectric's WebView, remembering each one a page is loaded into (weakly: only the app keeps it).
+     * Robolectric runs no page-load callbacks unless told to: the load succeeds here, so onPageFinished
+     * runs as Android runs it; a deferred load finishes when the test says.
      */
     @Implements(WebView::class)
     class LoadedWebView : ShadowWebView() {
         @Implementation
         override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
-            performSuccessfulPageLoadClientCallbacks()
+            if (!deferred) performSuccessfulPageLoadClientCallbacks()
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
-            loaded += realView as WebView
+            loaded += WeakReference(realView as WebView)
         }
 
-        companion object { val loaded = mutableListOf<WebView>() }
+        companion object {
+            val loaded = mutableListOf<WeakReference<WebView>>()
+            var deferred = false
+        }
     }
 
     /** The print service: records the name of each job handed to it. */
