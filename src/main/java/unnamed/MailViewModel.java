@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -879,7 +880,14 @@ public final class MailViewModel extends BaseViewModel {
                 ContentResolver contentResolver = ((Context) this.env.context).getContentResolver();
                 Uri uri = attachment.uri;
                 String name = attachment.name;
-                InputStream stream = contentResolver.openInputStream(uri);
+                InputStream stream;
+                try {
+                    stream = contentResolver.openInputStream(uri);
+                } catch (FileNotFoundException e) {
+                    // A uri that can no longer be opened, such as a file deleted since it was
+                    // attached, is reported like one that gives no stream.
+                    stream = null;
+                }
                 if (stream != null) {
                     byte[] bytes;
                     try {
@@ -909,14 +917,14 @@ public final class MailViewModel extends BaseViewModel {
                     ErrorReporter.report(name.concat(" is larger than 10 MB"));
                     return null;
                 }
-                // openInputStream returned null for this uri.
+                // openInputStream returned null for this uri, or could not open it.
                 ErrorReporter.report("Could not read ".concat(name));
                 return null;
             }
             return encoded;
         } catch (Throwable thrown) {
-            // Checked exceptions, such as FileNotFoundException from openInputStream, pass through
-            // unchanged and undeclared, so callers see the original type.
+            // Checked exceptions, such as an IOException from a read, pass through unchanged and
+            // undeclared, so callers see the original type.
             throw sneakyThrow(thrown);
         }
     }

@@ -125,6 +125,15 @@ class ComposeTest {
         assertTrue(asBen { getMessages("INBOX", "") }.single { it.subject == "Too big" }.let { !it.hasAttachments })
     }
 
+    @Test fun aFileGoneBeforeTheSendGivesAMessageAndTheMailStays() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "gone.txt").apply { writeText("notes") }
+        val screen = compose(BEN, "Notes", "Attached.").attach(file)
+        file.delete()
+        screen.tap("Send")
+        until("no message") { ShadowToast.getTextOfLatestToast() == "Could not read gone.txt" }
+        screen.await("Notes").tap("Remove").tap("Send").await("Message sent")
+    }
+
     companion object {
         private const val ANA = TestMailServer.ANA
         private const val BEN = TestMailServer.BEN
