@@ -1,8 +1,10 @@
 package com.torvavia.mail
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +46,12 @@ class ReadMessageTest {
         screen.tap("Back").await("Invoice 2024-17")
         assertFalse("Reply all" in screen.texts())
         assertEquals(null, screen.activity.getViewModel().state.value.openMessage)
+    }
+
+    @Test fun theSenderCheckChipShowsItsLabelInTheChipColours() {
+        val label = open("Invoice 2024-17", "The totals for February.").views()
+            .filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "Verified sender" }
+        assertEquals(255, Color.alpha(label.currentTextColor))
     }
 
     @Test fun aPickedReactionShowsOnTheMessageAndThePickerCloses() {
@@ -139,6 +147,7 @@ class ReadMessageTest {
         screen.tap("More").tap("Follow up").await("Flagged for follow-up")
         screen.tap("More").tap("Send read receipt").await("Read receipt sent")
         screen.tap("More").tap("Block sender").await("Blocked dana@example.org")
+        assertTrue(runBlocking { session.getRules() }.any { it.fromContains == "dana@example.org" && it.spam && it.enabled })
     }
 
     @Test fun reportPhishingReportsTheMessage() {
