@@ -15,7 +15,7 @@ public final class MainActivityDispatcher implements eq0 {
     public final int kind;
     public final MainActivity activity;
     /** The print WebView of the default kind, held until the next print: nothing else keeps it while its page loads. */
-    public WebView printView;
+    private WebView printView;
 
     public MainActivityDispatcher(MainActivity activity, int kind) {
         this.kind = kind;

@@ -1,6 +1,5 @@
 package com.torvavia.mail
 
-import android.os.Looper
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintJob
@@ -13,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -37,10 +35,14 @@ class OverlayAndPrintTest {
 
     @After fun stop() = server.close()
 
-    @Test fun printFromAnOpenMessageReachesThePrintServiceWithItsContent() {
+    /** Opens Lunch plans, picks Print in its menu and waits for the page the print loads. */
+    private fun print() {
         Screen().await("Lunch plans").tap("Lunch plans").await("Thursday at noon?").tap("More").tap("Print")
-        val end = System.currentTimeMillis() + 15_000
-        while (LoadedWebView.loaded.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        until("no page loaded") { LoadedWebView.loaded.isNotEmpty() }
+    }
+
+    @Test fun printFromAnOpenMessageReachesThePrintServiceWithItsContent() {
+        print()
         val web = LoadedWebView.loaded.single().get()!!
         assertTrue(Shadow.extract<ShadowWebView>(web).lastLoadDataWithBaseURL.data.contains("Thursday at noon?"))
         assertEquals(listOf("Lunch plans"), PrintService.jobs)
@@ -48,8 +50,7 @@ class OverlayAndPrintTest {
 
     @Test fun thePrintPageOutlivesAGarbageCollectionWhileItLoads() {
         LoadedWebView.deferred = true
-        Screen().await("Lunch plans").tap("Lunch plans").await("Thursday at noon?").tap("More").tap("Print")
-        until("no page loaded") { LoadedWebView.loaded.isNotEmpty() }
+        print()
         repeat(3) { System.gc() }
         val web = LoadedWebView.loaded.single().get() ?: throw AssertionError("the print page was dropped before it loaded")
         Shadow.extract<ShadowWebView>(web).webViewClient.onPageFinished(web, "about:blank")
