@@ -190,8 +190,10 @@ object ga2 {
     @JvmStatic fun a(cornerDp: Float): xf1 = xf1.a(cornerDp)
 }
 
-/** A composable lambda (ComposableLambdaImpl) under dialect A's name. */
-class f00(key: Int, lambda: Any) : ComposableBlock(key, lambda, false)
+/** The settings screen's composable singletons: the Back button's content, its text. */
+object SettingsSingletons {
+    @JvmField val backButtonContent = ComposableBlock(-1, ButtonLabel("Back", 0), false)
+}
 
 /** Card (t53.b) and rememberComposableLambda (t53.X). */
 object t53 {

@@ -267,7 +267,7 @@ public final class ActionItemLambda implements Callback2 {
                         return unit;
                     }
                 }
-                IconView.draw(gk1.u(), "Attach files", null, 0L, p1, 48, 12);
+                IconView.draw(IconCache.attachFileIcon(), "Attach files", null, 0L, p1, 48, 12);
                 return unit;
             }
             case 20:

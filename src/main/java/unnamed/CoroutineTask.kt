@@ -124,7 +124,7 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                     // in the same pass, so concurrent updates are not lost.
                     while (true) {
                         val value = state.value
-                        if (state.i(value,
+                        if (state.compareAndSet(value,
                                 MainUiState.copy(value, false, false, null, null, null, null, null, null, false, false,
                                 null, null, null, null, null, null, null, false, false, null, null, null, null,
                                 false, 0, null, null, false, false, null, false, null, false, false, null, false,
@@ -141,7 +141,7 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                         val value = state.value
                         val message = failure.message ?: "Update failed."
                         // When the error carries no message, "Update failed." is stored.
-                        if (state.i(value,
+                        if (state.compareAndSet(value,
                                 MainUiState.copy(value, false, false, null, null, null, null, null, null, false, false, null,
                                 null, null, null, null, null, null, false, false, null, null, null, null, false, 0,
                                 null, message, false, false, null, false, null, false, false, null, false, false,
@@ -173,7 +173,7 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                     val state = viewModel.state
                     while (true) {
                         val value = state.value
-                        if (state.i(value,
+                        if (state.compareAndSet(value,
                                 MainUiState.copy(value, false, true, null, null, null, null, null, null, false, false,
                                 null, null, null, null, null, null, null, false, false, null, null, MailViewModel.errorMessage(error), null,
                                 false, 0, null, null, false, false, null, false, null, false, false, null, false,
@@ -199,7 +199,7 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                             null, null, null, false, false, null, false, false, null, false, false, null,
                             false, false, null, false, false, null, false, false, null, false, false, false,
                             false, null, null, false, -8388623, -1048577, 8191)
-                    if (state.i(value, updated)) {
+                    if (state.compareAndSet(value, updated)) {
                         break
                     }
                 }

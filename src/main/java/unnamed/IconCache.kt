@@ -18,6 +18,9 @@ object IconCache {
     /** Icons.Outlined.StarBorder, merged under this name. */
     @JvmStatic fun starBorderIcon() = ImageVectorRef("Outlined.StarBorder")
 
+    /** Icons.Filled.AttachFile, merged under this name. */
+    @JvmStatic fun attachFileIcon() = ImageVectorRef("Filled.AttachFile")
+
     @JvmStatic
     fun barColors(containerColor: Long, composer: Composer) = AppBars.colors(containerColor, composer)
 

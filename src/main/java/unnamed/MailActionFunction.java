@@ -16,6 +16,12 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Bound function reference that dispatches to one of several targets, selected by kind. (Kinds 0
 // to 4, Compose internals R8 merged in, are in MailActionFunctionLibrary.java.)
@@ -108,7 +114,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 5: {
                 MessageState conversation = (MessageState) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 String folder = ((MainUiState) state.getValue()).selectedFolder;
                 List messages = conversation.messages;
                 // A multi-message thread opens as a thread, except in a mailbox whose id contains
@@ -132,7 +138,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         // an empty map for the new thread.
                         expanded = SetFactory.setOf(lastId);
                         Iterable listMessages = ui.messages;
-                        updated = new ArrayList<>(cy.v(listMessages));
+                        updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                         for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                             if (msg.id.equals(lastId)) {
                                 // The first flag is the read state, the same slot kind 7 writes.
@@ -162,7 +168,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                 // Converted to a set so each id is tested once. An empty conversation yields an
                 // empty set.
                 Set ids = CollectionOps.toSet(conversation.messageIds());
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
                 MainUiState ui;
                 Set newSelection;
@@ -215,7 +221,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 7: {
                 boolean read = (Boolean) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 // Targets and folder are captured before the selection is cleared. The background
                 // job receives these captured values.
                 ArrayList targets = vm.selectedThreads();
@@ -235,7 +241,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                     current = state.getValue();
                     ui = (MainUiState) current;
                     Iterable listMessages = ui.messages;
-                    updated = new ArrayList<>(cy.v(listMessages));
+                    updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                     for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                         if (ids.contains(msg.id)) {
                             msg = MessageItem.copy(msg, read, false, 8127);
@@ -250,13 +256,13 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -257, -1, 8191)));
                 // The job gets the same read flag and the folder captured before the change.
-                cy.N(gk1.x(vm), null, null, new BulkUpdateJob(targets, vm, folder, read, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BulkUpdateJob(targets, vm, folder, read, null, 0));
                 return Unit.INSTANCE;
             }
             case 8: {
                 boolean starred = (Boolean) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 ArrayList targets = vm.selectedThreads();
                 HashSet ids = new HashSet<>();
                 int size = targets.size();
@@ -272,7 +278,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                     current = state.getValue();
                     ui = (MainUiState) current;
                     Iterable listMessages = ui.messages;
-                    updated = new ArrayList<>(cy.v(listMessages));
+                    updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                     for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                         if (ids.contains(msg.id)) {
                             // Here the second flag is the starred state. The read state is passed
@@ -288,14 +294,14 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         null, false, false, null, false, null, null, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -257, -1, 8191)));
-                cy.N(gk1.x(vm), null, null, new BulkUpdateJob(targets, vm, folder, starred, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BulkUpdateJob(targets, vm, folder, starred, null, 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 String duration = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
                 ArrayList targets = vm.selectedThreads();
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 String folder = ((MainUiState) state.getValue()).selectedFolder;
                 // Parsed once, before the list changes, so every target gets the same snooze time.
                 long until = MailViewModel.snoozeUntil(duration);
@@ -328,7 +334,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         null, false, false, null, false, false, null, false, false, null, false, false, null, false,
                         false, false, false, null, null, false, -4194561, -1, 8191)));
                 // The job receives the id set, not the message list.
-                cy.N(gk1.x(vm), null, null, new SnoozeJob(ids, vm, folder, until, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnoozeJob(ids, vm, folder, until, null, 0));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -339,13 +345,13 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                 vm.clearSelection();
                 // No local list change is made here. The only effect besides clearing the
                 // selection is the job.
-                cy.N(gk1.x(vm), null, null, new BulkMoveJob(targets, vm, folder, toMailboxId, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BulkMoveJob(targets, vm, folder, toMailboxId, null, 0));
                 return Unit.INSTANCE;
             }
             case 11: {
                 String key = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
                 do {
                     current = state.getValue();
@@ -361,7 +367,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 12: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 // The choice between collapse and expand is made on this snapshot, before the
                 // update loop.
                 if (((MainUiState) state.getValue()).threadExpanded.contains(id)) {
@@ -390,7 +396,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         // Re-expanding an id loads it again.
                         expanded = SetOps.plus(id, ui.threadExpanded);
                         Iterable listMessages = ui.messages;
-                        updated = new ArrayList<>(cy.v(listMessages));
+                        updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                         for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                             if (msg.id.equals(id)) {
                                 msg = MessageItem.copy(msg, true, false, 8127);
@@ -411,7 +417,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 13: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
                 do {
                     current = state.getValue();
@@ -428,7 +434,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 14: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 EmailDetail detail = (EmailDetail) ((MainUiState) state.getValue()).threadBodies.get(id);
                 // Replying needs the loaded details for this id. Without them the call does
                 // nothing.
@@ -468,7 +474,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 15: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 EmailDetail detail = (EmailDetail) ((MainUiState) state.getValue()).threadBodies.get(id);
                 // Same rule as reply: nothing happens until details for this id are loaded.
                 if (detail != null) {
@@ -502,7 +508,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 16: {
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 MessageState conversation = ((MainUiState) state.getValue()).openThread;
                 if (conversation != null) {
                     Iterator iterator = conversation.messages.iterator();
@@ -536,7 +542,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                             details = ui.threadBodies;
                             if (opened != null) {
                                 Iterable threadMessages = opened.messages;
-                                ArrayList threadCopy = new ArrayList<>(cy.v(threadMessages));
+                                ArrayList threadCopy = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(threadMessages, 10));
                                 for (MessageItem msg : (Iterable<MessageItem>) threadMessages) {
                                     if (msg.id.equals(id)) {
                                         msg = MessageItem.copy(msg, false, starred, 8063);
@@ -548,7 +554,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                                 updatedConversation = null;
                             }
                             Iterable listMessages = ui.messages;
-                            updatedMessages = new ArrayList<>(cy.v(listMessages));
+                            updatedMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                             for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
                                 if (msg.id.equals(id)) {
                                     msg = MessageItem.copy(msg, false, starred, 8063);
@@ -576,7 +582,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                                 null, false, false, null, false, false, null, false, false, null, false, false, false, false,
                                 null, null, false, -49409, -1, 8191)));
                         // The job gets the folder read before the update and the toggled value.
-                        cy.N(gk1.x(vm), null, null, new MailToggleMessageJob(vm, folder, id, starred, null, 2), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailToggleMessageJob(vm, folder, id, starred, null, 2));
                     }
                 }
                 return Unit.INSTANCE;
@@ -589,7 +595,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 18: {
                 String query = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 StringBuilder freeText = new StringBuilder();
                 // The query is trimmed and split on runs of whitespace. A query with no whitespace
                 // becomes one piece.
@@ -681,7 +687,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 20: {
                 String duration = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cy.N(gk1.x(vm), null, null, new MailViewModelSnoozeOperation(vm, duration, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailViewModelSnoozeOperation(vm, duration, null));
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -697,7 +703,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                 String subject = request.subject;
                 String title = StringExt.isBlank(subject) ? "(No subject)" : subject;
                 OutboxItem pending = new OutboxItem(now, recipient, title, OutboxStatus.SENDING, null, request);
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
                 MainUiState ui;
                 do {
@@ -712,13 +718,13 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         -1, 8191)));
                 // The job receives the same entry that was just appended, so it can find it in the
                 // outbox by id.
-                cy.N(gk1.x(vm), null, null, new OutboxRetryJob(vm, pending.request, pending, null, 10), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutboxRetryJob(vm, pending.request, pending, null, 10));
                 return Unit.INSTANCE;
             }
             case 22: {
                 OutgoingMessage request = (OutgoingMessage) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
                 do {
                     current = state.getValue();
@@ -729,13 +735,13 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, null, false, false, false, false, null, null,
                         false, -4718593, -1, 8191)));
-                cy.N(gk1.x(vm), null, null, new MailViewModelSaveDraftAction(vm, request, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailViewModelSaveDraftAction(vm, request, null, 1));
                 return Unit.INSTANCE;
             }
             case 23: {
                 long outboxId = ((Number) p0).longValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 Iterator iterator = ((MainUiState) state.getValue()).outbox.iterator();
                 Object match;
                 do {
@@ -757,7 +763,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         current = state.getValue();
                         ui = (MainUiState) current;
                         Iterable outbox = ui.outbox;
-                        updated = new ArrayList<>(cy.v(outbox));
+                        updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(outbox, 10));
                         for (OutboxItem item : (Iterable<OutboxItem>) outbox) {
                             // Every entry with this id is replaced with the retried copy.
                             if (item.id == outboxId) {
@@ -773,13 +779,13 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                             false, null, false, false, null, false, false, null, false, false, false, false, null, null, false,
                             Integer.MAX_VALUE, -1, 8191)));
                     OutgoingMessage request = retried.request;
-                    cy.N(gk1.x(vm), null, null, new OutboxRetryJob(vm, request, retried, null, 10), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutboxRetryJob(vm, request, retried, null, 10));
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
                 long outboxId = ((Number) p0).longValue();
-                cl2 state = ((MailViewModel) this.receiver).state;
+                MutableStateFlow<MainUiState> state = ((MailViewModel) this.receiver).state;
                 MainUiState current;
                 MainUiState ui;
                 ArrayList remaining;
@@ -813,19 +819,19 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
             case 26: {
                 Contact contact = (Contact) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cy.N(gk1.x(vm), null, null, new MarkReadAction(vm, contact, null, 19), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkReadAction(vm, contact, null, 19));
                 return Unit.INSTANCE;
             }
             case 27: {
                 int contactId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cy.N(gk1.x(vm), null, null, new FilterJob(vm, contactId, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterJob(vm, contactId, null, 2));
                 return Unit.INSTANCE;
             }
             case 28: {
                 String signature = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cl2 state = vm.state;
+                MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
                 do {
                     current = state.getValue();
@@ -836,14 +842,14 @@ public final class MailActionFunction extends FunctionReferenceImpl implements C
                         false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null,
                         false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -33, 8191)));
                 // The flag set in this update is raised before the job starts.
-                cy.N(gk1.x(vm), null, null, new OutboxRetryJob(vm, signature, null, 14), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutboxRetryJob(vm, signature, null, 14));
                 return Unit.INSTANCE;
             }
             // Handles kind 29 and any kind that no earlier case matches.
             default: {
                 int scheduledId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
-                cy.N(gk1.x(vm), null, null, new FilterJob(vm, scheduledId, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterJob(vm, scheduledId, null, 0));
                 return Unit.INSTANCE;
             }
         }

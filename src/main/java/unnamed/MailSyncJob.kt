@@ -65,7 +65,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
             // so a concurrent update is not lost.
             do {
                 val current = stateFlow.value
-            } while (!stateFlow.i(
+            } while (!stateFlow.compareAndSet(
                     current,
                     current.copy(
                         statusMessage = "Signature saved",
@@ -83,7 +83,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
             val stateFlow = viewModel.state
             do {
                 val current = stateFlow.value
-            } while (!stateFlow.i(
+            } while (!stateFlow.compareAndSet(
                     current,
                     current.copy(errorMessage = MailViewModel.errorMessage(error), savingSignature = false)
                 )
@@ -174,7 +174,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
                             }
                             remaining.add(item)
                         }
-                    } while (!stateFlow.i(current, current.copy(statusMessage = status, outbox = remaining)))
+                    } while (!stateFlow.compareAndSet(current, current.copy(statusMessage = status, outbox = remaining)))
                     // refresh runs only after a successful send.
                     viewModel.refresh()
                 }
@@ -184,7 +184,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
                         val current = stateFlow.value
                         // On failure, the item stays in the outbox marked FAILED with the error
                         // text.
-                        val updated = ArrayList<OutboxItem>(cy.v(current.outbox))
+                        val updated = ArrayList<OutboxItem>(current.outbox.size)
                         for (item in current.outbox as List<OutboxItem>) {
                             var entry = item
                             if (entry.id == id) {
@@ -192,7 +192,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
                             }
                             updated.add(entry)
                         }
-                    } while (!stateFlow.i(current, current.copy(outbox = updated)))
+                    } while (!stateFlow.compareAndSet(current, current.copy(outbox = updated)))
                 }
             }
             11 -> {
@@ -214,7 +214,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
                                 kept.add(item)
                             }
                         }
-                    } while (!stateFlow.i(current, current.copy(messages = kept, statusMessage = "Done")))
+                    } while (!stateFlow.compareAndSet(current, current.copy(messages = kept, statusMessage = "Done")))
                     // Only the success path refreshes. A failure sets only errorMessage.
                     viewModel.refresh()
                 }
@@ -222,7 +222,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
                 if (error != null) {
                     do {
                         val current = stateFlow.value
-                    } while (!stateFlow.i(current, current.copy(errorMessage = MailViewModel.errorMessage(error))))
+                    } while (!stateFlow.compareAndSet(current, current.copy(errorMessage = MailViewModel.errorMessage(error))))
                 }
             }
             12 -> {
@@ -240,7 +240,7 @@ open class MailSyncJob : suspend (CoroutineScope) -> Unit {
                 val summaries = arg1 as List<MessageItem>
                 val viewModel = arg2 as MailViewModel
                 val folder = arg3 as String
-                val loads = ArrayList<Deferred<Unit>>(cy.v(summaries))
+                val loads = ArrayList<Deferred<Unit>>(summaries.size)
                 for (summary in summaries) {
                     // Each load is a variant 12 task. That task catches any failure and
                     // calls applyEmail only on success.

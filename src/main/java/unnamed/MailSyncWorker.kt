@@ -13,7 +13,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, completion: Any?, pri
     private val environment = viewModel.env
     private val state = viewModel.state
 
-    /** The launch entry: the Java callers hand the worker to cy.N as the coroutine block. */
+    /** The launch entry: the Java callers hand the worker to launch as the coroutine block. */
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**

@@ -32,19 +32,29 @@ import javax.net.ssl.SSLException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class MailViewModel extends BaseViewModel {
     public final AppEnvironment env;
 
-    public final cl2 state;
+    public final MutableStateFlow<MainUiState> state;
 
-    public final FlowWrapper stateFlow;
+    public final StateFlow<MainUiState> stateFlow;
 
     public eq0 dispatcher;
 
-    public ActiveJob loadJob;
+    public Job loadJob;
 
-    public ActiveJob pollJob;
+    public Job pollJob;
 
     public PendingMessage pendingMessage;
 
@@ -58,7 +68,7 @@ public final class MailViewModel extends BaseViewModel {
 
     public final LinkedHashMap threadCache;
 
-    public ActiveJob moveJob;
+    public Job moveJob;
 
     public MailListener listener;
 
@@ -68,21 +78,21 @@ public final class MailViewModel extends BaseViewModel {
      */
     public MailViewModel(AppEnvironment env) {
         this.env = env;
-        this.state = StateFlows.create(new MainUiState(0xFFFFFFFF));
-        this.stateFlow = new FlowWrapper(this.state);
+        this.state = StateFlowKt.MutableStateFlow(new MainUiState(0xFFFFFFFF));
+        this.stateFlow = FlowKt.asStateFlow(this.state);
         // Access order is false, so the map keeps insertion order. Putting an existing key again
         // replaces the value without moving the key. Eviction in applyEmail drops the earliest
         // inserted key, not the least recently read one. With 64 buckets and a 0.75 load factor
         // the resize threshold is 48, above the 36 entries reached just before eviction.
         this.threadCache = new LinkedHashMap(64, 0.75f, false);
         if (((AppSession) env.session).isLoggedIn()) {
-            cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 14), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(this, null, 14));
         } else {
-            Object value;
+            MainUiState value;
             // The loop body is empty because getValue and copy run inside the condition. Each
-            // retry builds the update from a fresh snapshot until i returns true. Every state
+            // retry builds the update from a fresh snapshot until compareAndSet returns true. Every state
             // change in this class uses the same form.
-            while (!this.state.i(value = this.state.getValue(), MainUiState.copy(
+            while (!this.state.compareAndSet(value = this.state.getValue(), MainUiState.copy(
                 (MainUiState) value,
                 false,
                 true,
@@ -166,13 +176,13 @@ public final class MailViewModel extends BaseViewModel {
             }
         }
         // This starts after the logged-in branch above, whichever way that branch went.
-        cy.N(gk1.x(this), null, null, new InitialLoadEffect(this,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadEffect(this,
             false,
-            null), 3);
+            null));
     }
 
     public static final ArrayList otherAddresses(String email, List labels) {
-        ArrayList addresses = new ArrayList(cy.v(labels));
+        ArrayList addresses = new ArrayList(CollectionsKt.collectionSizeOrDefault(labels, 10));
         Iterator it = labels.iterator();
         while (it.hasNext()) {
             addresses.add(((EmailAddress) it.next()).email);
@@ -306,18 +316,18 @@ public final class MailViewModel extends BaseViewModel {
      * Starts the poll of the open folder while the app is in use; sign-out cancels pollJob.
      */
     public final void startSync() {
-        ActiveJob previous = this.pollJob;
+        Job previous = this.pollJob;
         if (previous != null) {
             previous.cancel(null);
         }
-        this.pollJob = cy.N(gk1.x(this), null, null, new SyncPoll(this, null), 3);
+        this.pollJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncPoll(this, null));
     }
 
     /**
      * Fetches the open message again (ThreadTask 3), replacing it and its cached copy.
      */
     public final void reloadMessage(String uid) {
-        cy.N(gk1.x(this), null, null, new ThreadTask(this, ((MainUiState) state.getValue()).selectedFolder, uid, null, 3), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(this, ((MainUiState) state.getValue()).selectedFolder, uid, null, 3));
     }
 
     /**
@@ -329,7 +339,7 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void refreshSessions() {
-        cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 10), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(this, null, 10));
     }
 
     /**
@@ -337,7 +347,7 @@ public final class MailViewModel extends BaseViewModel {
      * into threadDetails straight away. ThreadTask starts whether or not the cache had the thread.
      */
     public final void loadThreadMessageBody(String threadId) {
-        cl2 state = this.state;
+        MutableStateFlow state = this.state;
         if (((MainUiState) state.getValue()).threadBodies.containsKey(threadId)) {
             return;
         }
@@ -363,7 +373,7 @@ public final class MailViewModel extends BaseViewModel {
                     merged.put(threadId, cached);
                     details = merged;
                 }
-            } while (!state.i(expected, MainUiState.copy(
+            } while (!state.compareAndSet(expected, MainUiState.copy(
                 current,
                 false,
                 false,
@@ -445,7 +455,7 @@ public final class MailViewModel extends BaseViewModel {
                 8191
             )));
         }
-        cy.N(gk1.x(this), null, null, new ThreadTask(this, folder, threadId, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(this, folder, threadId, null, 1));
     }
 
     /**
@@ -457,7 +467,7 @@ public final class MailViewModel extends BaseViewModel {
         if (current == null) {
             return;
         }
-        cy.N(gk1.x(this), null, null, new MailSyncJob(action, current, this, null, 11), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncJob(action, current, this, null, 11));
     }
 
     /**
@@ -466,11 +476,11 @@ public final class MailViewModel extends BaseViewModel {
      * starts ThreadTask 4.
      */
     public final void openMessage(String threadId) {
-        cl2 state = this.state;
+        MutableStateFlow state = this.state;
         String folder = ((MainUiState) state.getValue()).selectedFolder;
         if (StringExt.contains(folder, "draft", true)) {
             Object value;
-            while (!state.i(value = state.getValue(), MainUiState.copy(
+            while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
                 (MainUiState) value,
                 false,
                 false,
@@ -552,7 +562,7 @@ public final class MailViewModel extends BaseViewModel {
                 8191
             ))) {
             }
-            cy.N(gk1.x(this), null, null, new ThreadTask(this, folder, threadId, null, 0), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(this, folder, threadId, null, 0));
             return;
         }
         String key = folder + ":" + threadId;
@@ -566,7 +576,7 @@ public final class MailViewModel extends BaseViewModel {
                 expected = value = state.getValue();
                 current = (MainUiState) value;
                 Iterable summaries = current.messages;
-                threads = new ArrayList(cy.v(summaries));
+                threads = new ArrayList(CollectionsKt.collectionSizeOrDefault(summaries, 10));
                 // The list is rebuilt in order on each retry. Only the summary with a matching id
                 // is replaced by a copy; if no id matches, the list is copied unchanged.
                 for (MessageItem summary : (Iterable<MessageItem>) summaries) {
@@ -575,7 +585,7 @@ public final class MailViewModel extends BaseViewModel {
                     }
                     threads.add(summary);
                 }
-            } while (!state.i(expected, MainUiState.copy(
+            } while (!state.compareAndSet(expected, MainUiState.copy(
                 current,
                 false,
                 false,
@@ -656,11 +666,11 @@ public final class MailViewModel extends BaseViewModel {
                 -1,
                 8191
             )));
-            cy.N(gk1.x(this), null, null, new ThreadTask(this, folder, threadId, null, 3), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(this, folder, threadId, null, 3));
             return;
         }
         Object value;
-        while (!state.i(value = state.getValue(), MainUiState.copy(
+        while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -742,7 +752,7 @@ public final class MailViewModel extends BaseViewModel {
             8191
         ))) {
         }
-        cy.N(gk1.x(this), null, null, new ThreadTask(this, folder, threadId, null, 4), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(this, folder, threadId, null, 4));
     }
 
     public final void applyBulkAction(String destination, String folder, String label, List threads) {
@@ -750,14 +760,14 @@ public final class MailViewModel extends BaseViewModel {
         if (threads.isEmpty()) {
             return;
         }
-        cl2 state = this.state;
+        MutableStateFlow state = this.state;
         LabelSet pendingMove = ((MainUiState) state.getValue()).pendingUndo;
         if (pendingMove != null) {
             // An earlier move still waiting is committed first. Otherwise the new LabelSet stored
             // below would replace it in pendingMove before it reached MailSyncJob.
             finishMove(pendingMove);
         }
-        JobHandle moveActive = this.moveJob;
+        Job moveActive = this.moveJob;
         if (moveActive != null) {
             // This is cancelled only after finishMove, so the earlier move has already been handed
             // to its own job. The handle is then replaced by the new PendingTask below.
@@ -784,7 +794,7 @@ public final class MailViewModel extends BaseViewModel {
                     remaining.add(item);
                 }
             }
-        } while (!state.i(expected, MainUiState.copy(
+        } while (!state.compareAndSet(expected, MainUiState.copy(
             current,
             false,
             false,
@@ -866,7 +876,7 @@ public final class MailViewModel extends BaseViewModel {
             8191
         )));
         // The handle is kept so the next applyBulkAction or selectFolder call can cancel it.
-        this.moveJob = cy.N(gk1.x(this), null, null, new PendingTask(this, null, 6), 3);
+        this.moveJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingTask(this, null, 6));
     }
 
     /**
@@ -875,7 +885,7 @@ public final class MailViewModel extends BaseViewModel {
      */
     public final ArrayList encodeAttachments(List attachments) {
         try {
-            ArrayList encoded = new ArrayList(cy.v(attachments));
+            ArrayList encoded = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
             for (PendingAttachment attachment : (List<PendingAttachment>) attachments) {
                 ContentResolver contentResolver = ((Context) this.env.context).getContentResolver();
                 Uri uri = attachment.uri;
@@ -934,7 +944,7 @@ public final class MailViewModel extends BaseViewModel {
      * current list are left out.
      */
     public final ArrayList selectedThreads() {
-        cl2 state = this.state;
+        MutableStateFlow state = this.state;
         Set selected = ((MainUiState) state.getValue()).selectedUids;
         Iterable threads = ((MainUiState) state.getValue()).messages;
         ArrayList result = new ArrayList();
@@ -1003,12 +1013,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void cancelCompose() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1092,12 +1102,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void clearSelection() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         while (true) {
             state = this.state;
             value = state.getValue();
-            if (state.i(value, MainUiState.copy(
+            if (state.compareAndSet(value, MainUiState.copy(
                 (MainUiState) value,
                 false,
                 false,
@@ -1188,12 +1198,12 @@ public final class MailViewModel extends BaseViewModel {
      * The state is updated before refresh starts its worker.
      */
     public final void reloadMessages() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1278,12 +1288,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeContacts() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1367,12 +1377,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeFilters() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1456,12 +1466,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeMessage() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1545,12 +1555,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeNotificationSettings() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1634,12 +1644,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeScheduled() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1723,12 +1733,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeSettings() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1812,12 +1822,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeSignature() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1905,12 +1915,12 @@ public final class MailViewModel extends BaseViewModel {
      * so any loaded thread details are dropped by this update.
      */
     public final void closeThread() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -1994,12 +2004,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeTools() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -2083,12 +2093,12 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     public final void closeVacation() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -2175,12 +2185,12 @@ public final class MailViewModel extends BaseViewModel {
      * Closes the advanced compose panel.
      */
     public final void closeAdvancedCompose() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -2268,12 +2278,12 @@ public final class MailViewModel extends BaseViewModel {
      * server with the two-factor code (blank when none is asked for).
      */
     public final void signIn(String email, String password, String code) {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             true,
             false,
@@ -2354,7 +2364,7 @@ public final class MailViewModel extends BaseViewModel {
             -1,
             8191
         )));
-        cy.N(gk1.x(this), null, null, new CoroutineTask(this, email, password, code, null, 10), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, email, password, code, null, 10));
     }
 
     public final void signIn(String email, String password) {
@@ -2365,12 +2375,12 @@ public final class MailViewModel extends BaseViewModel {
      * Saves the vacation reply: savingVacation is shown until applyVacation ends.
      */
     public final void saveVacation(String subject, String body, boolean enabled) {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
             value = state.getValue();
-        } while (!state.i(value, MainUiState.copy(
+        } while (!state.compareAndSet(value, MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -2451,7 +2461,7 @@ public final class MailViewModel extends BaseViewModel {
             -513,
             8191
         )));
-        cy.N(gk1.x(this), null, null, new VacationSaveJob(this, subject, body, enabled), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VacationSaveJob(this, subject, body, enabled));
     }
 
     /**
@@ -2460,21 +2470,21 @@ public final class MailViewModel extends BaseViewModel {
      * new folder.
      */
     public final void selectFolder(String folder) {
-        JobHandle active = this.loadJob;
+        Job active = this.loadJob;
         if (active != null) {
             active.cancel(null);
         }
-        cl2 state = this.state;
+        MutableStateFlow state = this.state;
         LabelSet pendingMove = ((MainUiState) state.getValue()).pendingUndo;
         if (pendingMove != null) {
             finishMove(pendingMove);
         }
-        JobHandle moveActive = this.moveJob;
+        Job moveActive = this.moveJob;
         if (moveActive != null) {
             moveActive.cancel(null);
         }
         Object value;
-        while (!state.i(value = state.getValue(), MainUiState.copy(
+        while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -2649,7 +2659,7 @@ public final class MailViewModel extends BaseViewModel {
                     -1,
                     8191
                 );
-            } while (!state.i(current, updated));
+            } while (!state.compareAndSet(current, updated));
             return;
         }
         // The ninth argument is true here, unlike the outbox branch. loadMessages follows with an
@@ -2740,7 +2750,7 @@ public final class MailViewModel extends BaseViewModel {
                 -1,
                 8191
             );
-        } while (!state.i(current, updated));
+        } while (!state.compareAndSet(current, updated));
         loadMessages(folder, "", false);
     }
 
@@ -2751,7 +2761,7 @@ public final class MailViewModel extends BaseViewModel {
      */
     public final void finishMove(LabelSet archive) {
         boolean data = false;
-        cl2 state;
+        MutableStateFlow state;
         Object expected;
         MainUiState value;
         do {
@@ -2846,14 +2856,14 @@ public final class MailViewModel extends BaseViewModel {
                 );
                 data = true;
             }
-        } while (!state.i(expected, value));
+        } while (!state.compareAndSet(expected, value));
         // The job is started after the loop has exited, never while the state change is still
         // being retried.
         if (data) {
-            cy.N(gk1.x(this), null, null, new MailSyncJob(archive,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncJob(archive,
                 this,
                 null,
-                9), 3);
+                9));
         }
     }
 
@@ -2865,11 +2875,11 @@ public final class MailViewModel extends BaseViewModel {
     public final boolean handleSessionExpired(Throwable loadError) {
         if (loadError instanceof SessionExpiredException) {
             ((AppSession) this.env.session).session.clear();
-            cl2 state;
+            MutableStateFlow state;
             Object value;
             do {
                 state = this.state;
-            } while (!state.i(value = state.getValue(), MainUiState.copy(
+            } while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
                 (MainUiState) value,
                 false,
                 true,
@@ -2958,11 +2968,11 @@ public final class MailViewModel extends BaseViewModel {
      * The state update runs before FolderActionJob is started.
      */
     public final void loadContacts(String folder) {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
-        } while (!state.i(value = state.getValue(), MainUiState.copy(
+        } while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -3043,11 +3053,11 @@ public final class MailViewModel extends BaseViewModel {
             -5,
             8191
         )));
-        cy.N(gk1.x(this), null, null, new FolderActionJob(this, folder, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderActionJob(this, folder, null, 1));
     }
 
     public final void refresh() {
-        cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 2), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(this, null, 2));
     }
 
     /**
@@ -3057,11 +3067,11 @@ public final class MailViewModel extends BaseViewModel {
      */
     public final void loadMessages(String threadId, String refresh, boolean onlyIfStale) {
         if (!onlyIfStale) {
-            cl2 state;
+            MutableStateFlow state;
             Object value;
             do {
                 state = this.state;
-            } while (!state.i(value = state.getValue(), MainUiState.copy(
+            } while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
                 (MainUiState) value,
                 false,
                 false,
@@ -3143,20 +3153,20 @@ public final class MailViewModel extends BaseViewModel {
                 8191
             )));
         }
-        cy.N(gk1.x(this), null, null, new MailSyncContinuation(this, threadId, refresh, onlyIfStale, null,
-            0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncContinuation(this, threadId, refresh, onlyIfStale, null,
+            0));
     }
 
     public final void reloadPinned() {
-        cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 7), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(this, null, 7));
     }
 
     public final void loadScheduled() {
-        cl2 state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.state;
-        } while (!state.i(value = state.getValue(), MainUiState.copy(
+        } while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
             (MainUiState) value,
             false,
             false,
@@ -3237,7 +3247,7 @@ public final class MailViewModel extends BaseViewModel {
             -8193,
             8191
         )));
-        cy.N(gk1.x(this), null, null, new MailSyncWorker(this, null, 9), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(this, null, 9));
     }
 
     // Rethrows a checked exception without declaring it

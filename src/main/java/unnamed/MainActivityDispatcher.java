@@ -6,6 +6,10 @@ import com.torvavia.mail.MailApp;
 import com.torvavia.mail.MainActivity;
 
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one action chosen by kind. Most actions return Unit.INSTANCE. Kind 4 returns a new
@@ -50,10 +54,9 @@ public final class MainActivityDispatcher implements eq0 {
             }
             case 5: {
                 MailViewModel mailViewModel = mainActivity.getViewModel();
-                // Starts an InitialLoadEffect with its flag set to true, passing 3 as the last
-                // argument to cy.N.
-                cy.N(gk1.x(mailViewModel), null, null, new InitialLoadEffect(
-                        mailViewModel, true, null), 3);
+                // Starts an InitialLoadEffect with its flag set to true.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadEffect(
+                        mailViewModel, true, null));
                 return successResult;
             }
             case 6: {
@@ -97,7 +100,7 @@ public final class MainActivityDispatcher implements eq0 {
             }
             // Any kind above 15 renders the open message. Nothing happens when no message is open.
             default: {
-                MainUiState oms = (MainUiState) mainActivity.getViewModel().stateFlow.d.getValue();
+                MainUiState oms = (MainUiState) mainActivity.getViewModel().stateFlow.getValue();
                 EmailDetail currentEmail = oms.openMessage;
                 if (currentEmail != null) {
                     String html = currentEmail.html;

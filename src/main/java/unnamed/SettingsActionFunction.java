@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.AdaptedFunctionReference;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Adapts a MailViewModel method to a one-argument callback; the kind field alone selects what
@@ -49,14 +54,14 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                 {
                     Rule rule = (Rule) o;
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cy.N(gk1.x(viewModel), null, null, new MarkReadAction(viewModel, rule, null, 20), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkReadAction(viewModel, rule, null, 20));
                     return unit;
                 }
             case 1:
                 {
                     int intValue = ((Number) o).intValue();
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cy.N(gk1.x(viewModel), null, null, new FilterJob(viewModel, intValue, null, 3), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterJob(viewModel, intValue, null, 3));
                     return unit;
                 }
             case 2:
@@ -67,7 +72,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                     // the action is dropped and no job starts.
                     EmailDetail openMessage = ((MainUiState) viewModel.state.getValue()).openMessage;
                     if (openMessage != null) {
-                        cy.N(gk1.x(viewModel), null, null, new MessageActionJob(s, viewModel, openMessage, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageActionJob(s, viewModel, openMessage, null));
                     }
                     return unit;
                 }
@@ -75,7 +80,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                 {
                     String s = (String) o;
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cl2 state = viewModel.state;
+                    MutableStateFlow<MainUiState> state = viewModel.state;
                     MainUiState value;
                     // Retries until compareAndSet succeeds, re-reading the current state each
                     // time, so a concurrent update is never overwritten. Only the category string
@@ -93,7 +98,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                 {
                     String s = (String) o;
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cl2 state = viewModel.state;
+                    MutableStateFlow<MainUiState> state = viewModel.state;
                     // An unrecognised tool id matches no case, so the state is left alone and no
                     // job starts.
                     switch (s) {
@@ -110,7 +115,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                         null, null, null, false, false, null, false, false, null, false, false, null,
                                         false, true, null, true, false, null, false, false, null, false, false, false,
                                         false, null, null, false, -1, -1073741825, 8190))) {}
-                                cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 11), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 11));
                                 break;
                             }
                         case "phishing":
@@ -124,7 +129,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                         null, null, null, false, false, null, false, true, null, true, false, null,
                                         false, false, null, false, false, null, false, false, null, false, false, false,
                                         false, null, null, false, -1, -83886081, 8191))) {}
-                                cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 6), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 6));
                                 break;
                             }
                         case "ai_ask":
@@ -153,7 +158,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                         null, null, null, false, false, null, false, false, null, false, true, null,
                                         true, false, null, false, false, null, false, false, null, false, false, false,
                                         false, null, null, false, -1, -671088641, 8191))) {}
-                                cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 0), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 0));
                                 break;
                             }
                         case "2fa":
@@ -167,7 +172,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                         null, null, null, false, false, null, false, false, null, false, false, null,
                                         false, false, null, false, false, null, false, false, null, false, true, false,
                                         true, null, null, false, -1, -1, 7551))) {}
-                                cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 12), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 12));
                                 break;
                             }
                         case "followups":
@@ -181,7 +186,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                         null, null, null, false, true, null, true, false, null, false, false, null,
                                         false, false, null, false, false, null, false, false, null, false, false, false,
                                         false, null, null, false, -1, -10485761, 8191))) {}
-                                cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 3), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 3));
                                 break;
                             }
                         case "sessions":
@@ -209,7 +214,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                 {
                     int intValue = ((Number) o).intValue();
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cy.N(gk1.x(viewModel), null, null, new FilterJob(viewModel, intValue, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterJob(viewModel, intValue, null, 1));
                     return unit;
                 }
             case 6:
@@ -219,7 +224,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                     // Blank input is ignored completely: the state is not updated and no folder
                     // job is launched.
                     if (!StringExt.isBlank(s)) {
-                        cl2 state = viewModel.state;
+                        MutableStateFlow<MainUiState> state = viewModel.state;
                         MainUiState value;
                         // The state is updated before the folder job starts, using the same
                         // retry-until-compareAndSet pattern as above.
@@ -230,7 +235,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                 false, false, null, false, null, false, false, null, false, null, null, null, false,
                                 false, null, false, false, null, false, false, null, false, false, null, false, false,
                                 null, true, false, null, false, false, false, false, null, null, false, -1, -1, 8183))) {}
-                        cy.N(gk1.x(viewModel), null, null, new FolderActionJob(viewModel, s, null, 0), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderActionJob(viewModel, s, null, 0));
                     }
                     return unit;
                 }
@@ -238,14 +243,14 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                 {
                     String s = (String) o;
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cy.N(gk1.x(viewModel), null, null, new FolderActionJob(viewModel, s, null, 2), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderActionJob(viewModel, s, null, 2));
                     return unit;
                 }
             case 8:
                 {
                     String s = (String) o;
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cy.N(gk1.x(viewModel), null, null, new FolderActionJob(viewModel, s, null, 4), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderActionJob(viewModel, s, null, 4));
                     return unit;
                 }
             // Kind 9 and any other kind. The first commit's default was the merged key-input branch,
@@ -254,7 +259,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                 {
                     String s = (String) o;
                     MailViewModel viewModel = (MailViewModel) receiver;
-                    cy.N(gk1.x(viewModel), null, null, new FolderActionJob(viewModel, s, null, 3), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderActionJob(viewModel, s, null, 3));
                     return unit;
                 }
         }

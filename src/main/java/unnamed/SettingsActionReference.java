@@ -9,6 +9,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Function reference to a MailViewModel (or related) action; actionId selects which one runs.
 public final class SettingsActionReference extends FunctionReferenceImpl implements eq0 {
@@ -80,15 +84,15 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 ((MailViewModel) receiver).closeSettings();
                 return unit;
             case 1: {
-                cl2 stateFlow = ((MailViewModel) receiver).state;
+                MutableStateFlow stateFlow = ((MailViewModel) receiver).state;
                 // Each pass reads the state, builds a copy from that same read and repeats until
-                // stateFlow.i returns true. A retry always rebuilds from a fresh read.
+                // stateFlow.compareAndSet returns true. A retry always rebuilds from a fresh read.
                 while (true) {
                     Object value = stateFlow.getValue();
                     // The first two masks are -1, so every bit is set. 4095 is 8191 with bit 12
                     // cleared, so the true near the end is the only argument applied. Other cases
                     // pass 8191, which keeps every field the third mask covers.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, true, -1, -1, 4095))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, true, -1, -1, 4095))) {
                         return unit;
                     }
                 }
@@ -97,12 +101,12 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 ((MailViewModel) receiver).closeNotificationSettings();
                 return unit;
             case 3: {
-                cl2 stateFlow = ((MailViewModel) receiver).state;
+                MutableStateFlow stateFlow = ((MailViewModel) receiver).state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -1073741825 is ~(1 << 30), so only bit 30 of the first mask is cleared and
                     // only the true in this call is applied.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, true, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1073741825, -1, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, true, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1073741825, -1, 8191))) {
                         return unit;
                     }
                 }
@@ -112,11 +116,11 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 return unit;
             case 5: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cl2 stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel.state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -2 clears bit 0 of the second mask, setting a single field to true.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, true, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -2, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, true, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -2, 8191))) {
                         // The contacts load with an empty query only after the state update has
                         // been accepted.
                         viewModel.loadContacts("");
@@ -128,11 +132,11 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 ((MailViewModel) receiver).closeContacts();
                 return unit;
             case 7: {
-                cl2 stateFlow = ((MailViewModel) receiver).state;
+                MutableStateFlow stateFlow = ((MailViewModel) receiver).state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -9 clears only bit 3 of the second mask.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, true, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -9, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, true, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -9, 8191))) {
                         return unit;
                     }
                 }
@@ -142,15 +146,15 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 return unit;
             case 9: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cl2 stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel.state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -321 clears bits 6 and 8 of the second mask (320 = 64 + 256). One field
                     // becomes true; the other becomes whether vacation, read from this same value,
                     // is null.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, true, null, ((MainUiState) value).vacation == null, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -321, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, true, null, ((MainUiState) value).vacation == null, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -321, 8191))) {
                         // The job is launched only after the update is accepted, once per invoke.
-                        cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 13), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 13));
                         return unit;
                     }
                 }
@@ -160,12 +164,12 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 return unit;
             case 11: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cl2 stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel.state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -2049 clears only bit 11 of the second mask. loadScheduled runs after that
                     // flag is applied.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, true, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -2049, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, true, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -2049, 8191))) {
                         viewModel.loadScheduled();
                         return unit;
                     }
@@ -176,21 +180,21 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 return unit;
             case 13: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cl2 stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel.state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // This is the first of two separate updates: bit 14 here, bit 16 in the next
                     // loop. Each has its own retry loop, so a reader can see the state between
                     // them.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, true, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -16385, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, true, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -16385, 8191))) {
                         break;
                     }
                 }
                 while (true) {
                     Object value = stateFlow.getValue();
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, true, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -65537, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, true, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -1, -65537, 8191))) {
                         // The job starts only after the second update is accepted.
-                        cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 1), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 1));
                         return unit;
                     }
                 }
@@ -200,14 +204,14 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 return unit;
             case 15: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cl2 stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel.state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -4194305 is ~(1 << 22), so only one field of the first mask changes, taking
                     // the "Applying filters…" text. The job is launched after that text is in the
                     // state.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, "Applying filters…", null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -4194305, -1, 8191))) {
-                        cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 16), 3);
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, "Applying filters…", null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -4194305, -1, 8191))) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 16));
                         return unit;
                     }
                 }
@@ -217,7 +221,7 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 return unit;
             case 17: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cl2 stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel.state;
                 // updateAvailable and updateDownloading come from two separate reads of the state.
                 UpdateInfo updateAvailable = ((MainUiState) stateFlow.getValue()).updateAvailable;
                 // Nothing happens when no update is known or a download is already flagged. The
@@ -233,7 +237,7 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                         Object value;
                         do {
                             value = stateFlow.getValue();
-                        } while (!stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, "Allow FiniteMail to install apps, then tap Update again.", false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -268435457, -1, 8191)));
+                        } while (!stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, "Allow FiniteMail to install apps, then tap Update again.", false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -268435457, -1, 8191)));
                     } else {
                         Object value;
                         // -369098753 clears bits 25, 26 and 28 (0x16000000) of the first mask. Bit
@@ -241,31 +245,31 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                         // message is cleared here.
                         do {
                             value = stateFlow.getValue();
-                        } while (!stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, true, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -369098753, -1, 8191)));
+                        } while (!stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, true, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -369098753, -1, 8191)));
                         // The download task is launched only after the flag update is accepted.
-                        cy.N(gk1.x(viewModel), null, null, new CoroutineTask(context, updateAvailable, viewModel, null, 9), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(context, updateAvailable, viewModel, null, 9));
                         return unit;
                     }
                 }
                 return unit;
             }
             case 18: {
-                cl2 stateFlow = ((MailViewModel) receiver).state;
+                MutableStateFlow stateFlow = ((MailViewModel) receiver).state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -352321537 clears bits 24, 26 and 28 (0x15000000). Bit 28 again clears the
                     // permission message.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -352321537, -1, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -352321537, -1, 8191))) {
                         return unit;
                     }
                 }
             }
             case 19: {
-                cl2 stateFlow = ((MailViewModel) receiver).state;
+                MutableStateFlow stateFlow = ((MailViewModel) receiver).state;
                 while (true) {
                     Object value = stateFlow.getValue();
                     // -134217729 is ~(1 << 27), so only bit 27 of the first mask is cleared.
-                    if (stateFlow.i(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -134217729, -1, 8191))) {
+                    if (stateFlow.compareAndSet(value, MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false, false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, null, false, false, false, false, null, null, false, -134217729, -1, 8191))) {
                         return unit;
                     }
                 }
@@ -276,12 +280,12 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                 return unit;
             case 21: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 15), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 15));
                 return unit;
             }
             case 22: {
                 MailViewModel viewModel = (MailViewModel) receiver;
-                cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 18), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 18));
                 return unit;
             }
             case 23:

@@ -128,7 +128,7 @@ public final class SettingsContent implements jq0 {
             MailComposables.ShowSectionHeader("About", t53.X(1405924235,
                     new ActionRowContent(this.aboutNavigation, 1), composer), composer, 54);
 
-            f00 buttonContent = cy.d1;
+            ComposableBlock buttonContent = SettingsSingletons.backButtonContent;
             // The back button always calls onNavigateBack and fills the available width and
             // height, like the account row.
             p32.o(this.onNavigateBack, modDefault, false, null, null, null, null, buttonContent, composer,

@@ -10,6 +10,13 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * This is a zero-argument action bound to a receiver, and invoke picks the behaviour from
@@ -81,7 +88,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
      * This builds a reply-all draft for the open message and does nothing when no message is open.
      */
     private final Object replyAll() {
-        final cl2 state = ((MailViewModel)this.receiver).state;
+        final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
         final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
         if (message != null) {
             final EmailAddress sender = message.from;
@@ -112,7 +119,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             // LinkedHashSet drops exact repeats and keeps first-seen order, so [b, a, b] becomes
             // [b, a]. "A@x" and "a@x" both stay, because this step is case-sensitive.
             final Iterable toAddresses = ListOpsKt.toList(new LinkedHashSet<>(combined));
-            final ArrayList loweredTo = new ArrayList<>(cy.v(toAddresses));
+            final ArrayList loweredTo = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(toAddresses, 10));
             for (final String address : (Iterable<String>)toAddresses) {
                 loweredTo.add(address.toLowerCase(Locale.ROOT));
             }
@@ -183,7 +190,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
         final MailViewModel viewModel = (MailViewModel)this.receiver;
         final EmailDetail message = ((MainUiState)viewModel.state.getValue()).openMessage;
         if (message != null) {
-            cy.N(gk1.x(viewModel), null, null, new OpenMessageTask(viewModel, message, null, 18), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenMessageTask(viewModel, message, null, 18));
         }
         return Unit.INSTANCE;
     }
@@ -192,7 +199,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
      * This starts a new draft whose body holds only the signature block.
      */
     private final Object applySignature() {
-        final cl2 state = ((MailViewModel)this.receiver).state;
+        final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
         final String signature = ((MainUiState)state.getValue()).signature;
         // "-- " with its trailing space, on a line of its own, is the usual email signature
         // separator. A blank signature leaves the body empty.
@@ -215,7 +222,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
     }
     
     private final Object clearStatus2() {
-        final cl2 state = ((MailViewModel)this.receiver).state;
+        final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
         MainUiState value;
         do {
             value = state.getValue();
@@ -231,14 +238,14 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
     private final Object signOut2() {
         final MailViewModel viewModel = (MailViewModel)this.receiver;
         // Polling is stopped first, before the cache and the stored account are cleared.
-        final ActiveJob pollJob = viewModel.pollJob;
+        final Job pollJob = viewModel.pollJob;
         if (pollJob != null) {
             pollJob.cancel(null);
         }
         viewModel.threadCache.clear();
         ((Context)viewModel.env.context).getApplicationContext().getSharedPreferences("mail.monitor", 0).edit()
                 .putString("account_email", "").apply();
-        cy.N(gk1.x(viewModel), null, null, new MailSyncWorker(viewModel, null, 17), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 17));
         return Unit.INSTANCE;
     }
     
@@ -253,13 +260,13 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 // refresh runs before loadMessages, and the folder and query come from the
                 // current state.
                 mailViewModel.refresh();
-                final cl2 state = mailViewModel.state;
+                final MutableStateFlow state = mailViewModel.state;
                 mailViewModel.loadMessages(((MainUiState)state.getValue()).selectedFolder, ((MainUiState)state.getValue()).searchSpec.query, true);
                 return Unit.INSTANCE;
             }
             case 8: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final cl2 state = viewModel.state;
+                final MutableStateFlow<MainUiState> state = viewModel.state;
                 // A request is ignored while the state already marks a refresh.
                 if (!((MainUiState)state.getValue()).isRefreshing) {
                     // Folder and query are read before the state update, so the fetch uses the
@@ -277,14 +284,14 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                             null, false, false, null, false, false, false, false, null, null, false, -1025, -1,
                             8191)));
                     viewModel.refresh();
-                    cy.N(gk1.x(viewModel), null, null, new ThreadTask(viewModel, selectedFolder, query, null, 2), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(viewModel, selectedFolder, query, null, 2));
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final cl2 state = viewModel.state;
-                final ActiveJob moveJob = viewModel.moveJob;
+                final MutableStateFlow<MainUiState> state = viewModel.state;
+                final Job moveJob = viewModel.moveJob;
                 // The pending move's commit is cancelled even when there is nothing to undo.
                 if (moveJob != null) {
                     moveJob.cancel(null);
@@ -367,7 +374,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             case 13: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 final ArrayList selected = viewModel.selectedThreads();
-                final cl2 state = viewModel.state;
+                final MutableStateFlow<MainUiState> state = viewModel.state;
                 final String selectedFolder = ((MainUiState)state.getValue()).selectedFolder;
                 // Ids are fixed before the update loop, so every retry filters the same set and
                 // the launched task gets the same ids.
@@ -402,7 +409,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                         null, false, null, false, false, null, false, null, null, null, false, false, null, false,
                         false, null, false, false, null, false, false, null, false, false, null, false, false, null,
                         false, false, false, false, null, null, false, -4194561, -1, 8191)));
-                cy.N(gk1.x(viewModel), null, null, new CoroutineTask(ids, viewModel, selectedFolder, null, 8), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(ids, viewModel, selectedFolder, null, 8));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -411,7 +418,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 // Selection and folder are read before clearSelection runs.
                 final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
                 viewModel.clearSelection();
-                cy.N(gk1.x(viewModel), null, null, new BulkMuteJob(selected, viewModel, selectedFolder, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BulkMuteJob(selected, viewModel, selectedFolder, null));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -424,7 +431,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             }
             case 17: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
-                final cl2 state = viewModel.state;
+                final MutableStateFlow<MainUiState> state = viewModel.state;
                 final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
                 if (message != null) {
                     // The new value is computed once, from the message read before the loop, so a
@@ -439,7 +446,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                         current = (MainUiState)value;
                         updated = EmailDetail.withStarred(message, starred);
                         final Iterable messages = current.messages;
-                        items = new ArrayList<>(cy.v(messages));
+                        items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
                         // Only the entry with the open message's id gets the new star value; the
                         // other entries are added as they are.
                         for (MessageItem item : (Iterable<MessageItem>)messages) {
@@ -456,12 +463,12 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                             false, null, false, false, false, false, null, null, false, -131329, -1, 8191)));
                     // The task gets the folder and id of the message as read before the update,
                     // together with the new value.
-                    cy.N(gk1.x(viewModel), null, null, new MailToggleMessageJob(viewModel, message.folder, message.id, starred, null, 2), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailToggleMessageJob(viewModel, message.folder, message.id, starred, null, 2));
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
-                final cl2 state = ((MailViewModel)this.receiver).state;
+                final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
                 final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
                 if (message != null) {
                     final EmailAddress sender = message.from;
@@ -502,7 +509,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 return replyAll();
             }
             case 20: {
-                final cl2 state = ((MailViewModel)this.receiver).state;
+                final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
                 final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
                 if (message != null) {
                     final String subject = message.subject;
@@ -575,7 +582,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             }
             // This branch handles id 29 and any id without its own case.
             default: {
-                final cl2 state = ((MailViewModel)this.receiver).state;
+                final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
                 MainUiState value;
                 do {
                     value = state.getValue();

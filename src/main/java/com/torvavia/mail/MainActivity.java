@@ -97,7 +97,9 @@ import unnamed.ViewTreeLifecycle;
 import unnamed.ViewTreeModelStore;
 import unnamed.ViewTreeSupport;
 import unnamed.XpToast;
-import unnamed.cy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The activity hosting the Compose mail UI. It also carries the fragment host state
@@ -1194,7 +1196,7 @@ public final class MainActivity extends BaseActivity {
      * the activity's lifecycle scope.
      */
     public final void openAttachment(String folder, String uid, Attachment attachment) {
-        cy.N(getLifecycleScope(), null, null, new CoroutineTask(this, folder, uid, attachment, null, 7), 3);
+        BuildersKt.launch(getLifecycleScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, folder, uid, attachment, null, 7));
     }
 
     @Override
