@@ -21,7 +21,7 @@ object ListOpsKt {
     @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
     @JvmStatic fun toSet(items: Iterable<*>): Set<Any?> = items.toSet()
     @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, mask: Int): String =
-        items.joinToString(separator) { if (transform is Callback1) transform.invoke(it).toString() else it.toString() }
+        items.joinToString(separator) { if (transform is Function1<*, *>) (transform as Function1<Any?, Any?>).invoke(it).toString() else it.toString() }
     @JvmStatic fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
     @JvmStatic fun chunked(size: Int, items: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(items.chunked(size))
 }

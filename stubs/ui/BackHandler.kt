@@ -14,7 +14,7 @@ object StreamUtil {
 
     /** BackHandler(enabled, onBack): bit 1 of defaults set means "enabled = true". */
     @JvmStatic
-    fun backHandler(enabled: Boolean, onBack: NoArgFunction, composer: Composer, changed: Int, defaults: Int) {
+    fun backHandler(enabled: Boolean, onBack: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) {
         val entry = composer.remember { BackEntry(composer.host.context) }
         entry.onBack = onBack
         entry.isEnabled = if (defaults and 1 != 0) true else enabled
@@ -26,7 +26,7 @@ object StreamUtil {
 
 /** The callback a BackHandler keeps registered; dropped with its slot. */
 class BackEntry(context: android.content.Context) : BackCallback(true), RememberObserver {
-    var onBack: NoArgFunction? = null
+    var onBack: Function0<Any?>? = null
 
     init {
         (context as? BaseActivity)?.getBackDispatcher()?.addCallback(context, this)

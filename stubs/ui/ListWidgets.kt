@@ -66,7 +66,7 @@ object Chips {
      * 10 border) means "use the default".
      */
     @JvmStatic
-    fun FilterChip(selected: Boolean, onClick: NoArgFunction, label: ComposableBlock, modifier: UiModifier?, enabled: Boolean,
+    fun FilterChip(selected: Boolean, onClick: Function0<Any?>, label: ComposableBlock, modifier: UiModifier?, enabled: Boolean,
                    leadingIcon: ComposableBlock?, colors: ChipColors?, elevation: Any?, border: ChipBorder?, composer: Composer,
                    changed: Int, defaults: Int) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
@@ -98,7 +98,7 @@ object SearchFields {
      * 9 trailingIcon, 17 singleLine) means "use the default".
      */
     @JvmStatic
-    fun SearchField(value: String, onValueChange: Callback1, modifier: UiModifier?, enabled: Boolean, textStyle: Any?,
+    fun SearchField(value: String, onValueChange: Function1<Any?, Any?>, modifier: UiModifier?, enabled: Boolean, textStyle: Any?,
                     label: ComposableBlock?, placeholder: ComposableBlock?, leadingIcon: ComposableBlock?, trailingIcon: ComposableBlock?,
                     prefix: Any?, suffix: Any?, supportingText: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
                     interactionSource: Any?, shape: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
@@ -147,7 +147,7 @@ object LazyColumns {
      */
     @JvmStatic
     fun LazyColumn(modifier: UiModifier?, state: ListState?, contentPadding: Any?, arrangement: LayoutArrangement?, alignment: Any?,
-                   flingBehavior: Any?, userScrollEnabled: Boolean, content: Callback1, composer: Composer, changed: Int, defaults: Int) {
+                   flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int) {
         val spacing = if (defaults and 8 == 0 && arrangement != null) arrangement.spacingDp else 0f
         Ui.list(composer, modifier ?: BaseModifier.EMPTY, spacing) { content.invoke(ListScope(composer)) }
     }
@@ -160,7 +160,7 @@ object PullRefresh {
      * refreshing, a "Refreshing…" indicator shows at its top. Null arguments take the defaults.
      */
     @JvmStatic
-    fun PullRefreshBox(isRefreshing: Boolean, onRefresh: NoArgFunction, modifier: UiModifier?, state: Any?, contentAlignment: Any?,
+    fun PullRefreshBox(isRefreshing: Boolean, onRefresh: Function0<Any?>, modifier: UiModifier?, state: Any?, contentAlignment: Any?,
                        indicator: Any?, content: ComposableBlock, composer: Composer, changed: Int) {
         val policy = PullRefreshPolicy(Alignments.containerAlignment) { onRefresh.invoke() }
         composer.emit(0x50726672, { LayoutNode(it) }, { it.policy = policy; it.modifier = modifier ?: BaseModifier.EMPTY }) {

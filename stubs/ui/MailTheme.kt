@@ -25,7 +25,7 @@ open class MailTheme(private val activity: Activity?) : SplashScreenImpl {
 
         /** A radio option (RadioButton and its title in a clickable row): a tap runs onClick. */
         @JvmStatic
-        fun radioOption(title: String, selected: Boolean, onClick: NoArgFunction, composer: UiComposer, changed: Int) =
+        fun radioOption(title: String, selected: Boolean, onClick: Function0<Any?>, composer: UiComposer, changed: Int) =
             Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onClick.invoke() }, 8f, 8f), spacingDp = 12f) {
                 Ui.text(composer, if (selected) "\u25c9" else "\u25cb", color = (Ui.colors(composer) as TypographyValues).primary)
                 Ui.text(composer, title)
@@ -60,11 +60,11 @@ open class MailTheme(private val activity: Activity?) : SplashScreenImpl {
         @JvmStatic fun verticalSpace(composer: Composer, modifier: UiModifier) = Ui.spacer(composer, modifier)
 
         /** The app's settings rows (MailComposables): a switch row, a picker row, a row that opens something. */
-        @JvmStatic fun SwitchItem(icon: VectorIcon?, title: String, summary: String, checked: Boolean, onChange: Callback1, composer: Composer, changed: Int, defaults: Int) =
+        @JvmStatic fun SwitchItem(icon: VectorIcon?, title: String, summary: String, checked: Boolean, onChange: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
             MailComposables.SwitchItem(icon, title, summary, checked, onChange, composer)
-        @JvmStatic fun PickerRow(icon: VectorIcon?, title: String, value: String, onClick: NoArgFunction, composer: Composer, changed: Int) =
+        @JvmStatic fun PickerRow(icon: VectorIcon?, title: String, value: String, onClick: Function0<Any?>, composer: Composer, changed: Int) =
             MailComposables.ShowLabeledValue(icon, title, value, 0L, onClick, composer, changed, 0)
-        @JvmStatic fun SettingRow(icon: ImageVectorRef?, title: String, summary: String, onClick: NoArgFunction, composer: Composer, changed: Int) =
+        @JvmStatic fun SettingRow(icon: ImageVectorRef?, title: String, summary: String, onClick: Function0<Any?>, composer: Composer, changed: Int) =
             MailComposables.ShowLabeledValue(icon, title, summary, 0L, onClick, composer, changed, 0)
 
         /** A notification sound's name (SettingsScreens.soundName). */

@@ -36,13 +36,13 @@ object IconSet {
  * box around the content lambda (run as content(composer, changed)), handing on to Ui.row and Ui.box.
  */
 object MenuItems {
-    fun item(composer: UiComposer, text: Callback2, onClick: Function0<*>) =
+    fun item(composer: UiComposer, text: Function2<Any?, Any?, Any?>, onClick: Function0<*>) =
         Ui.row(composer, Mod.clickable(Mod.padding(Mod.fillMaxWidth(), 16f, 10f)) { onClick.invoke() }) { text.invoke(composer, 6) }
 
     /** DropdownMenuItem(text = { Text(label) }, onClick). */
     fun item(composer: UiComposer, label: String, onClick: Function0<*>) =
         Ui.row(composer, Mod.clickable(Mod.padding(Mod.fillMaxWidth(), 16f, 10f)) { onClick.invoke() }) { Ui.text(composer, label) }
 
-    fun button(composer: UiComposer, content: Callback2, onClick: () -> Unit) =
+    fun button(composer: UiComposer, content: Function2<Any?, Any?, Any?>, onClick: () -> Unit) =
         Ui.box(composer, Mod.clickable(Mod.padding(BaseModifier.EMPTY, 8f)) { onClick() }, Alignments.center) { content.invoke(composer, 6) }
 }

@@ -133,7 +133,7 @@ object NodeSetters {
 object UiSupport {
     @JvmStatic fun updateNode(composer: UiComposer, setter: NodeSetter, value: Any?) = setter.apply(composer.currentNode, value)
 
-    @JvmStatic fun helpScreen(state: MainUiState, onClose: NoArgFunction, composer: UiComposer, changed: Int) =
+    @JvmStatic fun helpScreen(state: MainUiState, onClose: Function0<Any?>, composer: UiComposer, changed: Int) =
         MailScreens.helpScreen(state, onClose, composer, changed)
 }
 

@@ -72,7 +72,7 @@ object MailState {
      * are given (bit 7 of defaults set).
      */
     @JvmStatic
-    fun chip(onClick: NoArgFunction, label: ComposableBlock, modifier: Modifier?, enabled: Boolean, leadingIcon: ComposableBlock?, trailingIcon: Any?,
+    fun chip(onClick: Function0<Any?>, label: ComposableBlock, modifier: Modifier?, enabled: Boolean, leadingIcon: ComposableBlock?, trailingIcon: Any?,
              colors: ColorSet?, elevation: Any?, border: Any?, composer: Composer, changed: Int, defaults: Int) {
         val own = Composables.chipColors(Ui.colors(composer) as TypographyValues)
         val set = if (defaults and 128 == 0 && colors != null) colors else null
@@ -86,7 +86,7 @@ object MailState {
 object TextFields {
     /** OutlinedTextField with Material's seventeen parameters: the one search field (SearchFields.SearchField). */
     @JvmStatic
-    fun outlinedField(value: String, onValueChange: Callback1, modifier: Modifier?, enabled: Boolean, textStyle: Any?, label: ComposableBlock?,
+    fun outlinedField(value: String, onValueChange: Function1<Any?, Any?>, modifier: Modifier?, enabled: Boolean, textStyle: Any?, label: ComposableBlock?,
                       placeholder: ComposableBlock?, leadingIcon: ComposableBlock?, trailingIcon: ComposableBlock?, prefix: Any?, suffix: Any?,
                       supportingText: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: Any?,
                       composer: Composer, changed: Int, changed1: Int, defaults: Int) =
@@ -112,7 +112,7 @@ object SectionSwitch {
      */
     @JvmStatic
     fun list(modifier: Modifier?, state: ListState?, contentPadding: Any?, arrangement: LayoutArrangement?, alignment: Any?, flingBehavior: Any?,
-             userScrollEnabled: Boolean, content: Callback1, composer: Composer, changed: Int, defaults: Int) =
+             userScrollEnabled: Boolean, content: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         LazyColumns.LazyColumn(modifier as UiModifier?, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled, content, composer,
             changed, if (defaults and 16 == 0) defaults and 8.inv() else defaults or 8)
 }

@@ -176,7 +176,7 @@ object nn {
     @JvmStatic
     fun a(selected: Boolean, onClick: l90, label: ComposableBlock, modifier: UiModifier?, unused: Boolean, leadingIcon: ComposableBlock?, colors: Any?,
           elevation: Any?, border: Any?, composer: Composer, changed: Int) =
-        Chips.FilterChip(selected, NoArgFunction { onClick.invoke() }, label, modifier, true, leadingIcon, null, null, null, composer, changed, 0x538)
+        Chips.FilterChip(selected, { onClick.invoke() }, label, modifier, true, leadingIcon, null, null, null, composer, changed, 0x538)
 }
 
 /** CardDefaults.cardColors(containerColor): the container colour, as the card stand-in (qw.b) takes it. */

@@ -98,7 +98,7 @@ object StyledText {
 /** FilterChip under NewMailNotificationSection's name: Chips.FilterChip. */
 object SelectionChip {
     @JvmStatic
-    fun show(selected: Boolean, onClick: NoArgFunction, label: ComposableBlock, modifier: UiModifier?, enabled: Boolean, leadingIcon: ComposableBlock?,
+    fun show(selected: Boolean, onClick: Function0<Any?>, label: ComposableBlock, modifier: UiModifier?, enabled: Boolean, leadingIcon: ComposableBlock?,
              colors: ChipColors?, elevation: Any?, border: ChipBorder?, composer: Composer, changed: Int, defaults: Int) =
         Chips.FilterChip(selected, onClick, label, modifier, enabled, leadingIcon, colors, elevation, border, composer, changed, defaults)
 }
@@ -206,7 +206,7 @@ object t53 {
 /** Button(onClick, modifier, enabled, shape, colors, elevation, border, content): Ui.button with its text content as the label. */
 object p32 {
     @JvmStatic
-    fun o(onClick: NoArgFunction, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: ComposableBlock,
+    fun o(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: ComposableBlock,
           composer: Composer, changed: Int, defaults: Int) =
         Ui.button(composer, (content.lambda as TextSlot).slotText, { onClick.invoke() }, modifier ?: BaseModifier.EMPTY, defaults and 4 != 0 || enabled)
 }

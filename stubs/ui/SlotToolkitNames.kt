@@ -61,7 +61,7 @@ object BasicText {
 /** OutlinedTextField under the name ComposableSlotLambda calls it by (SearchFields.SearchField). */
 object TextInputs {
     @JvmStatic
-    fun outlinedField(value: String, onValueChange: Callback1, modifier: UiModifier?, enabled: Boolean, textStyle: Any?, label: ComposableBlock?,
+    fun outlinedField(value: String, onValueChange: Function1<Any?, Any?>, modifier: UiModifier?, enabled: Boolean, textStyle: Any?, label: ComposableBlock?,
                       placeholder: ComposableBlock?, leadingIcon: ComposableBlock?, trailingIcon: ComposableBlock?, prefix: Any?, suffix: Any?,
                       supportingText: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: Any?,
                       composer: Composer, changed: Int, changed1: Int, defaults: Int) =
@@ -74,23 +74,23 @@ object TextInputs {
  * bit of defaults (bit 1 modifier, bit 2 enabled) means "use the default".
  */
 object Buttons {
-    private fun button(onClick: NoArgFunction, modifier: UiModifier?, enabled: Boolean, content: ComposableBlock, composer: Composer, defaults: Int) =
+    private fun button(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, content: ComposableBlock, composer: Composer, defaults: Int) =
         Ui.button(composer, (content.lambda as? TextSlot)?.slotText.orEmpty(), { onClick.invoke() },
             if (defaults and 2 == 0 && modifier != null) modifier else BaseModifier.EMPTY, defaults and 4 != 0 || enabled)
 
     @JvmStatic
-    fun textButton(onClick: NoArgFunction, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, contentPadding: Any?,
+    fun textButton(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, contentPadding: Any?,
                    content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) = button(onClick, modifier, enabled, content, composer, defaults)
 
     @JvmStatic
-    fun filledButton(onClick: NoArgFunction, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+    fun filledButton(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) = button(onClick, modifier, enabled, content, composer, defaults)
 }
 
 /** AssistChip(onClick, label, ...): the toolkit's button with the label's text. */
 object SmallButtons {
     @JvmStatic
-    fun smallButton(onClick: NoArgFunction, label: ComposableBlock, modifier: UiModifier?, enabled: Boolean, leadingIcon: Any?, trailingIcon: Any?,
+    fun smallButton(onClick: Function0<Any?>, label: ComposableBlock, modifier: UiModifier?, enabled: Boolean, leadingIcon: Any?, trailingIcon: Any?,
                     shape: Any?, colors: Any?, elevation: Any?, composer: Composer, changed: Int, defaults: Int) =
         Buttons.textButton(onClick, modifier, enabled, shape, colors, null, label, composer, changed, defaults)
 }
@@ -98,7 +98,7 @@ object SmallButtons {
 /** A sheet's menu row (ListItem with a leading icon): the icon and the label in a clickable row. */
 object MenuRows {
     @JvmStatic
-    fun menuItem(icon: ImageVectorRef?, label: String, onClick: NoArgFunction, composer: UiComposer, changed: Int) =
+    fun menuItem(icon: ImageVectorRef?, label: String, onClick: Function0<Any?>, composer: UiComposer, changed: Int) =
         Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onClick.invoke() }, 20f, 12f), spacingDp = 16f) {
             Ui.icon(composer, icon?.name)
             Ui.text(composer, label)
@@ -119,7 +119,7 @@ object Material {
 
     @JvmStatic
     fun lazyColumn(modifier: UiModifier?, state: ListState?, contentPadding: Any?, arrangement: LayoutArrangement?, alignment: Any?,
-                   flingBehavior: Any?, userScrollEnabled: Boolean, content: Callback1, composer: Composer, changed: Int, defaults: Int) =
+                   flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         LazyColumns.LazyColumn(modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled, content, composer, changed, defaults)
 }
 

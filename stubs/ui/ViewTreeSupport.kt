@@ -18,6 +18,6 @@ object ViewTreeSupport {
     }
 
     @JvmStatic
-    fun showOverlay(overlay: OverlayState, onClose: NoArgFunction, composer: Composer, changed: Int) =
+    fun showOverlay(overlay: OverlayState, onClose: Function0<Any?>, composer: Composer, changed: Int) =
         MailScreens.catalogOverlay(overlay, onClose, composer, changed)
 }

@@ -4,7 +4,6 @@ package androidx.compose.foundation
 
 import unnamed.Mod
 import unnamed.Modifier
-import unnamed.NoArgFunction
 import unnamed.UiModifier
 import unnamed.l90
 import unnamed.rv0
@@ -15,7 +14,7 @@ object a {
         rv0.of(Mod.clickable(modifier) { onClick.invoke() })
 
     /** The same with the main version's click type (ComposeScreenContent's reaction chips). */
-    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: NoArgFunction, defaults: Int): UiModifier =
+    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: Function0<Any?>, defaults: Int): UiModifier =
         Mod.clickable(modifier as UiModifier) { onClick.invoke() }
 
     /** Modifier.background(color, shape): Mod.background (the shape's corner where it has one). */

@@ -4,7 +4,6 @@
 package androidx.compose.ui.viewinterop
 
 import android.view.View
-import unnamed.Callback1
 import unnamed.Composer
 import unnamed.LeafNode
 import unnamed.Modifier
@@ -13,7 +12,7 @@ import unnamed.UiModifier
 
 object a {
     @JvmStatic
-    fun b(factory: Callback1, modifier: Modifier, onRelease: Callback1, update: Callback1, composer: Composer, changed: Int) {
+    fun b(factory: Function1<Any?, Any?>, modifier: Modifier, onRelease: Function1<Any?, Any?>, update: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         composer.emit(0x416e64, { LeafNode(it, factory.invoke(it) as View) }, { node ->
             update.invoke(node.widget)
             node.modifier = modifier as UiModifier
@@ -22,7 +21,7 @@ object a {
         }
     }
 
-    private class Release(private val view: View, private val onRelease: Callback1) : RememberObserver {
+    private class Release(private val view: View, private val onRelease: Function1<Any?, Any?>) : RememberObserver {
         override fun onForgotten() {
             onRelease.invoke(view)
         }

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** An account's notification switch: kind 1 its sound, kind 2 its vibration; shows the choice and stores it. */
-public final class AccountFlagToggle implements Callback1 {
+public final class AccountFlagToggle implements Function1 {
     public final MailPrefs prefs;
     public final MutableState state;
     public final String address;

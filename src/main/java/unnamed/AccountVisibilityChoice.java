@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A lock-screen chip of an account: 0 PUBLIC, 1 PRIVATE, 2 SECRET; shows the choice and stores it. */
-public final class AccountVisibilityChoice implements NoArgFunction {
+public final class AccountVisibilityChoice implements Function0 {
     public final MailPrefs prefs;
     public final MutableState state;
     public final String address;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each index emits one fixed piece of menu or toolbar content into p1. Every case runs the same
  * skip check first.
  */
-public final class ActionItemLambda implements Callback2 {
+public final class ActionItemLambda implements Function2 {
     public final int index;
 
     public ActionItemLambda(int index) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A settings section of one row: kind 0 Notification settings (Notifications), kind 1 Sign out (About). */
 public final class ActionRowContent implements jq0 {
-    public final eq0 action;
+    public final Function0 action;
     public final int kind;
 
-    public ActionRowContent(eq0 action, int kind) {
+    public ActionRowContent(Function0 action, int kind) {
         this.action = action;
         this.kind = kind;
     }

@@ -1,103 +1,108 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Compose content that shows exactly one screen chosen from the MainUiState flags. It only
  * forwards the callbacks it holds to the screen functions; each one must land in the parameter
  * position that screen expects.
  */
-public final class AdaptiveDetailLambda implements ComposeContentFunction {
+public final class AdaptiveDetailLambda implements Function3 {
     public final MainUiState state;
-    public final Callback2 placeholder;
+    public final Function2 placeholder;
     public final String label;
-    public final NoArgFunction labelStyle;
-    public final NoArgFunction titleStyle;
-    public final Callback1 leadingSlot;
-    public final Callback1 trailingSlot;
-    public final Callback1 actionSlot;
-    public final NoArgFunction bodySlot;
-    public final Callback1 bodyStyle;
-    public final NoArgFunction headerSlot;
-    public final Callback1 headerLayout;
-    public final NoArgFunction footerSlot;
-    public final ComposeContentFunction footerSource;
-    public final NoArgFunction contentSlot;
-    public final Callback1 contentStyle;
-    public final Callback1 overlaySlot;
-    public final NoArgFunction overlayStyle;
+    public final Function0 labelStyle;
+    public final Function0 titleStyle;
+    public final Function1 leadingSlot;
+    public final Function1 trailingSlot;
+    public final Function1 actionSlot;
+    public final Function0 bodySlot;
+    public final Function1 bodyStyle;
+    public final Function0 headerSlot;
+    public final Function1 headerLayout;
+    public final Function0 footerSlot;
+    public final Function3 footerSource;
+    public final Function0 contentSlot;
+    public final Function1 contentStyle;
+    public final Function1 overlaySlot;
+    public final Function0 overlayStyle;
     /**
      * May be null; when it is, the profile, signature, notifications, appearance, privacy, storage
      * and about flags are ignored.
      */
     public final ScreenModel emptyHint1;
-    public final NoArgFunction bannerSlot;
+    public final Function0 bannerSlot;
     public final SettingsModel bannerLayout;
-    public final Callback1 toolbarSlot;
-    public final NoArgFunction toolbarStyle;
-    public final NoArgFunction dividerSlot;
-    public final NoArgFunction dividerStyle;
-    public final NoArgFunction scrimSlot;
-    public final NoArgFunction scrimStyle;
-    public final NoArgFunction fabSlot;
-    public final NoArgFunction fabStyle;
-    public final NoArgFunction fabLayout;
-    public final Callback1 tabSlot;
-    public final NoArgFunction tabStyle;
-    public final NoArgFunction menuSlot;
-    public final Callback1 menuLayout;
-    public final NoArgFunction menuStyle;
-    public final Callback1 snackSlot;
-    public final NoArgFunction snackStyle;
-    public final Callback1 snackLayout;
-    public final Callback1 sheetSlot;
-    public final Callback1 sheetLayout;
-    public final Callback1 sheetStyle;
-    public final Callback1 dialogSlot;
-    public final NoArgFunction dialogStyle;
-    public final NoArgFunction chipSlot;
-    public final NoArgFunction chipStyle;
-    public final NoArgFunction chipLayout;
-    public final NoArgFunction badgeSlot;
-    public final NoArgFunction badgeStyle;
-    public final NoArgFunction badgeLayout;
-    public final NoArgFunction avatarSlot;
-    public final NoArgFunction avatarStyle;
-    public final Callback1 avatarLayout;
-    public final Callback2 titleLayout;
-    public final Callback2 subtitleLayout;
-    public final ComposeContentFunction captionLayout;
-    public final Callback1 captionSlot;
-    public final NoArgFunction iconSlot;
-    public final NoArgFunction iconStyle;
-    public final Callback1 iconLayout;
-    public final Callback2 imageLayout;
-    public final NoArgFunction imageSlot;
-    public final Callback1 imageStyle;
-    public final NoArgFunction progressSlot;
-    public final NoArgFunction progressStyle;
-    public final NoArgFunction progressLayout;
-    public final Callback1 progressBarLayout;
-    public final Callback1 indicatorLayout;
-    public final ComposeContentFunction indicatorSource;
-    public final NoArgFunction indicatorStyle;
-    public final Callback1 rippleLayout;
-    public final Callback1 rippleSource;
-    public final NoArgFunction rippleStyle;
-    public final Callback1 clickLayout;
-    public final Callback1 clickSource;
-    public final Callback1 clickStyle;
-    public final Callback1 hoverLayout;
-    public final NoArgFunction hoverStyle;
-    public final NoArgFunction focusStyle;
-    public final NoArgFunction pressStyle;
-    public final Callback1 dragLayout;
-    public final Callback1 dropLayout;
-    public final Callback1 scrollLayout;
+    public final Function1 toolbarSlot;
+    public final Function0 toolbarStyle;
+    public final Function0 dividerSlot;
+    public final Function0 dividerStyle;
+    public final Function0 scrimSlot;
+    public final Function0 scrimStyle;
+    public final Function0 fabSlot;
+    public final Function0 fabStyle;
+    public final Function0 fabLayout;
+    public final Function1 tabSlot;
+    public final Function0 tabStyle;
+    public final Function0 menuSlot;
+    public final Function1 menuLayout;
+    public final Function0 menuStyle;
+    public final Function1 snackSlot;
+    public final Function0 snackStyle;
+    public final Function1 snackLayout;
+    public final Function1 sheetSlot;
+    public final Function1 sheetLayout;
+    public final Function1 sheetStyle;
+    public final Function1 dialogSlot;
+    public final Function0 dialogStyle;
+    public final Function0 chipSlot;
+    public final Function0 chipStyle;
+    public final Function0 chipLayout;
+    public final Function0 badgeSlot;
+    public final Function0 badgeStyle;
+    public final Function0 badgeLayout;
+    public final Function0 avatarSlot;
+    public final Function0 avatarStyle;
+    public final Function1 avatarLayout;
+    public final Function2 titleLayout;
+    public final Function2 subtitleLayout;
+    public final Function3 captionLayout;
+    public final Function1 captionSlot;
+    public final Function0 iconSlot;
+    public final Function0 iconStyle;
+    public final Function1 iconLayout;
+    public final Function2 imageLayout;
+    public final Function0 imageSlot;
+    public final Function1 imageStyle;
+    public final Function0 progressSlot;
+    public final Function0 progressStyle;
+    public final Function0 progressLayout;
+    public final Function1 progressBarLayout;
+    public final Function1 indicatorLayout;
+    public final Function3 indicatorSource;
+    public final Function0 indicatorStyle;
+    public final Function1 rippleLayout;
+    public final Function1 rippleSource;
+    public final Function0 rippleStyle;
+    public final Function1 clickLayout;
+    public final Function1 clickSource;
+    public final Function1 clickStyle;
+    public final Function1 hoverLayout;
+    public final Function0 hoverStyle;
+    public final Function0 focusStyle;
+    public final Function0 pressStyle;
+    public final Function1 dragLayout;
+    public final Function1 dropLayout;
+    public final Function1 scrollLayout;
     /**
      * Stores every argument as given, with no null checks and no copying.
      */
-    public AdaptiveDetailLambda(MainUiState state, Callback2 placeholder, String label, NoArgFunction labelStyle, NoArgFunction titleStyle, Callback1 leadingSlot, Callback1 trailingSlot, Callback1 actionSlot, NoArgFunction bodySlot, Callback1 bodyStyle, NoArgFunction headerSlot, Callback1 headerLayout, NoArgFunction footerSlot, ComposeContentFunction footerSource, NoArgFunction contentSlot, Callback1 contentStyle, Callback1 overlaySlot, NoArgFunction overlayStyle, ScreenModel emptyHint1, NoArgFunction bannerSlot, SettingsModel bannerLayout, Callback1 toolbarSlot, NoArgFunction toolbarStyle, NoArgFunction dividerSlot, NoArgFunction dividerStyle, NoArgFunction scrimSlot, NoArgFunction scrimStyle, NoArgFunction fabSlot, NoArgFunction fabStyle, NoArgFunction fabLayout, Callback1 tabSlot, NoArgFunction tabStyle, NoArgFunction menuSlot, Callback1 menuLayout, NoArgFunction menuStyle, Callback1 snackSlot, NoArgFunction snackStyle, Callback1 snackLayout, Callback1 sheetSlot, Callback1 sheetLayout, Callback1 sheetStyle, Callback1 dialogSlot, NoArgFunction dialogStyle, NoArgFunction chipSlot, NoArgFunction chipStyle, NoArgFunction chipLayout, NoArgFunction badgeSlot, NoArgFunction badgeStyle, NoArgFunction badgeLayout, NoArgFunction avatarSlot, NoArgFunction avatarStyle, Callback1 avatarLayout, Callback2 titleLayout, Callback2 subtitleLayout, ComposeContentFunction captionLayout, Callback1 captionSlot, NoArgFunction iconSlot, NoArgFunction iconStyle, Callback1 iconLayout, Callback2 imageLayout, NoArgFunction imageSlot, Callback1 imageStyle, NoArgFunction progressSlot, NoArgFunction progressStyle, NoArgFunction progressLayout, Callback1 progressBarLayout, Callback1 indicatorLayout, ComposeContentFunction indicatorSource, NoArgFunction indicatorStyle, Callback1 rippleLayout, Callback1 rippleSource, NoArgFunction rippleStyle, Callback1 clickLayout, Callback1 clickSource, Callback1 clickStyle, Callback1 hoverLayout, NoArgFunction hoverStyle, NoArgFunction focusStyle, NoArgFunction pressStyle, Callback1 dragLayout, Callback1 dropLayout, Callback1 scrollLayout) {
+    public AdaptiveDetailLambda(MainUiState state, Function2 placeholder, String label, Function0 labelStyle, Function0 titleStyle, Function1 leadingSlot, Function1 trailingSlot, Function1 actionSlot, Function0 bodySlot, Function1 bodyStyle, Function0 headerSlot, Function1 headerLayout, Function0 footerSlot, Function3 footerSource, Function0 contentSlot, Function1 contentStyle, Function1 overlaySlot, Function0 overlayStyle, ScreenModel emptyHint1, Function0 bannerSlot, SettingsModel bannerLayout, Function1 toolbarSlot, Function0 toolbarStyle, Function0 dividerSlot, Function0 dividerStyle, Function0 scrimSlot, Function0 scrimStyle, Function0 fabSlot, Function0 fabStyle, Function0 fabLayout, Function1 tabSlot, Function0 tabStyle, Function0 menuSlot, Function1 menuLayout, Function0 menuStyle, Function1 snackSlot, Function0 snackStyle, Function1 snackLayout, Function1 sheetSlot, Function1 sheetLayout, Function1 sheetStyle, Function1 dialogSlot, Function0 dialogStyle, Function0 chipSlot, Function0 chipStyle, Function0 chipLayout, Function0 badgeSlot, Function0 badgeStyle, Function0 badgeLayout, Function0 avatarSlot, Function0 avatarStyle, Function1 avatarLayout, Function2 titleLayout, Function2 subtitleLayout, Function3 captionLayout, Function1 captionSlot, Function0 iconSlot, Function0 iconStyle, Function1 iconLayout, Function2 imageLayout, Function0 imageSlot, Function1 imageStyle, Function0 progressSlot, Function0 progressStyle, Function0 progressLayout, Function1 progressBarLayout, Function1 indicatorLayout, Function3 indicatorSource, Function0 indicatorStyle, Function1 rippleLayout, Function1 rippleSource, Function0 rippleStyle, Function1 clickLayout, Function1 clickSource, Function1 clickStyle, Function1 hoverLayout, Function0 hoverStyle, Function0 focusStyle, Function0 pressStyle, Function1 dragLayout, Function1 dropLayout, Function1 scrollLayout) {
         this.state = state;
         this.placeholder = placeholder;
         this.label = label;
@@ -503,6 +508,6 @@ public final class AdaptiveDetailLambda implements ComposeContentFunction {
             }
         }
         // Always returns the unit result; everything happens through the composer.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A reaction chip's tap (kind 0): picks its emoji, or takes it back. */
-public final class ChipAction implements NoArgFunction {
+public final class ChipAction implements Function0 {
     public final ReactionState reactions;
     public final int kind;
     public final String emoji;

@@ -2,7 +2,7 @@
 // kinds 11 (the flag chip) and 12 (the sender check chip) of the message detail (SecurityAndFiltersLambda kind 3).
 package unnamed
 
-class ClickHandler(@JvmField val kind: Int) : NoArgFunction {
+class ClickHandler(@JvmField val kind: Int) : Function0<Any?> {
     private var state: MutableState<Boolean>? = null
 
     /** Kinds 23 and 24 of the thread action sheet (ComposableSlotLambda kind 1): open the label or the snooze picker. */

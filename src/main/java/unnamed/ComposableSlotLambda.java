@@ -6,9 +6,13 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable slot lambdas; kind selects which body runs.
-public final class ComposableSlotLambda implements ComposeContentFunction {
+public final class ComposableSlotLambda implements Function3 {
     /**
      * The five fields hold different types for each kind. Only the casts at the top of each case
      * say which type a field holds.
@@ -24,7 +28,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
      * The parameters land in fields 1, 3, 4, 2 and 0, in that order. Case 2 reads them back from
      * exactly these slots.
      */
-    public ComposableSlotLambda(ComposeContentFunction captured1, ValueState captured3, ValueState captured4, ValueState captured2, MainUiState captured0) {
+    public ComposableSlotLambda(Function3 captured1, ValueState captured3, ValueState captured4, ValueState captured2, MainUiState captured0) {
         kind = 2;
         this.captured1 = captured1;
         this.captured3 = captured3;
@@ -33,7 +37,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
         this.captured0 = captured0;
     }
 
-    public ComposableSlotLambda(MessageState captured0, Callback2 captured1, NoArgFunction captured2, ValueState captured3, ValueState captured4) {
+    public ComposableSlotLambda(MessageState captured0, Function2 captured1, Function0 captured2, ValueState captured3, ValueState captured4) {
         kind = 1;
         this.captured0 = captured0;
         this.captured1 = captured1;
@@ -159,7 +163,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object = new TextChangeHandler(mutableState, 2);
                         composer.updateRememberedValue(object);
                     }
-                    TextInputs.outlinedField(value, (Callback1) object, fillWidth, false, null, FormSlots.subjectLabel, null, null, null, null, null, null, true, 0, 0,
+                    TextInputs.outlinedField(value, (Function1) object, fillWidth, false, null, FormSlots.subjectLabel, null, null, null, null, null, null, true, 0, 0,
                             null, null, composer, 1573248, 12582912, 8257464);
                     String value1 = (String) mutableState2.getValue();
                     UiModifier modifier = androidx.compose.foundation.layout.d.e(fillWidth, 160.0f, 0.0f, 2);
@@ -169,7 +173,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object2 = new TextChangeHandler(mutableState2, 3);
                         composer.updateRememberedValue(object2);
                     }
-                    TextInputs.outlinedField(value1, (Callback1) object2, modifier, false, null, FormSlots.messageLabel, FormSlots.messagePlaceholder, null, null, null, null, null, false, 0,
+                    TextInputs.outlinedField(value1, (Function1) object2, modifier, false, null, FormSlots.messageLabel, FormSlots.messagePlaceholder, null, null, null, null, null, false, 0,
                             0, null, null, composer, 14156160, 0, 8388408);
                     // The note shows only for a loaded Vacation with server sending off; a null
                     // Vacation shows no note. The else branch opens an empty group, so both paths
@@ -192,8 +196,8 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
             }
             case 1: {
                 MessageState messageState = (MessageState) captured0;
-                Callback2 callback2 = (Callback2) captured1;
-                NoArgFunction noArgFunction = (NoArgFunction) captured2;
+                Function2 callback2 = (Function2) captured1;
+                Function0 noArgFunction = (Function0) captured2;
                 ValueState mutableState = (ValueState) captured3;
                 ValueState mutableState2 = (ValueState) captured4;
                 ColumnContentScope columnScope = (ColumnContentScope) arg1;
@@ -243,7 +247,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object = new ActionCallback(callback2, noArgFunction, 0);
                         composer.updateRememberedValue(object);
                     }
-                    MenuRows.menuItem(imageRef0, "Archive", (NoArgFunction) object, composer, 48);
+                    MenuRows.menuItem(imageRef0, "Archive", (Function0) object, composer, 48);
                     ImageVectorRef imageRef02 = MailIcons.deleteIcon();
                     boolean f2 = composer.changed(callback2) | composer.changed(noArgFunction);
                     Object object2 = composer.rememberedValue();
@@ -251,7 +255,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object2 = new ActionCallback(callback2, noArgFunction, 1);
                         composer.updateRememberedValue(object2);
                     }
-                    MenuRows.menuItem(imageRef02, "Delete", (NoArgFunction) object2, composer, 48);
+                    MenuRows.menuItem(imageRef02, "Delete", (Function0) object2, composer, 48);
                     // Read/unread icons are built once and cached in static fields.
                     ImageVectorRef icon;
                     // hasUnread is read again for the label below. Icon and label both flip
@@ -340,7 +344,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object3 = new ActionCallback(callback2, noArgFunction, 2);
                         composer.updateRememberedValue(object3);
                     }
-                    MenuRows.menuItem(icon, str, (NoArgFunction) object3, composer, 0);
+                    MenuRows.menuItem(icon, str, (Function0) object3, composer, 0);
                     ImageVectorRef icon2 = messageState.isStarred() ? StarIcons.starIcon() : IconCache.starBorderIcon();
                     String str2 = messageState.isStarred() ? "Remove star" : "Star";
                     boolean f4 = composer.changed(callback2) | composer.changed(noArgFunction);
@@ -349,7 +353,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object4 = new ActionCallback(callback2, noArgFunction, 3);
                         composer.updateRememberedValue(object4);
                     }
-                    MenuRows.menuItem(icon2, str2, (NoArgFunction) object4, composer, 0);
+                    MenuRows.menuItem(icon2, str2, (Function0) object4, composer, 0);
                     // The label icon uses the same lazy static cache as the read/unread icons. It
                     // is built on the first composition that finds the field null.
                     ImageVectorRef imageRef03 = Material.labelIcon;
@@ -380,7 +384,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object5 = new ClickHandler(mutableState, 23);
                         composer.updateRememberedValue(object5);
                     }
-                    MenuRows.menuItem(imageRef03, "Move to label\u2026", (NoArgFunction) object5, composer, 432);
+                    MenuRows.menuItem(imageRef03, "Move to label\u2026", (Function0) object5, composer, 432);
                     ImageVectorRef imageRef04 = Material.snoozeIcon();
                     // This is also keyed on nothing, so it keeps the first mutableState2 for the
                     // life of the slot.
@@ -389,7 +393,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object6 = new ClickHandler(mutableState2, 24);
                         composer.updateRememberedValue(object6);
                     }
-                    MenuRows.menuItem(imageRef04, "Snooze\u2026", (NoArgFunction) object6, composer, 432);
+                    MenuRows.menuItem(imageRef04, "Snooze\u2026", (Function0) object6, composer, 432);
                     ImageVectorRef imageRef05 = StateFactory.reportIcon();
                     boolean f5 = composer.changed(callback2) | composer.changed(noArgFunction);
                     Object object7 = composer.rememberedValue();
@@ -397,13 +401,13 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object7 = new ActionCallback(callback2, noArgFunction, 4);
                         composer.updateRememberedValue(object7);
                     }
-                    MenuRows.menuItem(imageRef05, "Report spam", (NoArgFunction) object7, composer, 48);
+                    MenuRows.menuItem(imageRef05, "Report spam", (Function0) object7, composer, 48);
                     composer.endGroup(true);
                 }
                 return unit;
             }
             case 2: {
-                ComposeContentFunction composeContentFunction = (ComposeContentFunction) captured1;
+                Function3 composeContentFunction = (Function3) captured1;
                 ValueState mutableState = (ValueState) captured3;
                 ValueState mutableState2 = (ValueState) captured4;
                 ValueState mutableState3 = (ValueState) captured2;
@@ -425,16 +429,16 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                     }
                     // Save stays disabled while savingVacation is true, so it cannot be pressed
                     // again until that flag clears.
-                    Buttons.textButton((NoArgFunction) object, null, !mainUiState.savingVacation, null, null, null, FormSlots.saveLabel, composer, 805306368, 506);
+                    Buttons.textButton((Function0) object, null, !mainUiState.savingVacation, null, null, null, FormSlots.saveLabel, composer, 805306368, 506);
                 }
                 return unit;
             }
             case 3: {
                 String soundName = (String) captured0;
-                Callback1 callback1 = (Callback1) captured1;
+                Function1 callback1 = (Function1) captured1;
                 List soundOptions = (List) captured3;
-                NoArgFunction noArgFunction = (NoArgFunction) captured4;
-                NoArgFunction noArgFunction2 = (NoArgFunction) captured2;
+                Function0 noArgFunction = (Function0) captured4;
+                Function0 noArgFunction2 = (Function0) captured2;
                 ColumnContentScope columnScope = (ColumnContentScope) arg1;
                 UiComposer composer = (UiComposer) arg2;
                 int changed = (Integer) arg3;
@@ -473,7 +477,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                         object = new SoundHandler(callback1, 10);
                         composer.updateRememberedValue(object);
                     }
-                    MailTheme.radioOption("Default", selected, (NoArgFunction) object, composer, 6);
+                    MailTheme.radioOption("Default", selected, (Function0) object, composer, 6);
                     // The options sit in their own group because their count varies. This keeps
                     // the slots after the loop aligned, and an empty list leaves an empty group.
                     composer.startReplaceGroup(1222265703);
@@ -492,7 +496,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                             object2 = new SoundItemHandler(callback1, 5, value);
                             composer.updateRememberedValue(object2);
                         }
-                        MailTheme.radioOption(title, selected2, (NoArgFunction) object2, composer, 0);
+                        MailTheme.radioOption(title, selected2, (Function0) object2, composer, 0);
                     }
                     composer.endGroup(false);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(base, 0.0f, 8.0f, 1), 0.0f, 0L, composer, 6, 6);
@@ -507,7 +511,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                 String string = (String) captured0;
                 String string2 = (String) captured1;
                 String string3 = (String) captured3;
-                NoArgFunction noArgFunction = (NoArgFunction) captured4;
+                Function0 noArgFunction = (Function0) captured4;
                 String string4 = (String) captured2;
                 ColumnContentScope columnScope = (ColumnContentScope) arg1;
                 UiComposer composer = (UiComposer) arg2;
@@ -615,7 +619,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                 FolderState folderState = (FolderState) captured0;
                 ArrayList list = (ArrayList) captured1;
                 AccountState accountState = (AccountState) captured3;
-                NoArgFunction noArgFunction = (NoArgFunction) captured4;
+                Function0 noArgFunction = (Function0) captured4;
                 ArrayList list2 = (ArrayList) captured2;
                 InsetValues insets = (InsetValues) arg1;
                 UiComposer composer = (UiComposer) arg2;
@@ -643,7 +647,7 @@ public final class ComposableSlotLambda implements ComposeContentFunction {
                     }
                     // The folder list is lazy, and its items come only from the remembered
                     // FolderHandler.
-                    Material.lazyColumn(rootModifier, null, null, spacing, null, null, false, (Callback1) object, composer, 24576, 238);
+                    Material.lazyColumn(rootModifier, null, null, spacing, null, null, false, (Function1) object, composer, 24576, 238);
                 }
                 return unit;
             }

@@ -8,7 +8,7 @@ import android.net.Uri
  */
 
 /** The vacation reply's subject (kind 2) and message (kind 3) fields: typing sets the field's state. */
-class TextChangeHandler(private val state: ValueState<String>, private val kind: Int) : Callback1 {
+class TextChangeHandler(private val state: ValueState<String>, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(text: Any?): Any? {
         state.value = text as String
         return Unit
@@ -16,8 +16,8 @@ class TextChangeHandler(private val state: ValueState<String>, private val kind:
 }
 
 /** The vacation reply's Save (ComposableSlotLambda kind 2): saveVacation(subject, message, enabled). */
-class ContentHandler(private val save: ComposeContentFunction, private val subject: ValueState<String>, private val message: ValueState<String>,
-                     private val enabled: ValueState<Boolean>, private val kind: Int) : NoArgFunction {
+class ContentHandler(private val save: Function3<Any?, Any?, Any?, Any?>, private val subject: ValueState<String>, private val message: ValueState<String>,
+                     private val enabled: ValueState<Boolean>, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = save.invoke(subject.value, message.value, enabled.value)
 }
 
@@ -25,7 +25,7 @@ class ContentHandler(private val save: ComposeContentFunction, private val subje
  * The vacation reply's card (ComposableSlotLambda kind 0): the auto-responder's switch, with the
  * texts of the status the save reports ("Auto-responder on" / "off"); a tap turns it over.
  */
-class BodyContent(private val enabled: ValueState<Boolean>, private val kind: Int) : ComposeContentFunction {
+class BodyContent(private val enabled: ValueState<Boolean>, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composer as UiComposer
         val on = enabled.value
@@ -42,7 +42,7 @@ class BodyContent(private val enabled: ValueState<Boolean>, private val kind: In
 }
 
 /** A button's label (the info card's button, kind 4; the sound picker's buttons): its text. */
-open class ButtonLabel(override val slotText: String, private val kind: Int) : ComposeContentFunction, TextSlot, (Any?, Any?) -> Any? {
+open class ButtonLabel(override val slotText: String, private val kind: Int) : Function3<Any?, Any?, Any?, Any?>, TextSlot, (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 
     /** The same label as a content without scope (the settings Back button, the lock-screen chips). */
@@ -56,12 +56,12 @@ open class ButtonLabel(override val slotText: String, private val kind: Int) : C
 class ButtonContent(text: String, kind: Int) : ButtonLabel(text, kind)
 
 /** The sound picker's "Default" (kind 3): picks no sound (the blank name). */
-class SoundHandler(private val onPick: Callback1, private val kind: Int) : NoArgFunction {
+class SoundHandler(private val onPick: Function1<Any?, Any?>, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = onPick.invoke("")
 }
 
 /** One sound of the sound picker (kind 3): picks its Uri's string form. */
-class SoundItemHandler(private val onPick: Callback1, private val kind: Int, private val uri: Uri) : NoArgFunction {
+class SoundItemHandler(private val onPick: Function1<Any?, Any?>, private val kind: Int, private val uri: Uri) : Function0<Any?> {
     override fun invoke(): Any? = onPick.invoke(uri.toString())
 }
 
@@ -72,7 +72,7 @@ class SoundItem(@JvmField val first: String, @JvmField val second: Uri)
  * A row of the thread action sheet (kind 1): runs the sheet's action with the row's number (0
  * archive, 1 delete, 2 read toggle, 3 star toggle, 4 spam), then closes the sheet.
  */
-class ActionCallback(private val onAction: Callback2, private val onDismiss: NoArgFunction, private val action: Int) : NoArgFunction {
+class ActionCallback(private val onAction: Function2<Any?, Any?, Any?>, private val onDismiss: Function0<Any?>, private val action: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         onAction.invoke(action, null)
         return onDismiss.invoke()
@@ -85,7 +85,7 @@ open class AccountState
 
 /** The folder list's items (the default kind): each entry of the two lists as a row; a tap runs the action. */
 class FolderHandler(private val list: List<*>, private val list2: List<*>, private val folderState: FolderState, private val accountState: AccountState,
-                    private val onClick: NoArgFunction) : Callback1 {
+                    private val onClick: Function0<Any?>) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? {
         scope as ListScope
         for ((i, entry) in (list + list2).withIndex()) scope.item(i) {

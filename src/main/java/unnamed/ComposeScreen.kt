@@ -66,11 +66,11 @@ object ComposeScreen {
         }
     }
 
-    private fun callback(target: Callback1) = object : n90 {
+    private fun callback(target: Function1<Any?, Any?>) = object : n90 {
         override fun invoke(p1: Any?): Any? = target.invoke(p1)
     }
 
-    fun compose(state: MainUiState, onCancel: NoArgFunction, onAdvanced: NoArgFunction, onSend: Callback1, onSaveDraft: Callback1, composer: UiComposer) {
+    fun compose(state: MainUiState, onCancel: Function0<Any?>, onAdvanced: Function0<Any?>, onSend: Function1<Any?, Any?>, onSaveDraft: Function1<Any?, Any?>, composer: UiComposer) {
         val activity = composer.context as MainActivity
         val f = Ui.remember(composer) { Fields(state.composeDraft) }
         val picker = Ui.remember(composer) { AttachmentPicker(activity, f.attachments) }
@@ -93,7 +93,7 @@ object ComposeScreen {
             composer.startReplaceGroup(0x536368)
             if (f.scheduleOpen.value as Boolean) {
                 MenuItems.item(composer, ActionItems.get(21), DismissAction({
-                    f.draft(state, callback(Callback1 { onSend.invoke((it as OutgoingMessage).copy(scheduledAt = System.currentTimeMillis() / 1000 + 3600)) }), 1).invoke()
+                    f.draft(state, callback({ message: Any? -> onSend.invoke((message as OutgoingMessage).copy(scheduledAt = System.currentTimeMillis() / 1000 + 3600)) }), 1).invoke()
                 }, f.scheduleOpen, 1))
             }
             composer.endReplaceGroup()
@@ -130,7 +130,7 @@ object ComposeScreen {
      * Advanced compose (advancedCompose): the web client at the server's address, signed in with the
      * session cookie the panel is given, and a close (closeAdvancedCompose).
      */
-    fun advanced(cookie: String, onClose: NoArgFunction, composer: UiComposer) {
+    fun advanced(cookie: String, onClose: Function0<Any?>, composer: UiComposer) {
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 8f) {
                 Ui.button(composer, "Back", { onClose.invoke() })

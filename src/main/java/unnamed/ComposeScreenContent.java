@@ -6,15 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One composable body shared by several screens. kind picks the branch, and payload must be the
- * type that branch casts to: 0 Account, 1 Callback1, 2 Folder, 3 ReactionState, 4 DirectionSource,
+ * type that branch casts to: 0 Account, 1 Function1, 2 Folder, 3 ReactionState, 4 DirectionSource,
  * 5 Context with a Scope receiver, 6 TourState. Any other kind falls to default and expects a
  * BannerState. A mismatched kind and payload throws ClassCastException at the cast. Every branch
  * returns Unit.a.
  */
-public final class ComposeScreenContent implements ComposeContentFunction {
+public final class ComposeScreenContent implements Function3 {
     public final int kind;
     public final Object payload;
 
@@ -180,7 +183,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                 return unit;
 
             case 1:
-                Callback1 callback = (Callback1) payload;
+                Function1 callback = (Function1) payload;
 
                 if ((changed & 0x11) == 16 && composer.y()) composer.M();
 
@@ -228,7 +231,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                         followUpsAction = new ToggleAction(callback, 5);
                         composer.a0(followUpsAction);
                     }
-                    MailComposables.ShowLabeledValue(flagIcon, "Follow-ups", "Messages you flagged to come back to", 0L, (NoArgFunction) followUpsAction, composer, 432, 8);
+                    MailComposables.ShowLabeledValue(flagIcon, "Follow-ups", "Messages you flagged to come back to", 0L, (Function0) followUpsAction, composer, 432, 8);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
 
                     // Unlike the other icons here, this one comes from StateFactory.reportIcon()
@@ -240,7 +243,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                         reportsAction = new ToggleAction(callback, 6);
                         composer.a0(reportsAction);
                     }
-                    MailComposables.ShowLabeledValue(reportIcon, "My phishing reports", "Messages you reported", 0L, (NoArgFunction) reportsAction, composer, 432, 8);
+                    MailComposables.ShowLabeledValue(reportIcon, "My phishing reports", "Messages you reported", 0L, (Function0) reportsAction, composer, 432, 8);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
 
                     ImageVectorRef groupsIcon = IconStore.groups;
@@ -315,7 +318,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                         composer.a0(directoryAction);
                     }
 
-                    MailComposables.ShowLabeledValue(groupsIcon, "Directory", "Find people in your organisation", 0L, (NoArgFunction) directoryAction, composer, 432, 8);
+                    MailComposables.ShowLabeledValue(groupsIcon, "Directory", "Find people in your organisation", 0L, (Function0) directoryAction, composer, 432, 8);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
 
                     ImageVectorRef pieChartIcon = IconCache.pieChart;
@@ -357,7 +360,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                         composer.a0(storageAction);
                     }
 
-                    MailComposables.ShowLabeledValue(pieChartIcon, "Storage usage", "See what's using your mailbox quota", 0L, (NoArgFunction) storageAction, composer, 432, 8);
+                    MailComposables.ShowLabeledValue(pieChartIcon, "Storage usage", "See what's using your mailbox quota", 0L, (Function0) storageAction, composer, 432, 8);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
 
                     ImageVectorRef smartToyIcon = MailTheme.smartToy;
@@ -422,7 +425,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                     }
 
                     // No divider follows this last entry; dividers only separate rows.
-                    MailComposables.ShowLabeledValue(smartToyIcon, "Ask your mailbox", "Local Q&A \u2014 nothing leaves this mailbox", 0L, (NoArgFunction) askAction, composer, 432, 8);
+                    MailComposables.ShowLabeledValue(smartToyIcon, "Ask your mailbox", "Local Q&A \u2014 nothing leaves this mailbox", 0L, (Function0) askAction, composer, 432, 8);
                 }
                 return unit;
 
@@ -497,7 +500,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                                 composer.a0(pickAction);
                             }
 
-                            TextKt.b(emojiText, androidx.compose.foundation.layout.c.h(androidx.compose.foundation.a.e(clipped, false, null, (NoArgFunction) pickAction, 7), 6.0F), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ResourceHolder) composer.k(ResourceLocals.local)).titleLarge, composer, 0, 0, 65532);
+                            TextKt.b(emojiText, androidx.compose.foundation.layout.c.h(androidx.compose.foundation.a.e(clipped, false, null, (Function0) pickAction, 7), 6.0F), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ResourceHolder) composer.k(ResourceLocals.local)).titleLarge, composer, 0, 0, 65532);
                         }
                         composer.p(false);
                         composer.p(true);
@@ -618,7 +621,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                         composer.a0(dndAction);
                     }
 
-                    MailTheme.SettingRow(null, "Do Not Disturb", "FiniteMail never overrides system Do Not Disturb -- manage it in system settings.", (NoArgFunction) dndAction, composer, 438);
+                    MailTheme.SettingRow(null, "Do Not Disturb", "FiniteMail never overrides system Do Not Disturb -- manage it in system settings.", (Function0) dndAction, composer, 438);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
 
                     boolean settingsChanged = scopeBits == 4 | composer.h(context);
@@ -628,7 +631,7 @@ public final class ComposeScreenContent implements ComposeContentFunction {
                         composer.a0(settingsAction);
                     }
 
-                    MailTheme.SettingRow(null, "App notification settings", "Android's own per-channel controls for FiniteMail", (NoArgFunction) settingsAction, composer, 438);
+                    MailTheme.SettingRow(null, "App notification settings", "Android's own per-channel controls for FiniteMail", (Function0) settingsAction, composer, 438);
                 }
                 return unit;
 

@@ -3,30 +3,33 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that shows either the security-options list or the app-bar layout, depending on
  * useList.
  */
-public final class InboxListContent implements Callback2 {
+public final class InboxListContent implements Function2 {
     public final boolean useList;
     public final int changedFlags;
     public final MainUiState state;
-    public final NoArgFunction onEmpty;
-    public final NoArgFunction onLoading;
-    public final NoArgFunction onError;
-    public final Callback1 onToggle;
-    public final Callback1 onRefresh;
-    public final NoArgFunction onRetry;
-    public final Callback1 onSearch;
-    public final Callback1 onSort;
-    public final NoArgFunction onScroll;
+    public final Function0 onEmpty;
+    public final Function0 onLoading;
+    public final Function0 onError;
+    public final Function1 onToggle;
+    public final Function1 onRefresh;
+    public final Function0 onRetry;
+    public final Function1 onSearch;
+    public final Function1 onSort;
+    public final Function0 onScroll;
     public final MutableState selection;
     public final ListState listState;
-    public final Callback1 onItem;
-    public final NoArgFunction onBottom;
+    public final Function1 onItem;
+    public final Function0 onBottom;
 
-    public InboxListContent(boolean useList, int changedFlags, MainUiState state, NoArgFunction onEmpty, NoArgFunction onLoading, NoArgFunction onError, Callback1 onToggle, Callback1 onRefresh, NoArgFunction onRetry, Callback1 onSearch, Callback1 onSort, NoArgFunction onScroll, MutableState selection, ListState listState, Callback1 onItem, NoArgFunction onBottom) {
+    public InboxListContent(boolean useList, int changedFlags, MainUiState state, Function0 onEmpty, Function0 onLoading, Function0 onError, Function1 onToggle, Function1 onRefresh, Function0 onRetry, Function1 onSearch, Function1 onSort, Function0 onScroll, MutableState selection, ListState listState, Function1 onItem, Function0 onBottom) {
         this.useList = useList;
         this.changedFlags = changedFlags;
         this.state = state;
@@ -62,15 +65,15 @@ public final class InboxListContent implements Callback2 {
             composer.startGroup(-1269376656);
             MainUiState mainUiState = this.state;
             List list = mainUiState.labels;
-            NoArgFunction noArgFunction = this.onEmpty;
-            NoArgFunction noArgFunction2 = this.onLoading;
-            NoArgFunction noArgFunction3 = this.onError;
-            Callback1 callback1 = this.onToggle;
-            Callback1 callback12 = this.onRefresh;
-            NoArgFunction noArgFunction4 = this.onRetry;
-            Callback1 callback13 = this.onSearch;
-            Callback1 callback14 = this.onSort;
-            NoArgFunction noArgFunction5 = this.onScroll;
+            Function0 noArgFunction = this.onEmpty;
+            Function0 noArgFunction2 = this.onLoading;
+            Function0 noArgFunction3 = this.onError;
+            Function1 callback1 = this.onToggle;
+            Function1 callback12 = this.onRefresh;
+            Function0 noArgFunction4 = this.onRetry;
+            Function1 callback13 = this.onSearch;
+            Function1 callback14 = this.onSort;
+            Function0 noArgFunction5 = this.onScroll;
             int n2 = this.changedFlags;
             // Forwards changedFlags, state.labels and the eleven callbacks as they are.
             MailComposables.ShowSecurityOptions(n2, list, noArgFunction, noArgFunction2, noArgFunction3, callback1, callback12, noArgFunction4, callback13, callback14, noArgFunction5, composer, 0);

@@ -1,15 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls the action with the opposite of the value captured at construction.
  */
-public final class InvertedInvokeAction implements NoArgFunction {
-    public final Callback1 action;
+public final class InvertedInvokeAction implements Function0 {
+    public final Function1 action;
     public final boolean value;
 
-    public InvertedInvokeAction(Callback1 action, boolean value) {
+    public InvertedInvokeAction(Function1 action, boolean value) {
         this.action = action;
         this.value = value;
     }

@@ -22,10 +22,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 // Bound function reference that dispatches to one of several targets, selected by kind. (Kinds 0
 // to 4, Compose internals R8 merged in, are in MailActionFunctionLibrary.java.)
-public final class MailActionFunction extends FunctionReferenceImpl implements Callback1 {
+public final class MailActionFunction extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public MailActionFunction(final MailViewModel target, final int kind) {

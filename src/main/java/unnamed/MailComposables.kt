@@ -88,26 +88,26 @@ object MailComposables {
      */
     @JvmStatic
     fun mainScreen(
-        state: MainUiState, signIn: Callback2, refresh: NoArgFunction, manualRefresh: NoArgFunction, openConversation: Callback1,
-        twoArgAction1: Callback2, undoPending: NoArgFunction, toggleSelect: Callback1, clearSelection: NoArgFunction,
-        bulkArchive: NoArgFunction, bulkDelete: NoArgFunction, bulkMarkRead: Callback1, bulkStar: Callback1,
-        threeArgAction0: ComposeContentFunction, bulkSpam: NoArgFunction, bulkSnooze: Callback1, bulkMoveToLabel: Callback1,
-        bulkMute: NoArgFunction, setListFilter: Callback1, closeThread: NoArgFunction, toggleThreadMessage: Callback1,
-        openThreadMessageFull: Callback1, replyToThreadMessage: Callback1, forwardThreadMessage: Callback1, toggleThreadStar: Callback1,
-        selectFolder: Callback1, search: Callback1, openMessage: Callback1, closeMessage: NoArgFunction, toggleStar: NoArgFunction,
-        startReply: NoArgFunction, startReplyAll: NoArgFunction, startForward: NoArgFunction, archiveOpen: NoArgFunction,
-        spamOpen: NoArgFunction, deleteOpen: NoArgFunction, markUnreadAndClose: NoArgFunction, snooze: Callback1,
-        twoArgAction2: Callback2, twoArgAction3: Callback2, openAttachment: ComposeContentFunction, startCompose: NoArgFunction,
-        cancelCompose: NoArgFunction, sendMail: Callback1, saveDraft: Callback1, clearStatus: NoArgFunction, signOut: NoArgFunction,
-        openSettings: NoArgFunction, closeSettings: NoArgFunction, openNotificationSettings: NoArgFunction,
-        closeNotificationSettings: NoArgFunction, reload: NoArgFunction, appearance: SettingsModel, setAppearance: Callback1,
-        openAdvancedCompose: NoArgFunction, closeAdvancedCompose: NoArgFunction, cookie: String, retryOutbox: Callback1,
-        discardOutbox: Callback1, openContacts: NoArgFunction, closeContacts: NoArgFunction, loadContacts: Callback1,
-        saveContact: Callback1, deleteContact: Callback1, openSignature: NoArgFunction, closeSignature: NoArgFunction,
-        saveSignature: Callback1, openVacation: NoArgFunction, closeVacation: NoArgFunction, saveVacation: ComposeContentFunction,
-        openScheduled: NoArgFunction, closeScheduled: NoArgFunction, cancelScheduled: Callback1, openFilters: NoArgFunction,
-        closeFilters: NoArgFunction, saveFilter: Callback1, deleteFilter: Callback1, runFilters: NoArgFunction,
-        messageAction: Callback1, selectCategory: Callback1, openTool: Callback1, closeTools: NoArgFunction, tools: ScreenModel,
+        state: MainUiState, signIn: Function2<Any?, Any?, Any?>, refresh: Function0<Any?>, manualRefresh: Function0<Any?>, openConversation: Function1<Any?, Any?>,
+        twoArgAction1: Function2<Any?, Any?, Any?>, undoPending: Function0<Any?>, toggleSelect: Function1<Any?, Any?>, clearSelection: Function0<Any?>,
+        bulkArchive: Function0<Any?>, bulkDelete: Function0<Any?>, bulkMarkRead: Function1<Any?, Any?>, bulkStar: Function1<Any?, Any?>,
+        threeArgAction0: Function3<Any?, Any?, Any?, Any?>, bulkSpam: Function0<Any?>, bulkSnooze: Function1<Any?, Any?>, bulkMoveToLabel: Function1<Any?, Any?>,
+        bulkMute: Function0<Any?>, setListFilter: Function1<Any?, Any?>, closeThread: Function0<Any?>, toggleThreadMessage: Function1<Any?, Any?>,
+        openThreadMessageFull: Function1<Any?, Any?>, replyToThreadMessage: Function1<Any?, Any?>, forwardThreadMessage: Function1<Any?, Any?>, toggleThreadStar: Function1<Any?, Any?>,
+        selectFolder: Function1<Any?, Any?>, search: Function1<Any?, Any?>, openMessage: Function1<Any?, Any?>, closeMessage: Function0<Any?>, toggleStar: Function0<Any?>,
+        startReply: Function0<Any?>, startReplyAll: Function0<Any?>, startForward: Function0<Any?>, archiveOpen: Function0<Any?>,
+        spamOpen: Function0<Any?>, deleteOpen: Function0<Any?>, markUnreadAndClose: Function0<Any?>, snooze: Function1<Any?, Any?>,
+        twoArgAction2: Function2<Any?, Any?, Any?>, twoArgAction3: Function2<Any?, Any?, Any?>, openAttachment: Function3<Any?, Any?, Any?, Any?>, startCompose: Function0<Any?>,
+        cancelCompose: Function0<Any?>, sendMail: Function1<Any?, Any?>, saveDraft: Function1<Any?, Any?>, clearStatus: Function0<Any?>, signOut: Function0<Any?>,
+        openSettings: Function0<Any?>, closeSettings: Function0<Any?>, openNotificationSettings: Function0<Any?>,
+        closeNotificationSettings: Function0<Any?>, reload: Function0<Any?>, appearance: SettingsModel, setAppearance: Function1<Any?, Any?>,
+        openAdvancedCompose: Function0<Any?>, closeAdvancedCompose: Function0<Any?>, cookie: String, retryOutbox: Function1<Any?, Any?>,
+        discardOutbox: Function1<Any?, Any?>, openContacts: Function0<Any?>, closeContacts: Function0<Any?>, loadContacts: Function1<Any?, Any?>,
+        saveContact: Function1<Any?, Any?>, deleteContact: Function1<Any?, Any?>, openSignature: Function0<Any?>, closeSignature: Function0<Any?>,
+        saveSignature: Function1<Any?, Any?>, openVacation: Function0<Any?>, closeVacation: Function0<Any?>, saveVacation: Function3<Any?, Any?, Any?, Any?>,
+        openScheduled: Function0<Any?>, closeScheduled: Function0<Any?>, cancelScheduled: Function1<Any?, Any?>, openFilters: Function0<Any?>,
+        closeFilters: Function0<Any?>, saveFilter: Function1<Any?, Any?>, deleteFilter: Function1<Any?, Any?>, runFilters: Function0<Any?>,
+        messageAction: Function1<Any?, Any?>, selectCategory: Function1<Any?, Any?>, openTool: Function1<Any?, Any?>, closeTools: Function0<Any?>, tools: ScreenModel,
         composer: Composer, changed: Int,
     ) {
         val content = AdaptiveDetailLambda(state, signIn, cookie, closeAdvancedCompose,
@@ -128,19 +128,19 @@ object MailComposables {
 
     /** One queued message of the outbox (MailboxContent); MessageListComposables draws it. */
     @JvmStatic
-    fun SendingStatus(item: OutboxItem, onRetry: Callback1, onDiscard: Callback1, composer: UiComposer, changed: Int) =
+    fun SendingStatus(item: OutboxItem, onRetry: Function1<Any?, Any?>, onDiscard: Function1<Any?, Any?>, composer: UiComposer, changed: Int) =
         MessageListComposables.SendingStatus(item, onRetry, onDiscard, composer, changed)
 
     /** The status notice with its dismiss (MailboxContent); MessageListComposables draws it. */
     @JvmStatic
-    fun showTitleText(text: String, onDismiss: NoArgFunction, composer: UiComposer, changed: Int) =
+    fun showTitleText(text: String, onDismiss: Function0<Any?>, composer: UiComposer, changed: Int) =
         MessageListComposables.showTitleText(text, onDismiss, composer, changed)
 
     /** The list's selection bar (InboxListContent); MessageListComposables draws it. */
     @JvmStatic
-    fun ShowSecurityOptions(count: Int, labels: List<*>, onClear: NoArgFunction, onArchive: NoArgFunction, onDelete: NoArgFunction,
-                            onMarkRead: Callback1, onStar: Callback1, onSpam: NoArgFunction, onSnooze: Callback1, onMoveToLabel: Callback1,
-                            onMute: NoArgFunction, composer: Composer, changed: Int) =
+    fun ShowSecurityOptions(count: Int, labels: List<*>, onClear: Function0<Any?>, onArchive: Function0<Any?>, onDelete: Function0<Any?>,
+                            onMarkRead: Function1<Any?, Any?>, onStar: Function1<Any?, Any?>, onSpam: Function0<Any?>, onSnooze: Function1<Any?, Any?>, onMoveToLabel: Function1<Any?, Any?>,
+                            onMute: Function0<Any?>, composer: Composer, changed: Int) =
         MessageListComposables.ShowSecurityOptions(count, labels, onClear, onArchive, onDelete, onMarkRead, onStar, onSpam, onSnooze,
             onMoveToLabel, onMute, composer, changed)
 
@@ -157,7 +157,7 @@ object MailComposables {
      * (if not blank); a tap runs onClick. MailTheme.SettingRow and PickerRow and settingsRow are this row.
      */
     @JvmStatic
-    fun ShowLabeledValue(icon: Any?, title: String, summary: String, color: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) {
+    fun ShowLabeledValue(icon: Any?, title: String, summary: String, color: Long, onClick: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) {
         val colors = Ui.colors(composer)
         Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onClick.invoke() }, 16f, 8f), spacingDp = 14f) {
             composer.startReplaceGroup(if (icon == null) 0 else 1)
@@ -182,7 +182,7 @@ object MailComposables {
 
     /** MailTheme.SwitchItem: the icon (if any), title, summary and the state; a tap turns it over. */
     @JvmStatic
-    fun SwitchItem(icon: Any?, title: String, summary: String, checked: Boolean, onChange: Callback1, composer: Composer) {
+    fun SwitchItem(icon: Any?, title: String, summary: String, checked: Boolean, onChange: Function1<Any?, Any?>, composer: Composer) {
         val colors = Ui.colors(composer) as TypographyValues
         Ui.row(composer, Mod.padding(Mod.clickable(Mod.fillMaxWidth()) { onChange.invoke(!checked) }, 16f, 8f), spacingDp = 12f) {
             composer.startReplaceGroup(if (icon == null) 0 else 1)
@@ -209,7 +209,7 @@ object MailComposables {
 
     /** A settings row (the Security section's): the icon, the title and the summary under it; a tap runs the action. */
     @JvmStatic
-    fun settingsRow(icon: ImageVectorRef?, title: String, summary: String, tint: Long, onClick: NoArgFunction, composer: Composer, changed: Int, defaults: Int) =
+    fun settingsRow(icon: ImageVectorRef?, title: String, summary: String, tint: Long, onClick: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) =
         ShowLabeledValue(icon, title, summary, tint, onClick, composer, changed, defaults)
 
     /** A round badge of the size given, with the name's first letter. */
@@ -223,14 +223,14 @@ object MailComposables {
     @JvmStatic
     fun formatDateLabel(date: String) = MessageDates.label(date)
 
-    /** Who opens the open message's attachments: a Callback1 taking the attachment, which the detail's caller provides. */
+    /** Who opens the open message's attachments: a Function1<Any?, Any?> taking the attachment, which the detail's caller provides. */
     @JvmField val attachmentOpener = LocalKey { null }
 
     /** An attachment chip: its name; a tap opens it through the provided opener. */
     @JvmStatic
     fun attachmentChip(item: AttachmentItem, composer: Composer, changed: Int) {
         val attachment = item as Attachment
-        val open = composer.consumeLocal(attachmentOpener) as Callback1?
+        val open = composer.consumeLocal(attachmentOpener) as Function1<Any?, Any?>?
         Ui.button(composer, attachment.name, { open?.invoke(attachment) })
     }
 

@@ -22,7 +22,7 @@ object MailScreens {
      * view model's sign-in reference. The error text is MailViewModel.errorMessage's.
      */
     @JvmStatic
-    fun signIn(state: MainUiState, onSignIn: Callback2, composer: UiComposer, changed: Int) {
+    fun signIn(state: MainUiState, onSignIn: Function2<Any?, Any?, Any?>, composer: UiComposer, changed: Int) {
         val email = Ui.remember(composer) { mutableStateOf("") }
         val password = Ui.remember(composer) { mutableStateOf("") }
         val code = Ui.remember(composer) { mutableStateOf("") }
@@ -43,27 +43,27 @@ object MailScreens {
      * deleteContact(id).
      */
     @JvmStatic
-    fun compose(state: MainUiState, onClose: NoArgFunction, onLoad: Callback1, onSave: Callback1, onDelete: Callback1, composer: UiComposer, changed: Int) =
+    fun compose(state: MainUiState, onClose: Function0<Any?>, onLoad: Function1<Any?, Any?>, onSave: Function1<Any?, Any?>, onDelete: Function1<Any?, Any?>, composer: UiComposer, changed: Int) =
         SettingsScreens.contacts(state, onClose, onLoad, onSave, onDelete, composer)
 
     /** The signature editor (showSignature): closeSignature, saveSignature(text). */
     @JvmStatic
-    fun search(state: MainUiState, onClose: NoArgFunction, onSave: Callback1, composer: UiComposer, changed: Int) =
+    fun search(state: MainUiState, onClose: Function0<Any?>, onSave: Function1<Any?, Any?>, composer: UiComposer, changed: Int) =
         SettingsScreens.signature(state, onClose, onSave, composer)
 
     /** Scheduled messages (showScheduled): closeScheduled, cancelScheduled(id). */
     @JvmStatic
-    fun folders(state: MainUiState, onClose: NoArgFunction, onCancel: Callback1, composer: UiComposer, changed: Int) =
+    fun folders(state: MainUiState, onClose: Function0<Any?>, onCancel: Function1<Any?, Any?>, composer: UiComposer, changed: Int) =
         SettingsScreens.scheduled(state, onClose, onCancel, composer)
 
     /** The vacation reply (showVacation): closeVacation, saveVacation(subject, body, enabled). */
     @JvmStatic
-    fun filters(state: MainUiState, onClose: NoArgFunction, onSave: ComposeContentFunction, composer: UiComposer, changed: Int) =
+    fun filters(state: MainUiState, onClose: Function0<Any?>, onSave: Function3<Any?, Any?, Any?, Any?>, composer: UiComposer, changed: Int) =
         SettingsScreens.vacation(state, onClose, onSave, composer)
 
     /** Filters (showFilters): closeFilters, runFilters, saveFilter(rule), deleteFilter(id). */
     @JvmStatic
-    fun contacts(changed: Int, composer: UiComposer, onClose: NoArgFunction, onRun: NoArgFunction, onSave: Callback1, onDelete: Callback1, state: MainUiState) =
+    fun contacts(changed: Int, composer: UiComposer, onClose: Function0<Any?>, onRun: Function0<Any?>, onSave: Function1<Any?, Any?>, onDelete: Function1<Any?, Any?>, state: MainUiState) =
         SettingsScreens.filters(state, onClose, onRun, onSave, onDelete, composer)
 
     /**
@@ -72,16 +72,16 @@ object MailScreens {
      * openFilters; openTool(name), closeTools.
      */
     @JvmStatic
-    fun settings(state: MainUiState, appearance: SettingsModel, onAppearance: Callback1, onSignOut: NoArgFunction, onClose: NoArgFunction,
-                 onNotifications: NoArgFunction, onContacts: NoArgFunction, onSignature: NoArgFunction, onVacation: NoArgFunction,
-                 onScheduled: NoArgFunction, onFilters: NoArgFunction, onTool: Callback1, onCloseTools: NoArgFunction, composer: UiComposer, changed: Int) =
-        SettingsContent(onClose as eq0, state.user, onContacts as eq0, onSignature as eq0, onVacation as eq0, onScheduled as eq0, state,
-            onFilters as eq0, onNotifications as eq0, AvailabilityState.NONE_AVAILABLE, composer.host.context, onTool as gq0, appearance,
-            onAppearance as gq0, onSignOut as eq0).invoke(lw1(0f, 0f, 0f, 0f), composer, 0)
+    fun settings(state: MainUiState, appearance: SettingsModel, onAppearance: Function1<Any?, Any?>, onSignOut: Function0<Any?>, onClose: Function0<Any?>,
+                 onNotifications: Function0<Any?>, onContacts: Function0<Any?>, onSignature: Function0<Any?>, onVacation: Function0<Any?>,
+                 onScheduled: Function0<Any?>, onFilters: Function0<Any?>, onTool: Function1<Any?, Any?>, onCloseTools: Function0<Any?>, composer: UiComposer, changed: Int) =
+        SettingsContent(onClose as Function0<Any?>, state.user, onContacts as Function0<Any?>, onSignature as Function0<Any?>, onVacation as Function0<Any?>, onScheduled as Function0<Any?>, state,
+            onFilters as Function0<Any?>, onNotifications as Function0<Any?>, AvailabilityState.NONE_AVAILABLE, composer.host.context, onTool as Function1<Any?, Any?>, appearance,
+            onAppearance as Function1<Any?, Any?>, onSignOut as Function0<Any?>).invoke(lw1(0f, 0f, 0f, 0f), composer, 0)
 
     /** The compose screen (composing): cancelCompose, openAdvancedCompose, sendMail(draft), saveDraft(draft). */
     @JvmStatic
-    fun labels(changed: Int, composer: UiComposer, onCancel: NoArgFunction, onAdvanced: NoArgFunction, onSend: Callback1, onSaveDraft: Callback1, state: MainUiState) =
+    fun labels(changed: Int, composer: UiComposer, onCancel: Function0<Any?>, onAdvanced: Function0<Any?>, onSend: Function1<Any?, Any?>, onSaveDraft: Function1<Any?, Any?>, state: MainUiState) =
         ComposeScreen.compose(state, onCancel, onAdvanced, onSend, onSaveDraft, composer)
 
     /**
@@ -89,8 +89,8 @@ object MailScreens {
      * message of it (each by id).
      */
     @JvmStatic
-    fun itemScreen(state: MainUiState, onClose: NoArgFunction, onToggle: Callback1, onOpenFull: Callback1, onReply: Callback1, onForward: Callback1,
-                   onStar: Callback1, composer: UiComposer, changed: Int) =
+    fun itemScreen(state: MainUiState, onClose: Function0<Any?>, onToggle: Function1<Any?, Any?>, onOpenFull: Function1<Any?, Any?>, onReply: Function1<Any?, Any?>, onForward: Function1<Any?, Any?>,
+                   onStar: Function1<Any?, Any?>, composer: UiComposer, changed: Int) =
         MessageDetailScreen.thread(state, onClose, onToggle, onOpenFull, onReply, onForward, onStar, composer)
 
     /**
@@ -102,12 +102,12 @@ object MailScreens {
      * selectCategory(category).
      */
     @JvmStatic
-    fun messageList(state: MainUiState, refresh: NoArgFunction, manualRefresh: NoArgFunction, openConversation: Callback1, twoArgAction1: Callback2,
-                    undoPending: NoArgFunction, toggleSelect: Callback1, clearSelection: NoArgFunction, bulkArchive: NoArgFunction,
-                    bulkDelete: NoArgFunction, bulkMarkRead: Callback1, bulkStar: Callback1, threeArgAction0: ComposeContentFunction,
-                    bulkSpam: NoArgFunction, bulkSnooze: Callback1, bulkMoveToLabel: Callback1, bulkMute: NoArgFunction, setListFilter: Callback1,
-                    selectFolder: Callback1, search: Callback1, openMessage: Callback1, startCompose: NoArgFunction, clearStatus: NoArgFunction,
-                    openSettings: NoArgFunction, retryOutbox: Callback1, discardOutbox: Callback1, selectCategory: Callback1,
+    fun messageList(state: MainUiState, refresh: Function0<Any?>, manualRefresh: Function0<Any?>, openConversation: Function1<Any?, Any?>, twoArgAction1: Function2<Any?, Any?, Any?>,
+                    undoPending: Function0<Any?>, toggleSelect: Function1<Any?, Any?>, clearSelection: Function0<Any?>, bulkArchive: Function0<Any?>,
+                    bulkDelete: Function0<Any?>, bulkMarkRead: Function1<Any?, Any?>, bulkStar: Function1<Any?, Any?>, threeArgAction0: Function3<Any?, Any?, Any?, Any?>,
+                    bulkSpam: Function0<Any?>, bulkSnooze: Function1<Any?, Any?>, bulkMoveToLabel: Function1<Any?, Any?>, bulkMute: Function0<Any?>, setListFilter: Function1<Any?, Any?>,
+                    selectFolder: Function1<Any?, Any?>, search: Function1<Any?, Any?>, openMessage: Function1<Any?, Any?>, startCompose: Function0<Any?>, clearStatus: Function0<Any?>,
+                    openSettings: Function0<Any?>, retryOutbox: Function1<Any?, Any?>, discardOutbox: Function1<Any?, Any?>, selectCategory: Function1<Any?, Any?>,
                     composer: UiComposer, changed: Int) {
         // As a Scaffold: the top bar (InboxListContent: the folder title and Settings, or the
         // selection bar while rows are selected), the body (MailboxContent) and the compose button.
@@ -139,16 +139,16 @@ object MailScreens {
      * twoArgAction2, twoArgAction3, openAttachment(messageId, partId, attachment), messageAction(name).
      */
     @JvmStatic
-    fun messageDetail(state: MainUiState, closeMessage: NoArgFunction, toggleStar: NoArgFunction, startReply: NoArgFunction, startReplyAll: NoArgFunction,
-                      startForward: NoArgFunction, archiveOpen: NoArgFunction, spamOpen: NoArgFunction, deleteOpen: NoArgFunction,
-                      markUnreadAndClose: NoArgFunction, snooze: Callback1, twoArgAction2: Callback2, twoArgAction3: Callback2,
-                      openAttachment: ComposeContentFunction, messageAction: Callback1, composer: UiComposer, changed: Int) =
+    fun messageDetail(state: MainUiState, closeMessage: Function0<Any?>, toggleStar: Function0<Any?>, startReply: Function0<Any?>, startReplyAll: Function0<Any?>,
+                      startForward: Function0<Any?>, archiveOpen: Function0<Any?>, spamOpen: Function0<Any?>, deleteOpen: Function0<Any?>,
+                      markUnreadAndClose: Function0<Any?>, snooze: Function1<Any?, Any?>, twoArgAction2: Function2<Any?, Any?, Any?>, twoArgAction3: Function2<Any?, Any?, Any?>,
+                      openAttachment: Function3<Any?, Any?, Any?, Any?>, messageAction: Function1<Any?, Any?>, composer: UiComposer, changed: Int) =
         MessageDetailScreen.detail(state, closeMessage, toggleStar, startReply, startReplyAll, startForward, archiveOpen, spamOpen,
             deleteOpen, markUnreadAndClose, snooze, openAttachment, messageAction, composer)
 
     /** Notification settings (showNotificationSettings): closeNotificationSettings. Called as UiSupport.helpScreen. */
     @JvmStatic
-    fun helpScreen(state: MainUiState, onClose: NoArgFunction, composer: UiComposer, changed: Int) = SettingsScreens.notifications(state, onClose, composer)
+    fun helpScreen(state: MainUiState, onClose: Function0<Any?>, composer: UiComposer, changed: Int) = SettingsScreens.notifications(state, onClose, composer)
 
     /**
      * The catalog overlay (OverlayState.visible), shown instead of the main screen; called as
@@ -156,7 +156,7 @@ object MailScreens {
      * name) and closes through onClose (closeCatalog). Nothing in the tree sets the overlay visible.
      */
     @JvmStatic
-    fun catalogOverlay(overlay: OverlayState, onClose: NoArgFunction, composer: Composer, changed: Int) =
+    fun catalogOverlay(overlay: OverlayState, onClose: Function0<Any?>, composer: Composer, changed: Int) =
         Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 24f), spacingDp = 12f) {
             val appName = composer.host.context.getString(com.torvavia.mail.R.string.app_name)
             ComposeScreenContent(6, TourState(appName)).invoke(Scope, composer, 0)
@@ -180,7 +180,7 @@ object MailScreens {
 /** Advanced compose (advancedCompose): the session cookie and closeAdvancedCompose. */
 object NoticeScreen {
     @JvmStatic
-    fun content(cookie: String, onClose: NoArgFunction, composer: UiComposer, changed: Int) = ComposeScreen.advanced(cookie, onClose, composer)
+    fun content(cookie: String, onClose: Function0<Any?>, composer: UiComposer, changed: Int) = ComposeScreen.advanced(cookie, onClose, composer)
 }
 
 /** The seven tool panels (ToolScreens); each gets the tool actions (ToolbarActions). */
@@ -210,8 +210,8 @@ object AccountScreens {
  */
 object NoticeDialog {
     @JvmStatic
-    fun show(notice: UpdateInfo?, downloading: Boolean, progress: Int, error: String?, message: String?, onInstall: NoArgFunction,
-             onDismiss: NoArgFunction, onClear: NoArgFunction, composer: Composer, changed: Int) {
+    fun show(notice: UpdateInfo?, downloading: Boolean, progress: Int, error: String?, message: String?, onInstall: Function0<Any?>,
+             onDismiss: Function0<Any?>, onClear: Function0<Any?>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(0x4e6f74)
         if (notice != null || message != null) Ui.box(composer, Mod.fillMaxSize(), Alignments.center) {
             Ui.column(composer, Mod.padding(Mod.background(Mod.padding(BaseModifier.EMPTY, 24f), Colors.of(0xFFF3EDF7L), 16f), 20f), spacingDp = 10f) {
@@ -268,11 +268,11 @@ class OverlayState : CatalogModel() {
  * is another class of another build and stays out of the build.
  */
 class ContentLambda private constructor(private val kind: Int, private val activity: MainActivity?, private val menuOpen: MutableState<Any?>?,
-                                        private val state: MainUiState?, private val onSelect: Callback1?) : Callback2 {
+                                        private val state: MainUiState?, private val onSelect: Function1<Any?, Any?>?) : Function2<Any?, Any?, Any?> {
     constructor(kind: Int, activity: MainActivity) : this(kind, activity, null, null, null)
 
     @Suppress("UNCHECKED_CAST")
-    constructor(menuOpen: MutableState<*>, state: MainUiState, listState: ListState, onSelect: Callback1, kind: Int) :
+    constructor(menuOpen: MutableState<*>, state: MainUiState, listState: ListState, onSelect: Function1<Any?, Any?>, kind: Int) :
         this(kind, null, menuOpen as MutableState<Any?>, state, onSelect)
 
     override fun invoke(composer: Any?, changed: Any?): Any? {

@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The settings' Mail section: the rows Contacts, Signature, Vacation reply, Scheduled and Filters,
  * each opening its screen, with a divider between rows.
  */
 public final class MailSectionContent implements jq0 {
-    public final eq0 contactsAction;
-    public final eq0 signatureAction;
-    public final eq0 vacationAction;
-    public final eq0 scheduledAction;
+    public final Function0 contactsAction;
+    public final Function0 signatureAction;
+    public final Function0 vacationAction;
+    public final Function0 scheduledAction;
     public final MainUiState uiState;
-    public final eq0 filtersAction;
+    public final Function0 filtersAction;
 
-    public MailSectionContent(eq0 contactsAction, eq0 signatureAction, eq0 vacationAction, eq0 scheduledAction,
-                              MainUiState uiState, eq0 filtersAction) {
+    public MailSectionContent(Function0 contactsAction, Function0 signatureAction, Function0 vacationAction, Function0 scheduledAction,
+                              MainUiState uiState, Function0 filtersAction) {
         this.contactsAction = contactsAction;
         this.signatureAction = signatureAction;
         this.vacationAction = vacationAction;
@@ -30,7 +32,7 @@ public final class MailSectionContent implements jq0 {
             composer.M();
         } else {
             String[] titles = {"Contacts", "Signature", "Vacation reply", "Scheduled", "Filters"};
-            eq0[] actions = {this.contactsAction, this.signatureAction, this.vacationAction, this.scheduledAction, this.filtersAction};
+            Function0[] actions = {this.contactsAction, this.signatureAction, this.vacationAction, this.scheduledAction, this.filtersAction};
             for (int i = 0; i < titles.length; i++) {
                 if (i > 0) {
                     Dividers.divider(androidx.compose.foundation.layout.c.j(dn1.a, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);

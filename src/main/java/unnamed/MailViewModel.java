@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function0;
 
 public final class MailViewModel extends BaseViewModel {
     public final AppEnvironment env;
@@ -50,7 +51,7 @@ public final class MailViewModel extends BaseViewModel {
 
     public final StateFlow<MainUiState> stateFlow;
 
-    public eq0 dispatcher;
+    public Function0 dispatcher;
 
     public Job loadJob;
 

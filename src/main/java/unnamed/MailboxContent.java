@@ -6,33 +6,38 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Captured inputs for one mailbox screen. invoke composes them into a column with an optional
  * filter header and the sending rows, followed by either the outbox view or the filtered message
  * list.
  */
-public final class MailboxContent implements ComposeContentFunction {
+public final class MailboxContent implements Function3 {
    public final MainUiState folder;
    public final boolean showFilters;
    public final FilterState filterState;
    public final FilterController onFilterToggle;
    public final boolean compactMode;
-   public final Callback1 labelProvider;
+   public final Function1 labelProvider;
    public final List allMessages;
-   public final NoArgFunction onRefresh;
-   public final Callback1 onOpenMessage;
-   public final Callback1 onSelectMessage;
-   public final NoArgFunction onDismissNotice;
-   public final Callback1 onCategorySelected;
-   public final Callback1 onInboxTabSelected;
-   public final Callback2 itemRenderer;
-   public final Callback1 onDelete;
-   public final Callback1 onArchive;
-   public final NoArgFunction onMove;
+   public final Function0 onRefresh;
+   public final Function1 onOpenMessage;
+   public final Function1 onSelectMessage;
+   public final Function0 onDismissNotice;
+   public final Function1 onCategorySelected;
+   public final Function1 onInboxTabSelected;
+   public final Function2 itemRenderer;
+   public final Function1 onDelete;
+   public final Function1 onArchive;
+   public final Function0 onMove;
    public final ListStateHolder listState;
 
-   public MailboxContent(MainUiState folder, boolean showFilters, FilterState filterState, FilterController onFilterToggle, boolean compactMode, Callback1 labelProvider, List allMessages, NoArgFunction onRefresh, Callback1 onOpenMessage, Callback1 onSelectMessage, NoArgFunction onDismissNotice, Callback1 onCategorySelected, Callback1 onInboxTabSelected, Callback2 itemRenderer, Callback1 onDelete, Callback1 onArchive, NoArgFunction onMove, ListStateHolder listState) {
+   public MailboxContent(MainUiState folder, boolean showFilters, FilterState filterState, FilterController onFilterToggle, boolean compactMode, Function1 labelProvider, List allMessages, Function0 onRefresh, Function1 onOpenMessage, Function1 onSelectMessage, Function0 onDismissNotice, Function1 onCategorySelected, Function1 onInboxTabSelected, Function2 itemRenderer, Function1 onDelete, Function1 onArchive, Function0 onMove, ListStateHolder listState) {
       this.folder = folder;
       this.showFilters = showFilters;
       this.filterState = filterState;
@@ -110,14 +115,14 @@ public final class MailboxContent implements ComposeContentFunction {
                first = new FilterPanelAction(controller, filter, 0);
                composer.updateRememberedValue(first);
             }
-            NoArgFunction firstAction = (NoArgFunction) first;
+            Function0 firstAction = (Function0) first;
             boolean secondChanged = composer.changedInstance(controller) | composer.changedInstance(filter);
             Object second = composer.rememberedValue();
             if (secondChanged || second == empty) {
                second = new FilterPanelAction(controller, filter, 1);
                composer.updateRememberedValue(second);
             }
-            SharedComposables.FilterHeader(firstAction, (NoArgFunction) second, composer, 0);
+            SharedComposables.FilterHeader(firstAction, (Function0) second, composer, 0);
             composer.end(false);
          } else {
             // The empty group has its own key, so toggling showFilters replaces the header instead
@@ -125,8 +130,8 @@ public final class MailboxContent implements ComposeContentFunction {
             composer.startReplaceGroup(1620493229);
             composer.end(false);
          }
-         Callback1 onOpen = this.onOpenMessage;
-         Callback1 onSelect = this.onSelectMessage;
+         Function1 onOpen = this.onOpenMessage;
+         Function1 onSelect = this.onSelectMessage;
          // Sending rows appear above every folder except the outbox.
          if (!isOutbox) {
             composer.startReplaceGroup(1620537962);
@@ -138,7 +143,7 @@ public final class MailboxContent implements ComposeContentFunction {
             composer.startReplaceGroup(1620602349);
          }
          composer.end(false);
-         NoArgFunction onDismiss = this.onDismissNotice;
+         Function0 onDismiss = this.onDismissNotice;
          if (isOutbox) {
             composer.startReplaceGroup(1620651515);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
@@ -199,7 +204,7 @@ public final class MailboxContent implements ComposeContentFunction {
                   listContent = new OutboxList(state, onOpen, onSelect, 1);
                   composer.updateRememberedValue(listContent);
                }
-               LazyColumns.LazyColumn(fillMaxSize, null, null, null, null, null, false, (Callback1) listContent, composer, 6, 254);
+               LazyColumns.LazyColumn(fillMaxSize, null, null, null, null, null, false, (Function1) listContent, composer, 6, 254);
                composer.end(false);
             }
             String statusMessage = state.statusMessage;
@@ -259,7 +264,7 @@ public final class MailboxContent implements ComposeContentFunction {
                   // A chip shows as selected when its key equals listFilter. The "all" key applies
                   // no filter in the list computation below.
                   boolean selected = Equality.areEqual(listFilter, key);
-                  Callback1 onFilterSelected = this.onCategorySelected;
+                  Function1 onFilterSelected = this.onCategorySelected;
                   // Each chip's click action is rebuilt only when the callback or its key changes.
                   boolean clickChanged = composer.changed(onFilterSelected) | composer.changed(key);
                   Object click = composer.rememberedValue();
@@ -267,7 +272,7 @@ public final class MailboxContent implements ComposeContentFunction {
                      click = new ChipSelectAction(1, key, onFilterSelected);
                      composer.updateRememberedValue(click);
                   }
-                  NoArgFunction onClick = (NoArgFunction) click;
+                  Function0 onClick = (Function0) click;
                   ComposableBlock chipLabel = Composables.rememberLambda(1495514996, new ChipLabel(label, 1), composer);
                   LocalKey colorsKey = TypographyProvider.local;
                   long primary = ((TypographyValues) composer.consume(colorsKey)).primary;
@@ -331,7 +336,7 @@ public final class MailboxContent implements ComposeContentFunction {
                      String key = (String) tab.first;
                      String label = (String) tab.second;
                      boolean selected = Equality.areEqual(category, key);
-                     Callback1 onTab = this.onInboxTabSelected;
+                     Function1 onTab = this.onInboxTabSelected;
                      // The tab action is rebuilt when the callback, the state instance or the key
                      // changes.
                      boolean clickChanged = composer.changed(onTab) | composer.changedInstance(state) | composer.changed(key);
@@ -340,7 +345,7 @@ public final class MailboxContent implements ComposeContentFunction {
                         click = new TabSelectAction(onTab, state, key, 2);
                         composer.updateRememberedValue(click);
                      }
-                     Chips.FilterChip(selected, (NoArgFunction) click, Composables.rememberLambda(1667342329, new ChipLabel(label, 2), composer), null, false, null, null, null,
+                     Chips.FilterChip(selected, (Function0) click, Composables.rememberLambda(1667342329, new ChipLabel(label, 2), composer), null, false, null, null, null,
                              null, composer, 384, 4088);
                   }
                   composer.end(false);
@@ -507,6 +512,6 @@ public final class MailboxContent implements ComposeContentFunction {
          }
          composer.end(true);
       }
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -10,12 +10,13 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one action chosen by kind. Most actions return Unit.INSTANCE. Kind 4 returns a new
  * ViewModelFactory and kind 15 returns the activity's back dispatcher.
  */
-public final class MainActivityDispatcher implements eq0 {
+public final class MainActivityDispatcher implements Function0 {
     public final int kind;
     public final MainActivity activity;
     /** The print WebView of the default kind, held until the next print: nothing else keeps it while its page loads. */

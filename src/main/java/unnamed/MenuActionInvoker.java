@@ -1,18 +1,20 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs one menu action, chosen by index. Every branch except index 0 closes its menu
  * state before calling onAction, so the callback runs with the menu already dismissed. Every
  * branch returns Unit.
  */
-public final class MenuActionInvoker implements NoArgFunction {
+public final class MenuActionInvoker implements Function0 {
     public final int index;
-    public final Callback1 onAction;
+    public final Function1 onAction;
     public final MutableState state;
 
-    public MenuActionInvoker(Callback1 callback1, MutableState mutableState, int n) {
+    public MenuActionInvoker(Function1 callback1, MutableState mutableState, int n) {
         this.index = n;
         this.onAction = callback1;
         this.state = mutableState;
@@ -23,7 +25,7 @@ public final class MenuActionInvoker implements NoArgFunction {
         int n = this.index;
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
-        Callback1 callback1 = this.onAction;
+        Function1 callback1 = this.onAction;
         // Indexes 2 to 16 pass an action key string. Indexes 17 to 19 and default pass a Boolean
         // and use setBooleanState2 in place of setBooleanState.
         switch (n) {

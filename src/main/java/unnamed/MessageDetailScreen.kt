@@ -24,10 +24,10 @@ object MessageDetailScreen {
      * header, the chips, the attachments, the actions card and the body; a spinner while it loads),
      * with the attachment opener provided to its chips and the actions card's buttons.
      */
-    fun detail(state: MainUiState, closeMessage: NoArgFunction, toggleStar: NoArgFunction, startReply: NoArgFunction,
-               startReplyAll: NoArgFunction, startForward: NoArgFunction, archiveOpen: NoArgFunction, spamOpen: NoArgFunction,
-               deleteOpen: NoArgFunction, markUnreadAndClose: NoArgFunction, snooze: Callback1, openAttachment: ComposeContentFunction,
-               messageAction: Callback1, composer: UiComposer) {
+    fun detail(state: MainUiState, closeMessage: Function0<Any?>, toggleStar: Function0<Any?>, startReply: Function0<Any?>,
+               startReplyAll: Function0<Any?>, startForward: Function0<Any?>, archiveOpen: Function0<Any?>, spamOpen: Function0<Any?>,
+               deleteOpen: Function0<Any?>, markUnreadAndClose: Function0<Any?>, snooze: Function1<Any?, Any?>, openAttachment: Function3<Any?, Any?, Any?, Any?>,
+               messageAction: Function1<Any?, Any?>, composer: UiComposer) {
         val email = state.openMessage
         val colors = Ui.colors(composer)
         val menuOpen = Ui.remember(composer) { mutableStateOf(false) }
@@ -59,7 +59,7 @@ object MessageDetailScreen {
             composer.startReplaceGroup(email?.uid.hashCode())
             val expanded = Ui.remember(composer) { mutableStateOf<Any?>(false) }
             val actions = DetailActions(startReply, startReplyAll, startForward)
-            val opener = Callback1 { attachment -> email?.let { openAttachment.invoke(it.folder, it.uid, attachment) } }
+            val opener: Function1<Any?, Any?> = { attachment -> email?.let { openAttachment.invoke(it.folder, it.uid, attachment) } }
             Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) {
                 composer.provide(MailComposables.attachmentOpener, opener) {
                     SecurityAndFiltersLambda(state, email, expanded, actions).invoke(ContentPadding.NONE, composer, 0)
@@ -96,12 +96,12 @@ object MessageDetailScreen {
      * onAction gets the conversation and 0 to 4 (archive, delete, read toggle, star toggle, spam), a
      * Label or a snooze key; every row, and back, then dismisses the sheet.
      */
-    fun threadSheet(thread: MessageState, labels: List<*>, onAction: Callback2, onDismiss: NoArgFunction, composer: UiComposer) {
+    fun threadSheet(thread: MessageState, labels: List<*>, onAction: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>, composer: UiComposer) {
         StreamUtil.backHandler(true, onDismiss, composer, 0, 0)
         val labelPicker = Ui.remember(composer) { mutableStateOf(false) }
         val snoozePicker = Ui.remember(composer) { mutableStateOf(false) }
         fun act(action: Any) { onAction.invoke(thread, action); onDismiss.invoke() }
-        val rowAction = object : Callback2 { override fun invoke(action: Any?, unused: Any?): Any? = onAction.invoke(thread, action) }
+        val rowAction = object : Function2<Any?, Any?, Any?> { override fun invoke(action: Any?, unused: Any?): Any? = onAction.invoke(thread, action) }
         Ui.column(composer, Mod.background(Mod.fillMaxWidth(), Colors.of(0xFFF3EDF7L))) {
             ComposableSlotLambda(thread, rowAction, onDismiss, labelPicker, snoozePicker).invoke(ColumnContentScope, composer, 0)
             composer.startReplaceGroup(0x506b72)
@@ -111,8 +111,8 @@ object MessageDetailScreen {
         }
     }
 
-    fun thread(state: MainUiState, onClose: NoArgFunction, onToggle: Callback1, onOpenFull: Callback1, onReply: Callback1,
-               onForward: Callback1, onStar: Callback1, composer: UiComposer) {
+    fun thread(state: MainUiState, onClose: Function0<Any?>, onToggle: Function1<Any?, Any?>, onOpenFull: Function1<Any?, Any?>, onReply: Function1<Any?, Any?>,
+               onForward: Function1<Any?, Any?>, onStar: Function1<Any?, Any?>, composer: UiComposer) {
         val conversation = state.openThread ?: return
         val colors = Ui.colors(composer)
         Ui.column(composer, Mod.fillMaxSize()) {
@@ -156,9 +156,9 @@ object MessageDetailScreen {
  * The thread action sheet's action (the list's two-argument action, which MessageListContent gets as
  * itemAction): selects the one conversation, then runs the list's bulk action the sheet row names.
  */
-class ThreadSheetAction(private val clearSelection: NoArgFunction, private val toggleSelect: Callback1, private val archive: NoArgFunction,
-                        private val delete: NoArgFunction, private val markRead: Callback1, private val star: Callback1,
-                        private val spam: NoArgFunction, private val snooze: Callback1, private val moveToLabel: Callback1) : Callback2 {
+class ThreadSheetAction(private val clearSelection: Function0<Any?>, private val toggleSelect: Function1<Any?, Any?>, private val archive: Function0<Any?>,
+                        private val delete: Function0<Any?>, private val markRead: Function1<Any?, Any?>, private val star: Function1<Any?, Any?>,
+                        private val spam: Function0<Any?>, private val snooze: Function1<Any?, Any?>, private val moveToLabel: Function1<Any?, Any?>) : Function2<Any?, Any?, Any?> {
     override fun invoke(thread: Any?, action: Any?): Any? {
         thread as MessageState
         clearSelection.invoke()
@@ -177,7 +177,7 @@ class ThreadSheetAction(private val clearSelection: NoArgFunction, private val t
 }
 
 /** The open message's actions card content (SecurityAndFiltersLambda kind 3's content function): a button per action, running its job. */
-class DetailActions(private val reply: NoArgFunction, private val replyAll: NoArgFunction, private val forward: NoArgFunction) : ComposeContentFunction {
+class DetailActions(private val reply: Function0<Any?>, private val replyAll: Function0<Any?>, private val forward: Function0<Any?>) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(action: Any?, composer: Any?, changed: Any?): Any? {
         val (label, job) = when (action) {
             "reply" -> "Reply" to reply

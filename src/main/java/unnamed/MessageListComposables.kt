@@ -10,7 +10,7 @@ object MessageListComposables {
      * state; a message that failed offers Retry and Discard (retryOutbox / discardOutbox with its id).
      */
     @JvmStatic
-    fun SendingStatus(item: OutboxItem, onRetry: Callback1, onDiscard: Callback1, composer: UiComposer, changed: Int) {
+    fun SendingStatus(item: OutboxItem, onRetry: Function1<Any?, Any?>, onDiscard: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
         val colors = Ui.colors(composer)
         Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 8f), spacingDp = 8f) {
             Ui.column(composer, Mod.weight(BaseModifier.EMPTY, 1f)) {
@@ -28,7 +28,7 @@ object MessageListComposables {
 
     /** The status notice (MailComposables.showTitleText): the text and a Dismiss button (clearStatus). */
     @JvmStatic
-    fun showTitleText(text: String, onDismiss: NoArgFunction, composer: UiComposer, changed: Int) {
+    fun showTitleText(text: String, onDismiss: Function0<Any?>, composer: UiComposer, changed: Int) {
         Ui.row(composer, Mod.background(Mod.padding(Mod.fillMaxWidth(), 16f, 6f), Colors.of(0xFFE8DEF8L)), spacingDp = 12f) {
             Ui.text(composer, text, Mod.weight(BaseModifier.EMPTY, 1f))
             Ui.button(composer, "Dismiss", { onDismiss.invoke() })
@@ -42,9 +42,9 @@ object MessageListComposables {
      * and Mute.
      */
     @JvmStatic
-    fun ShowSecurityOptions(count: Int, labels: List<*>, onClear: NoArgFunction, onArchive: NoArgFunction, onDelete: NoArgFunction,
-                            onMarkRead: Callback1, onStar: Callback1, onSpam: NoArgFunction, onSnooze: Callback1, onMoveToLabel: Callback1,
-                            onMute: NoArgFunction, composer: Composer, changed: Int) {
+    fun ShowSecurityOptions(count: Int, labels: List<*>, onClear: Function0<Any?>, onArchive: Function0<Any?>, onDelete: Function0<Any?>,
+                            onMarkRead: Function1<Any?, Any?>, onStar: Function1<Any?, Any?>, onSpam: Function0<Any?>, onSnooze: Function1<Any?, Any?>, onMoveToLabel: Function1<Any?, Any?>,
+                            onMute: Function0<Any?>, composer: Composer, changed: Int) {
         val menu = composer.remember { mutableStateOf("") }
         Ui.column(composer, Mod.background(Mod.padding(Mod.fillMaxWidth(), 8f, 4f), Colors.of(0xFFE8DEF8L)), spacingDp = 4f) {
             Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 8f) {
@@ -95,7 +95,7 @@ object SharedComposables {
      * filters (first: keep the free text) and Clear search (second).
      */
     @JvmStatic
-    fun FilterHeader(first: NoArgFunction, second: NoArgFunction, composer: UiComposer, changed: Int) {
+    fun FilterHeader(first: Function0<Any?>, second: Function0<Any?>, composer: UiComposer, changed: Int) {
         Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 4f), spacingDp = 8f) {
             Ui.text(composer, "Search filters on", Mod.weight(BaseModifier.EMPTY, 1f), Ui.colors(composer).onSurfaceVariant)
             Ui.button(composer, "Clear filters", { first.invoke() })
@@ -105,7 +105,7 @@ object SharedComposables {
 }
 
 /** A search field slot: a text, or an icon with that description. */
-class SearchSlot(override val slotText: String, private val icon: Boolean) : Callback2, TextSlot {
+class SearchSlot(override val slotText: String, private val icon: Boolean) : Function2<Any?, Any?, Any?>, TextSlot {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composer as Composer
         if (icon) Ui.icon(composer, slotText) else Ui.text(composer, slotText, color = Ui.colors(composer).onSurfaceVariant)
@@ -114,7 +114,7 @@ class SearchSlot(override val slotText: String, private val icon: Boolean) : Cal
 }
 
 /** The list's top bar actions (InboxListContent's TrailingContentLambda): Settings (openSettings). */
-class TrailingContentLambda(private val onSettings: NoArgFunction, private val state: MainUiState) : ComposeContentFunction {
+class TrailingContentLambda(private val onSettings: Function0<Any?>, private val state: MainUiState) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         Ui.button(composer as Composer, "Settings", { onSettings.invoke() })
         return Unit
@@ -128,7 +128,7 @@ class TrailingContentLambda(private val onSettings: NoArgFunction, private val s
  */
 object FolderTitle {
     @JvmStatic
-    fun show(menuOpen: MutableState<Any?>, state: MainUiState, onSelect: Callback1, composer: Composer) {
+    fun show(menuOpen: MutableState<Any?>, state: MainUiState, onSelect: Function1<Any?, Any?>, composer: Composer) {
         val folders = (state.folders as List<*>).map { it as FolderItem }
         val open = menuOpen.value == true
         val title = folders.firstOrNull { it.name == state.selectedFolder }?.display ?: when (state.selectedFolder) {

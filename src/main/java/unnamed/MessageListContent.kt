@@ -68,10 +68,10 @@ class MessageOrder(kind: Int, private val state: MainUiState) : Comparator<Any?>
  * conversation and the action.
  */
 class MessageListContent(
-    private val state: MainUiState, private val conversations: List<*>, private val itemAction: Callback2, private val compact: Boolean,
-    private val sentOrDraft: Boolean, private val onOpen: Callback1, private val onToggleSelect: Callback1, private val onUndo: NoArgFunction,
-    private val listState: ListStateHolder, private val onDismissNotice: NoArgFunction,
-) : ComposeContentFunction {
+    private val state: MainUiState, private val conversations: List<*>, private val itemAction: Function2<Any?, Any?, Any?>, private val compact: Boolean,
+    private val sentOrDraft: Boolean, private val onOpen: Function1<Any?, Any?>, private val onToggleSelect: Function1<Any?, Any?>, private val onUndo: Function0<Any?>,
+    private val listState: ListStateHolder, private val onDismissNotice: Function0<Any?>,
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composer as UiComposer
         val colors = Ui.colors(composer)
@@ -134,7 +134,7 @@ class MessageListContent(
 }
 
 /** The outbox pseudo-folder's list (MailboxContent's LazyColumn content): one sending row per queued message. */
-class OutboxList(private val state: MainUiState, private val onRetry: Callback1, private val onDiscard: Callback1, kind: Int) : Callback1 {
+class OutboxList(private val state: MainUiState, private val onRetry: Function1<Any?, Any?>, private val onDiscard: Function1<Any?, Any?>, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? {
         scope as ListScope
         for (item in state.outbox as List<*>) scope.item((item as OutboxItem).id) {
@@ -145,7 +145,7 @@ class OutboxList(private val state: MainUiState, private val onRetry: Callback1,
 }
 
 /** A chip's or a tab's label (MailboxContent's kinds 1 and 2): its text. */
-class ChipLabel(private val label: String, kind: Int) : Callback2, TextSlot {
+class ChipLabel(private val label: String, kind: Int) : Function2<Any?, Any?, Any?>, TextSlot {
     override val slotText get() = label
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -155,12 +155,12 @@ class ChipLabel(private val label: String, kind: Int) : Callback2, TextSlot {
 }
 
 /** A filter chip's click: setListFilter(key). */
-class ChipSelectAction(kind: Int, private val key: String, private val onSelect: Callback1) : NoArgFunction {
+class ChipSelectAction(kind: Int, private val key: String, private val onSelect: Function1<Any?, Any?>) : Function0<Any?> {
     override fun invoke(): Any? = onSelect.invoke(key)
 }
 
 /** A category tab's click: selectCategory(key). */
-class TabSelectAction(private val onSelect: Callback1, private val state: MainUiState, private val key: String, kind: Int) : NoArgFunction {
+class TabSelectAction(private val onSelect: Function1<Any?, Any?>, private val state: MainUiState, private val key: String, kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = onSelect.invoke(key)
 }
 
@@ -174,14 +174,14 @@ class FilterState(@JvmField val query: String, @JvmField val spec: SearchSpec) {
 }
 
 /** Runs a new search (the list's search action). */
-class FilterController(private val search: Callback1) {
+class FilterController(private val search: Function1<Any?, Any?>) {
     fun search(query: String) {
         search.invoke(query)
     }
 }
 
 /** The filter header's actions: 0 clears the filters and keeps the free text, 1 clears the whole search. */
-class FilterPanelAction(private val controller: FilterController, private val filter: FilterState, private val kind: Int) : NoArgFunction {
+class FilterPanelAction(private val controller: FilterController, private val filter: FilterState, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         controller.search(if (kind == 0) filter.spec.query else "")
         return Unit

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** The "New mail notifications" settings section. */
 public final class NewMailNotificationSection implements Function3 {
@@ -57,7 +59,7 @@ public final class NewMailNotificationSection implements Function3 {
                 composer.updateRememberedValue(newValue);
             }
             MailTheme.SwitchItem(icon, "Notify me about new mail", "Heads-up alert when a new message arrives", enabled,
-                    (Callback1) newValue, composer, 432, 0);
+                    (Function1) newValue, composer, 432, 0);
             // The sub-settings appear only while new mail notifications are on.
             if ((Boolean) notify.getValue()) {
                 // Each branch opens a replace group with its own key so the composer can tell the
@@ -82,7 +84,7 @@ public final class NewMailNotificationSection implements Function3 {
                     newValue2 = new AccountFlagToggle(account, sound, address, context, 1);
                     composer.updateRememberedValue(newValue2);
                 }
-                MailTheme.SwitchItem(null, "Sound", "Play a sound for new mail", enabled2, (Callback1) newValue2,
+                MailTheme.SwitchItem(null, "Sound", "Play a sound for new mail", enabled2, (Function1) newValue2,
                         composer, 432, 1);
                 // The sound picker row exists only while sound is enabled.
                 if ((Boolean) sound.getValue()) {
@@ -98,7 +100,7 @@ public final class NewMailNotificationSection implements Function3 {
                         key5 = new ExtractResUtil(soundPickerState, 10);
                         composer.updateRememberedValue(key5);
                     }
-                    MailTheme.PickerRow(icon2, "Sound", str2, (NoArgFunction) key5, composer, 3120);
+                    MailTheme.PickerRow(icon2, "Sound", str2, (Function0) key5, composer, 3120);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(1975734869);
@@ -116,7 +118,7 @@ public final class NewMailNotificationSection implements Function3 {
                     newValue3 = new AccountFlagToggle(account, vibrate, address, context, 2);
                     composer.updateRememberedValue(newValue3);
                 }
-                MailTheme.SwitchItem(null, "Vibrate", "Vibrate for new mail", enabled3, (Callback1) newValue3,
+                MailTheme.SwitchItem(null, "Vibrate", "Vibrate for new mail", enabled3, (Function1) newValue3,
                         composer, 432, 1);
                 SettingsWidgets.Divider(androidx.compose.foundation.layout.c.j(modifier, 0.0F, 4.0F, 1), 0.0F, 0L,
                         composer, 6, 6);
@@ -166,7 +168,7 @@ public final class NewMailNotificationSection implements Function3 {
                     newValue5 = new AccountVisibilityChoice(account, visibility, address, context, 0);
                     composer.updateRememberedValue(newValue5);
                 }
-                SelectionChip.show(r12, (NoArgFunction) newValue5, SettingsWidgets.publicIcon, null, false, null, null,
+                SelectionChip.show(r12, (Function0) newValue5, SettingsWidgets.publicIcon, null, false, null, null,
                         null, null, composer, 384, 4088);
                 boolean r15 = (Visibility) visibility.getValue() == Visibility.PRIVATE;
                 boolean changed6 = composer.changedInstance(account) | composer.changed(address)
@@ -177,7 +179,7 @@ public final class NewMailNotificationSection implements Function3 {
                     composer.updateRememberedValue(choice);
                     newValue6 = choice;
                 }
-                SelectionChip.show(r15, (NoArgFunction) newValue6, SettingsWidgets.privateIcon, null, false, null, null,
+                SelectionChip.show(r15, (Function0) newValue6, SettingsWidgets.privateIcon, null, false, null, null,
                         null, null, composer, 384, 4088);
                 boolean r18 = (Visibility) visibility.getValue() == Visibility.SECRET;
                 boolean changed7 = composer.changedInstance(account) | composer.changed(address)
@@ -188,7 +190,7 @@ public final class NewMailNotificationSection implements Function3 {
                     composer.updateRememberedValue(choice);
                     newValue7 = choice;
                 }
-                SelectionChip.show(r18, (NoArgFunction) newValue7, SettingsWidgets.secretIcon, null, false, null, null,
+                SelectionChip.show(r18, (Function0) newValue7, SettingsWidgets.secretIcon, null, false, null, null,
                         null, null, composer, 384, 4088);
                 composer.end(true);
                 // Closes the replace group opened for the enabled branch.

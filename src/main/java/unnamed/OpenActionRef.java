@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The sign-in action the main screen gets (a two-argument reference to MailViewModel.signIn):
  * invoke passes the email and the password on. No class of this shape is in the first commit; its
- * form is the one MainActivity builds, new OpenActionRef(viewModel), cast to Callback2. The sign-in
+ * form is the one MainActivity builds, new OpenActionRef(viewModel), cast to Function2. The sign-in
  * itself is CoroutineTask case 10, which MailViewModel.signIn starts.
  */
-public final class OpenActionRef extends FunctionReferenceImpl implements Callback2 {
+public final class OpenActionRef extends FunctionReferenceImpl implements Function2 {
     public OpenActionRef(final MailViewModel viewModel) {
         super(2, viewModel, MailViewModel.class, "signIn", "signIn(Ljava/lang/String;Ljava/lang/String;)V", 0);
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The new-mail notifications switch (kind 5): shows the choice and stores it as the monitor's switch. */
-public final class PrefsStateToggle implements Callback1 {
+public final class PrefsStateToggle implements Function1 {
     public final MailPrefs prefs;
     public final int kind;
     public final State state;

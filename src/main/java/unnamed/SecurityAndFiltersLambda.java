@@ -14,6 +14,9 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * This is one composable body shared by four screens. The constructor sets kind, and invoke
@@ -21,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * value is the email detail. callback, holder and payload hold different types for each kind, so
  * the casts in invoke only hold when the instance was built through the matching constructor.
  */
-public final class SecurityAndFiltersLambda implements ComposeContentFunction {
+public final class SecurityAndFiltersLambda implements Function3 {
     public final int kind;
     public final MainUiState uiState;
     public final Object callback;
@@ -32,7 +35,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
      * This constructor builds kind 0, the filters screen. callback and payload are the two
      * callbacks passed on to FilterLambda, and holder is the MutableState it shares.
      */
-    public SecurityAndFiltersLambda(MainUiState uiState, Callback1 callback, Callback1 callback2, MutableState mutableState) {
+    public SecurityAndFiltersLambda(MainUiState uiState, Function1 callback, Function1 callback2, MutableState mutableState) {
         this.kind = 0;
         this.uiState = uiState;
         this.callback = callback;
@@ -44,7 +47,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
      * This constructor builds kind 1, the contacts screen. holder is the search-query state and
      * payload is the state handed to the contacts list.
      */
-    public SecurityAndFiltersLambda(Callback1 callback, MainUiState uiState, MutableState mutableState, MutableState mutableState2) {
+    public SecurityAndFiltersLambda(Function1 callback, MainUiState uiState, MutableState mutableState, MutableState mutableState2) {
         this.kind = 1;
         this.callback = callback;
         this.uiState = uiState;
@@ -57,7 +60,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
      * holds the EmailDetail, which may be null, holder holds the Boolean expand state and payload
      * holds the content function used by the actions card.
      */
-    public SecurityAndFiltersLambda(MainUiState mainUiState, EmailDetail emailDetail, MutableState mutableState, ComposeContentFunction composeContentFunction) {
+    public SecurityAndFiltersLambda(MainUiState mainUiState, EmailDetail emailDetail, MutableState mutableState, Function3 composeContentFunction) {
         this.kind = 3;
         this.uiState = mainUiState;
         this.callback = emailDetail;
@@ -69,7 +72,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
      * This constructor builds kind 2, the security section. payload is the AvailabilityState and
      * holder is the Context; renderSecuritySection casts them back.
      */
-    public SecurityAndFiltersLambda(AvailabilityState availabilityState, Context context, MainUiState mainUiState, Callback1 callback1) {
+    public SecurityAndFiltersLambda(AvailabilityState availabilityState, Context context, MainUiState mainUiState, Function1 callback1) {
         this.kind = 2;
         this.payload = availabilityState;
         this.holder = context;
@@ -85,7 +88,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
     private final Object renderSecuritySection(Object receiver, Object composerObj, Object flags) {
         AvailabilityState availabilityState = (AvailabilityState) this.payload;
         Context context = (Context) this.holder;
-        Callback1 callback1 = (Callback1) this.callback;
+        Function1 callback1 = (Function1) this.callback;
         BoxScopeHolder boxScopeHolder = (BoxScopeHolder) receiver;
         Composer composer = (Composer) composerObj;
         int intValue = ((Integer) flags).intValue();
@@ -152,7 +155,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                 remembered = new CallbackLambda(callback1, 3);
                 composer.updateRememberedValue(remembered);
             }
-            MailComposables.settingsRow(imageVectorRef2, "Two-factor authentication", twoFaSummary, tint, (NoArgFunction) remembered, composer, 48, 0);
+            MailComposables.settingsRow(imageVectorRef2, "Two-factor authentication", twoFaSummary, tint, (Function0) remembered, composer, 48, 0);
             ColorKt.divider(androidx.compose.foundation.layout.c.j(emptyModifier, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
             ImageVectorRef imageVectorRef3 = ModifierChain.devicesIcon;
             ImageVectorRef imageVectorRef4 = imageVectorRef3;
@@ -204,7 +207,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                 remembered2 = new CallbackLambda(callback1, 4);
                 composer.updateRememberedValue(remembered2);
             }
-            MailComposables.settingsRow(imageVectorRef4, "Active sessions", "See and sign out other signed-in devices", tint2, (NoArgFunction) remembered2, composer, 432, 0);
+            MailComposables.settingsRow(imageVectorRef4, "Active sessions", "See and sign out other signed-in devices", tint2, (Function0) remembered2, composer, 432, 0);
         }
         return Unit.INSTANCE;
     }
@@ -328,14 +331,14 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                         Shape shape = new Shape(10.0f);
                         // The list item builder is rebuilt when the state instance or either
                         // callback changes. The holder state is captured but not compared.
-                        boolean listChanged = composer.changedInstance(mainUiState2) | composer.changed((Callback1) callback) | composer.changed((Callback1) payload);
+                        boolean listChanged = composer.changedInstance(mainUiState2) | composer.changed((Function1) callback) | composer.changed((Function1) payload);
                         Object remembered = composer.rememberedValue();
                         if (listChanged || remembered == emptyKey) {
-                            remembered = new FilterLambda(mainUiState2, (Callback1) callback, (Callback1) payload, (MutableState) holder, 0);
+                            remembered = new FilterLambda(mainUiState2, (Function1) callback, (Function1) payload, (MutableState) holder, 0);
                             composer.updateRememberedValue(remembered);
                         }
                         // The list takes the whole padded area with a spacing of 10 between items.
-                        SectionSwitch.list(listPadding, null, null, shape, null, null, false, (Callback1) remembered, composer, 24582, 238);
+                        SectionSwitch.list(listPadding, null, null, shape, null, null, false, (Function1) remembered, composer, 24582, 238);
                         composer.end(false);
                     }
                     // This closes the outer Box node opened at the top of kind 0.
@@ -343,7 +346,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                 }
                 return unit;
             case 1:
-                Callback1 callback1 = (Callback1) callback;
+                Function1 callback1 = (Function1) callback;
                 MutableState mutableState = (MutableState) holder;
                 MutableState mutableState2 = (MutableState) payload;
                 ContentPadding padding2 = (ContentPadding) receiver;
@@ -390,7 +393,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                         remembered2 = new ContactLambda(callback1, mutableState, 2);
                         composer2.updateRememberedValue(remembered2);
                     }
-                    TextFields.outlinedField(query, (Callback1) remembered2, fieldModifier, false, null, null, CollectionsKt.contactSearchLabel, CollectionsKt.contactSearchIcon, null, null, null, null, true, 0, 0, null, null, composer2, 113246592, 12582912, 8257144);
+                    TextFields.outlinedField(query, (Function1) remembered2, fieldModifier, false, null, null, CollectionsKt.contactSearchLabel, CollectionsKt.contactSearchIcon, null, null, null, null, true, 0, 0, null, null, composer2, 113246592, 12582912, 8257144);
                     // For contacts, loading shows the spinner even when contacts are already
                     // present, unlike filters, which keep their list during a load.
                     if (mainUiState.contactsLoading) {
@@ -448,7 +451,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                             remembered3 = new ContactsList(mainUiState, 2, mutableState2);
                             composer2.updateRememberedValue(remembered3);
                         }
-                        SectionSwitch.list(listPadding2, null, null, shape2, null, null, false, (Callback1) remembered3, composer2, 24582, 238);
+                        SectionSwitch.list(listPadding2, null, null, shape2, null, null, false, (Function1) remembered3, composer2, 24582, 238);
                         composer2.end(false);
                     }
                     // This closes the Column opened at the top of kind 1.
@@ -462,7 +465,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
             default:
                 EmailDetail emailDetail = (EmailDetail) callback;
                 MutableState mutableState3 = (MutableState) holder;
-                ComposeContentFunction contentFunction = (ComposeContentFunction) payload;
+                Function3 contentFunction = (Function3) payload;
                 ContentPadding padding3 = (ContentPadding) receiver;
                 Composer composer3 = (Composer) composerObj;
                 int intValue3 = ((Integer) flags).intValue();
@@ -665,7 +668,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                                 remembered4 = new ListLambda(1);
                                 composer3.updateRememberedValue(remembered4);
                             }
-                            String recipientsText = "To: ".concat(ListOpsKt.joinToString(recipients, ", ", null, null, (Callback1) remembered4, 30));
+                            String recipientsText = "To: ".concat(ListOpsKt.joinToString(recipients, ", ", null, null, (Function1) remembered4, 30));
                             TextStyleValue detailStyle2 = MailTheme.typography(composer3).detailStyle;
                             TextKt.text(recipientsText, null, MailTheme.colors(composer3).mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle2, composer3, 0, 0, 65530);
                         } else {
@@ -704,7 +707,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                                     remembered5 = new ClickHandler(11);
                                     composer3.updateRememberedValue(remembered5);
                                 }
-                                MailState.chip((NoArgFunction) remembered5, CollectionsKt.flagChipLabel, null, false, CollectionsKt.flagChipIcon, null, null, null, null, composer3, 24630, 2028);
+                                MailState.chip((Function0) remembered5, CollectionsKt.flagChipLabel, null, false, CollectionsKt.flagChipIcon, null, null, null, null, composer3, 24630, 2028);
                                 composer3.end(false);
                             } else {
                                 composer3.startReplaceGroup(-1289766570);
@@ -750,7 +753,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                                 }
                                 // The label and icon lambdas are remembered under fixed keys. The
                                 // icon lambda receives the current active flag.
-                                MailState.chip((NoArgFunction) remembered6, Composables.rememberLambda(285495863, new ScreenLambda(emailDetail, 1), composer3), null, false, Composables.rememberLambda(1821730196, new ToggleLambda(0, active), composer3), null, colorSet, null, null, composer3, 24630, 1900);
+                                MailState.chip((Function0) remembered6, Composables.rememberLambda(285495863, new ScreenLambda(emailDetail, 1), composer3), null, false, Composables.rememberLambda(1821730196, new ToggleLambda(0, active), composer3), null, colorSet, null, null, composer3, 24630, 1900);
                                 composer3.end(false);
                             } else {
                                 composer3.startReplaceGroup(-1288844010);
@@ -856,7 +859,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                                 remembered9 = new BodyLambda(mutableState4, 1);
                                 composer3.updateRememberedValue(remembered9);
                             }
-                            Callback1 callback12 = (Callback1) remembered9;
+                            Function1 callback12 = (Function1) remembered9;
                             Object remembered10 = composer3.rememberedValue();
                             if (remembered10 == emptyKey) {
                                 // This lambda has no keys and is created once.
@@ -875,7 +878,7 @@ public final class SecurityAndFiltersLambda implements ComposeContentFunction {
                             // The view takes the remembered factory, release and update lambdas.
                             // Only the update lambda is rebuilt when the detail or the holders
                             // change.
-                            androidx.compose.ui.viewinterop.a.b(callback12, viewModifier, (Callback1) remembered10, (Callback1) remembered11, composer3, 3072);
+                            androidx.compose.ui.viewinterop.a.b(callback12, viewModifier, (Function1) remembered10, (Function1) remembered11, composer3, 3072);
                             composer3.end(false);
                         } else {
                             composer3.startReplaceGroup(-1242292182);

@@ -17,8 +17,8 @@ import android.webkit.WebView
  * name and conditions, its on/off switch (onSave with the rule turned over), Edit (editing = the rule,
  * which opens the editor) and Delete (onDelete(id)).
  */
-class FilterLambda(private val state: MainUiState, private val onSave: Callback1, private val onDelete: Callback1,
-                   private val editing: MutableState<Any?>, kind: Int) : Callback1 {
+class FilterLambda(private val state: MainUiState, private val onSave: Function1<Any?, Any?>, private val onDelete: Function1<Any?, Any?>,
+                   private val editing: MutableState<Any?>, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? {
         scope as ListScope
         val composer = scope.composer
@@ -50,7 +50,7 @@ class FilterLambda(private val state: MainUiState, private val onSave: Callback1
 }
 
 /** The contacts search field's change (kind 1): the query state takes the text and loadContacts(query) runs. */
-class ContactLambda(private val onLoad: Callback1, private val query: MutableState<Any?>, kind: Int) : Callback1 {
+class ContactLambda(private val onLoad: Function1<Any?, Any?>, private val query: MutableState<Any?>, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(text: Any?): Any? {
         query.value = text
         return onLoad.invoke(text)
@@ -69,7 +69,7 @@ interface r90 {
 }
 
 /** The contacts list (kind 1's LazyColumn content): one ListItemContent row per contact, keyed by its id. */
-class ContactsList(private val state: MainUiState, kind: Int, private val selection: MutableState<Any?>) : Callback1 {
+class ContactsList(private val state: MainUiState, kind: Int, private val selection: MutableState<Any?>) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? {
         scope as ListScope
         val contacts = state.contacts as List<Contact>
@@ -100,12 +100,12 @@ class ItemCardContent(private val contact: Contact) : Function3<Any?, Any?, Any?
 }
 
 /** The Security rows' taps (kind 2): openTool("2fa") for kind 3, openTool("sessions") for kind 4. */
-class CallbackLambda(private val onTool: Callback1, private val kind: Int) : NoArgFunction {
+class CallbackLambda(private val onTool: Function1<Any?, Any?>, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = onTool.invoke(if (kind == 3) "2fa" else "sessions")
 }
 
 /** Kind 1: a recipient's display name (the "To:" line); kind 2: the HTML view's release (AndroidView onRelease). */
-class ListLambda(private val kind: Int) : Callback1 {
+class ListLambda(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         if (kind == 1) return (value as EmailAddress).displayName()
         (value as WebView).destroy()
@@ -132,7 +132,7 @@ class ToggleLambda(kind: Int, private val active: Boolean) : Function2<Any?, Any
 }
 
 /** The open message's actions card (ClickLambda kind 2): each of the message's actions, drawn by the caller's content function. */
-class ClickLambda(private val detail: EmailDetail, kind: Int, private val content: ComposeContentFunction) : Function3<Any?, Any?, Any?, Any?> {
+class ClickLambda(private val detail: EmailDetail, kind: Int, private val content: Function3<Any?, Any?, Any?, Any?>) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composer as Composer
         Ui.row(composer, Mod.fillMaxWidth(), spacingDp = 8f) {
@@ -155,7 +155,7 @@ class ExpandLambda(private val expanded: MutableState<Any?>, kind: Int) : Functi
 }
 
 /** The HTML body's view (BodyLambda kind 1, AndroidView's factory): a WebView that loads no remote image while the body is collapsed. */
-class BodyLambda(private val expanded: MutableState<Any?>, kind: Int) : Callback1 {
+class BodyLambda(private val expanded: MutableState<Any?>, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(context: Any?): Any? = WebView(context as Context).apply { settings.blockNetworkImage = expanded.value != true }
 }
 
@@ -165,7 +165,7 @@ class BodyLambda(private val expanded: MutableState<Any?>, kind: Int) : Callback
  * and shown[0] whether images were on.
  */
 class WebLambda(private val detail: EmailDetail, private val dark: Boolean, private val loaded: Array<String>, private val shown: BooleanArray,
-                private val baseUrl: String?, private val expanded: MutableState<Any?>) : Callback1 {
+                private val baseUrl: String?, private val expanded: MutableState<Any?>) : Function1<Any?, Any?> {
     override fun invoke(view: Any?): Any? {
         view as WebView
         val html = MailComposables.buildThemedHtml(detail.htmlBody, dark)

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SendIconContent implements Callback2 {
+public final class SendIconContent implements Function2 {
     public final MainUiState state;
     public final long tint;
 

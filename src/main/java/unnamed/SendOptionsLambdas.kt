@@ -48,7 +48,7 @@ class tr0(private val state: px0, private val kind: Int) : l90 {
 }
 
 /** The Cc/Bcc toggle's content. */
-class vr0(private val shown: px0, kind: Int) : Callback2 {
+class vr0(private val shown: px0, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Ui.text(composer as Composer, "Cc/Bcc", bold = shown.value as Boolean)
         return hy1.a
@@ -100,7 +100,7 @@ class bs0(kind: Int, private val launcher: st0) : l90 {
 }
 
 /** The Send button's content: SendIconContent (a spinner while sending, else the Send icon). */
-class cs0(private val state: MainUiState, kind: Int) : Callback2 {
+class cs0(private val state: MainUiState, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         SendIconContent(state, (Ui.colors(composer as UiComposer) as TypographyValues).primary).invoke(composer, changed)
         return hy1.a

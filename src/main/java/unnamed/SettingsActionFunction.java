@@ -7,12 +7,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a MailViewModel method to a one-argument callback; the kind field alone selects what
  * invoke does. (The KeyInputHandler branch R8 merged in is in SettingsActionFunctionLibrary.java.)
  */
-public final class SettingsActionFunction extends AdaptedFunctionReference implements gq0 {
+public final class SettingsActionFunction extends AdaptedFunctionReference implements Function1 {
     public final int kind;
 
     /**

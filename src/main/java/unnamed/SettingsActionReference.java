@@ -13,9 +13,10 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
 // Function reference to a MailViewModel (or related) action; actionId selects which one runs.
-public final class SettingsActionReference extends FunctionReferenceImpl implements eq0 {
+public final class SettingsActionReference extends FunctionReferenceImpl implements Function0 {
     public final int actionId;
 
     public SettingsActionReference(MailViewModel viewModel, int actionId) {

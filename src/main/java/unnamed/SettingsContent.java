@@ -3,36 +3,38 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings screen body: a padded column of section headers, each with its own content lambda,
  * followed by a back button.
  */
 public final class SettingsContent implements jq0 {
-    public final eq0 onNavigateBack;
+    public final Function0 onNavigateBack;
     public final Account settingsState;
-    public final eq0 mailAction;
-    public final eq0 mailNavigation;
-    public final eq0 notificationsAction;
-    public final eq0 securityAction;
+    public final Function0 mailAction;
+    public final Function0 mailNavigation;
+    public final Function0 notificationsAction;
+    public final Function0 securityAction;
     public final MainUiState uiState;
-    public final eq0 appearanceAction;
-    public final eq0 aboutAction;
+    public final Function0 appearanceAction;
+    public final Function0 aboutAction;
     public final AvailabilityState availability;
     public final Context context;
-    public final gq0 securityNavigation;
+    public final Function1 securityNavigation;
     public final xr2 appearanceState;
-    public final gq0 appearanceNavigation;
-    public final eq0 aboutNavigation;
+    public final Function1 appearanceNavigation;
+    public final Function0 aboutNavigation;
 
-    public SettingsContent(eq0 onNavigateBack, Account settingsState,
-                          eq0 mailAction, eq0 mailNavigation,
-                          eq0 notificationsAction, eq0 securityAction,
-                          MainUiState uiState, eq0 appearanceAction,
-                          eq0 aboutAction, AvailabilityState availability,
+    public SettingsContent(Function0 onNavigateBack, Account settingsState,
+                          Function0 mailAction, Function0 mailNavigation,
+                          Function0 notificationsAction, Function0 securityAction,
+                          MainUiState uiState, Function0 appearanceAction,
+                          Function0 aboutAction, AvailabilityState availability,
                           Context context,
-                          gq0 securityNavigation, xr2 appearanceState,
-                          gq0 appearanceNavigation, eq0 aboutNavigation) {
+                          Function1 securityNavigation, xr2 appearanceState,
+                          Function1 appearanceNavigation, Function0 aboutNavigation) {
         this.onNavigateBack = onNavigateBack;
         this.settingsState = settingsState;
         this.mailAction = mailAction;

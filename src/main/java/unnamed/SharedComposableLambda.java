@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A settings section's content from a value and its setter: kind 4 is the Appearance section, from
- * the appearance value (xr2) and its setter (gq0). The main version's appearance value
+ * the appearance value (xr2) and its setter (Function1). The main version's appearance value
  * (MessageActions) holds no setting, so the section draws no row.
  */
 public final class SharedComposableLambda implements jq0 {
     public final xr2 value;
     public final int kind;
-    public final gq0 setter;
+    public final Function1 setter;
 
-    public SharedComposableLambda(xr2 value, int kind, gq0 setter) {
+    public SharedComposableLambda(xr2 value, int kind, Function1 setter) {
         this.value = value;
         this.kind = kind;
         this.setter = setter;

@@ -2,19 +2,21 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a new Contact from the four text states and passes it to onSubmit.
  */
-public final class SubmitAction implements NoArgFunction {
-    public final Callback1 onSubmit;
+public final class SubmitAction implements Function0 {
+    public final Function1 onSubmit;
     public final Contact message;
     public final MutableState firstText;
     public final MutableState secondText;
     public final MutableState thirdText;
     public final MutableState fourthText;
 
-    public SubmitAction(Callback1 onSubmit, Contact message, MutableState firstText, MutableState secondText, MutableState thirdText, MutableState fourthText) {
+    public SubmitAction(Function1 onSubmit, Contact message, MutableState firstText, MutableState secondText, MutableState thirdText, MutableState fourthText) {
         this.onSubmit = onSubmit;
         this.message = message;
         this.firstText = firstText;

@@ -17,13 +17,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is a zero-argument action bound to a receiver, and invoke picks the behaviour from
  * actionId. The receiver type depends on the id: CatalogModel for 6, and MailViewModel from 7 on.
  * (Ids 0 to 5, Compose internals R8 merged in, are in ThreadActionFunctionLibrary.java.)
  */
-public final class ThreadActionFunction extends FunctionReferenceImpl implements eq0 {
+public final class ThreadActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int actionId;
     
     /**

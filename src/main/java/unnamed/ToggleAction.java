@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Opens one tool panel from the settings' Tools rows: hands the tool's name (kinds 5 to 9) to the callback (openTool). */
-public final class ToggleAction implements NoArgFunction {
-    public final Callback1 callback;
+public final class ToggleAction implements Function0 {
+    public final Function1 callback;
     public final int kind;
 
-    public ToggleAction(Callback1 callback, int kind) {
+    public ToggleAction(Function1 callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

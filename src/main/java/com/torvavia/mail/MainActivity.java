@@ -25,11 +25,8 @@ import unnamed.ActivityProducer;
 import unnamed.Attachment;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
-import unnamed.Callback1;
-import unnamed.Callback2;
 import unnamed.ClassRefs;
 import unnamed.ComposableBlock;
-import unnamed.ComposeContentFunction;
 import unnamed.ComposeHostView;
 import unnamed.ComposeLayout;
 import unnamed.Composer;
@@ -70,7 +67,6 @@ import unnamed.MessageActionsUpdater;
 import unnamed.ModelStore;
 import unnamed.ModifierChain;
 import unnamed.ThreadActionFunction;
-import unnamed.NoArgFunction;
 import unnamed.UpdateInfo;
 import unnamed.NoticeDialog;
 import unnamed.ObservableValue;
@@ -100,6 +96,10 @@ import unnamed.XpToast;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The activity hosting the Compose mail UI. It also carries the fragment host state
@@ -249,7 +249,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (state.advancedCompose) {
                 composer.startReplaceGroup(1370160738);
@@ -259,7 +259,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 6);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (state.showContacts) {
                 composer.startReplaceGroup(1370163523);
@@ -269,7 +269,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 7);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (state.showSignature) {
                 composer.startReplaceGroup(1370166273);
@@ -279,7 +279,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 8);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (state.showVacation) {
                 composer.startReplaceGroup(1370169027);
@@ -289,7 +289,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 9);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (state.showScheduled) {
                 composer.startReplaceGroup(1370171810);
@@ -299,7 +299,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 10);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (state.showFilters) {
                 composer.startReplaceGroup(1370174562);
@@ -309,7 +309,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 11);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (state.composing) {
                 composer.startReplaceGroup(1370177710);
@@ -319,7 +319,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 12);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             } else if (!state.showFollowUps && !state.showPhishingReports && !state.showDirectory && !state.showStorage
                     && !state.showAiAsk && !state.showSessions && !state.showTwoFactor) {
@@ -333,7 +333,7 @@ public final class MainActivity extends BaseActivity {
                         remembered = new MainActivityDispatcher(activity, 14);
                         composer.updateRememberedValue(remembered);
                     }
-                    StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                    StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                     composer.endReplaceGroup();
                 } else if (state.openMessage != null) {
                     composer.startReplaceGroup(1370192705);
@@ -343,7 +343,7 @@ public final class MainActivity extends BaseActivity {
                         remembered = new MainActivityDispatcher(activity, 1);
                         composer.updateRememberedValue(remembered);
                     }
-                    StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                    StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                     composer.endReplaceGroup();
                 } else if (state.openThread != null) {
                     composer.startReplaceGroup(1370195616);
@@ -353,7 +353,7 @@ public final class MainActivity extends BaseActivity {
                         remembered = new MainActivityDispatcher(activity, 2);
                         composer.updateRememberedValue(remembered);
                     }
-                    StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                    StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                     composer.endReplaceGroup();
                 } else if (!((Collection) state.selectedUids).isEmpty()) {
                     composer.startReplaceGroup(1370198723);
@@ -363,7 +363,7 @@ public final class MainActivity extends BaseActivity {
                         remembered = new MainActivityDispatcher(activity, 3);
                         composer.updateRememberedValue(remembered);
                     }
-                    StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                    StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                     composer.endReplaceGroup();
                 } else {
                     // With nothing open, the group is still started and ended so the slot
@@ -382,7 +382,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new MainActivityDispatcher(activity, 13);
                     composer.updateRememberedValue(remembered);
                 }
-                StreamUtil.backHandler(false, (NoArgFunction) remembered, composer, 0, 1);
+                StreamUtil.backHandler(false, (Function0) remembered, composer, 0, 1);
                 composer.endReplaceGroup();
             }
             // A visible overlay replaces the main screen entirely. The notice dialog and the
@@ -397,7 +397,7 @@ public final class MainActivity extends BaseActivity {
                     remembered = new ThreadActionFunction(overlay);
                     composer.updateRememberedValue(remembered);
                 }
-                ViewTreeSupport.showOverlay(overlay, (NoArgFunction) remembered, composer, 8);
+                ViewTreeSupport.showOverlay(overlay, (Function0) remembered, composer, 8);
                 composer.endReplaceGroup();
             } else {
                 // Remembered slots in this group are read in call order. Every callback block must
@@ -414,7 +414,7 @@ public final class MainActivity extends BaseActivity {
                     remembered1 = new OpenActionRef(vm1);
                     composer.updateRememberedValue(remembered1);
                 }
-                Callback2 openAction = (Callback2) remembered1;
+                Function2 openAction = (Function2) remembered1;
                 MailViewModel vm2 = activity.getViewModel();
                 boolean changed2 = composer.changed(vm2);
                 Object remembered2 = composer.rememberedValue();
@@ -422,7 +422,7 @@ public final class MainActivity extends BaseActivity {
                     remembered2 = new ThreadActionFunction(vm2, 7);
                     composer.updateRememberedValue(remembered2);
                 }
-                NoArgFunction noArgAction7 = (NoArgFunction) remembered2;
+                Function0 noArgAction7 = (Function0) remembered2;
                 MailViewModel vm3 = activity.getViewModel();
                 boolean changed3 = composer.changed(vm3);
                 Object remembered3 = composer.rememberedValue();
@@ -430,7 +430,7 @@ public final class MainActivity extends BaseActivity {
                     remembered3 = new ThreadActionFunction(vm3, 8);
                     composer.updateRememberedValue(remembered3);
                 }
-                NoArgFunction noArgAction8 = (NoArgFunction) remembered3;
+                Function0 noArgAction8 = (Function0) remembered3;
                 MailViewModel vm4 = activity.getViewModel();
                 boolean changed4 = composer.changed(vm4);
                 Object remembered4 = composer.rememberedValue();
@@ -438,7 +438,7 @@ public final class MainActivity extends BaseActivity {
                     remembered4 = new MailActionFunction(vm4, 5);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback1 oneArgAction5 = (Callback1) remembered4;
+                Function1 oneArgAction5 = (Function1) remembered4;
                 MailViewModel vm5 = activity.getViewModel();
                 boolean changed5 = composer.changed(vm5);
                 Object remembered5 = composer.rememberedValue();
@@ -446,7 +446,7 @@ public final class MainActivity extends BaseActivity {
                     remembered5 = new TwoArgActionRef(vm5, 1);
                     composer.updateRememberedValue(remembered5);
                 }
-                Callback2 twoArgAction1 = (Callback2) remembered5;
+                Function2 twoArgAction1 = (Function2) remembered5;
                 MailViewModel vm6 = activity.getViewModel();
                 boolean changed6 = composer.changed(vm6);
                 Object remembered6 = composer.rememberedValue();
@@ -454,7 +454,7 @@ public final class MainActivity extends BaseActivity {
                     remembered6 = new ThreadActionFunction(vm6, 9);
                     composer.updateRememberedValue(remembered6);
                 }
-                NoArgFunction noArgAction9 = (NoArgFunction) remembered6;
+                Function0 noArgAction9 = (Function0) remembered6;
                 MailViewModel vm7 = activity.getViewModel();
                 boolean changed7 = composer.changed(vm7);
                 Object remembered7 = composer.rememberedValue();
@@ -462,7 +462,7 @@ public final class MainActivity extends BaseActivity {
                     remembered7 = new MailActionFunction(vm7, 6);
                     composer.updateRememberedValue(remembered7);
                 }
-                Callback1 oneArgAction6 = (Callback1) remembered7;
+                Function1 oneArgAction6 = (Function1) remembered7;
                 MailViewModel vm8 = activity.getViewModel();
                 boolean changed8 = composer.changed(vm8);
                 Object remembered8 = composer.rememberedValue();
@@ -470,7 +470,7 @@ public final class MainActivity extends BaseActivity {
                     remembered8 = new ThreadActionFunction(vm8, 10);
                     composer.updateRememberedValue(remembered8);
                 }
-                NoArgFunction noArgAction10 = (NoArgFunction) remembered8;
+                Function0 noArgAction10 = (Function0) remembered8;
                 MailViewModel vm9 = activity.getViewModel();
                 boolean changed9 = composer.changed(vm9);
                 Object remembered9 = composer.rememberedValue();
@@ -478,7 +478,7 @@ public final class MainActivity extends BaseActivity {
                     remembered9 = new ThreadActionFunction(vm9, 11);
                     composer.updateRememberedValue(remembered9);
                 }
-                NoArgFunction noArgAction11 = (NoArgFunction) remembered9;
+                Function0 noArgAction11 = (Function0) remembered9;
                 MailViewModel vm10 = activity.getViewModel();
                 boolean changed10 = composer.changed(vm10);
                 Object remembered10 = composer.rememberedValue();
@@ -486,7 +486,7 @@ public final class MainActivity extends BaseActivity {
                     remembered10 = new ThreadActionFunction(vm10, 12);
                     composer.updateRememberedValue(remembered10);
                 }
-                NoArgFunction noArgAction12 = (NoArgFunction) remembered10;
+                Function0 noArgAction12 = (Function0) remembered10;
                 MailViewModel vm11 = activity.getViewModel();
                 boolean changed11 = composer.changed(vm11);
                 Object remembered11 = composer.rememberedValue();
@@ -494,7 +494,7 @@ public final class MainActivity extends BaseActivity {
                     remembered11 = new MailActionFunction(vm11, 7);
                     composer.updateRememberedValue(remembered11);
                 }
-                Callback1 oneArgAction7 = (Callback1) remembered11;
+                Function1 oneArgAction7 = (Function1) remembered11;
                 MailViewModel vm12 = activity.getViewModel();
                 boolean changed12 = composer.changed(vm12);
                 Object remembered12 = composer.rememberedValue();
@@ -502,7 +502,7 @@ public final class MainActivity extends BaseActivity {
                     remembered12 = new MailActionFunction(vm12, 8);
                     composer.updateRememberedValue(remembered12);
                 }
-                Callback1 oneArgAction8 = (Callback1) remembered12;
+                Function1 oneArgAction8 = (Function1) remembered12;
                 MailViewModel vm13 = activity.getViewModel();
                 boolean changed13 = composer.changed(vm13);
                 Object remembered13 = composer.rememberedValue();
@@ -510,7 +510,7 @@ public final class MainActivity extends BaseActivity {
                     remembered13 = new ThreeArgActionRef(vm13, 0);
                     composer.updateRememberedValue(remembered13);
                 }
-                ComposeContentFunction threeArgAction0 = (ComposeContentFunction) remembered13;
+                Function3 threeArgAction0 = (Function3) remembered13;
                 MailViewModel vm14 = activity.getViewModel();
                 boolean changed14 = composer.changed(vm14);
                 Object remembered14 = composer.rememberedValue();
@@ -518,7 +518,7 @@ public final class MainActivity extends BaseActivity {
                     remembered14 = new ThreadActionFunction(vm14, 13);
                     composer.updateRememberedValue(remembered14);
                 }
-                NoArgFunction noArgAction13 = (NoArgFunction) remembered14;
+                Function0 noArgAction13 = (Function0) remembered14;
                 MailViewModel vm15 = activity.getViewModel();
                 boolean changed15 = composer.changed(vm15);
                 Object remembered15 = composer.rememberedValue();
@@ -526,7 +526,7 @@ public final class MainActivity extends BaseActivity {
                     remembered15 = new MailActionFunction(vm15, 9);
                     composer.updateRememberedValue(remembered15);
                 }
-                Callback1 oneArgAction9 = (Callback1) remembered15;
+                Function1 oneArgAction9 = (Function1) remembered15;
                 MailViewModel vm16 = activity.getViewModel();
                 boolean changed16 = composer.changed(vm16);
                 Object remembered16 = composer.rememberedValue();
@@ -534,7 +534,7 @@ public final class MainActivity extends BaseActivity {
                     remembered16 = new MailActionFunction(vm16, 10);
                     composer.updateRememberedValue(remembered16);
                 }
-                Callback1 oneArgAction10 = (Callback1) remembered16;
+                Function1 oneArgAction10 = (Function1) remembered16;
                 MailViewModel vm17 = activity.getViewModel();
                 boolean changed17 = composer.changed(vm17);
                 Object remembered17 = composer.rememberedValue();
@@ -542,7 +542,7 @@ public final class MainActivity extends BaseActivity {
                     remembered17 = new ThreadActionFunction(vm17, 14);
                     composer.updateRememberedValue(remembered17);
                 }
-                NoArgFunction noArgAction14 = (NoArgFunction) remembered17;
+                Function0 noArgAction14 = (Function0) remembered17;
                 MailViewModel vm18 = activity.getViewModel();
                 boolean changed18 = composer.changed(vm18);
                 Object remembered18 = composer.rememberedValue();
@@ -550,7 +550,7 @@ public final class MainActivity extends BaseActivity {
                     remembered18 = new MailActionFunction(vm18, 11);
                     composer.updateRememberedValue(remembered18);
                 }
-                Callback1 oneArgAction11 = (Callback1) remembered18;
+                Function1 oneArgAction11 = (Function1) remembered18;
                 MailViewModel vm19 = activity.getViewModel();
                 boolean changed19 = composer.changed(vm19);
                 Object remembered19 = composer.rememberedValue();
@@ -558,7 +558,7 @@ public final class MainActivity extends BaseActivity {
                     remembered19 = new ThreadActionFunction(vm19, 15);
                     composer.updateRememberedValue(remembered19);
                 }
-                NoArgFunction noArgAction15 = (NoArgFunction) remembered19;
+                Function0 noArgAction15 = (Function0) remembered19;
                 MailViewModel vm20 = activity.getViewModel();
                 boolean changed20 = composer.changed(vm20);
                 Object remembered20 = composer.rememberedValue();
@@ -566,7 +566,7 @@ public final class MainActivity extends BaseActivity {
                     remembered20 = new MailActionFunction(vm20, 12);
                     composer.updateRememberedValue(remembered20);
                 }
-                Callback1 oneArgAction12 = (Callback1) remembered20;
+                Function1 oneArgAction12 = (Function1) remembered20;
                 MailViewModel vm21 = activity.getViewModel();
                 boolean changed21 = composer.changed(vm21);
                 Object remembered21 = composer.rememberedValue();
@@ -574,7 +574,7 @@ public final class MainActivity extends BaseActivity {
                     remembered21 = new MailActionFunction(vm21, 13);
                     composer.updateRememberedValue(remembered21);
                 }
-                Callback1 oneArgAction13 = (Callback1) remembered21;
+                Function1 oneArgAction13 = (Function1) remembered21;
                 MailViewModel vm22 = activity.getViewModel();
                 boolean changed22 = composer.changed(vm22);
                 Object remembered22 = composer.rememberedValue();
@@ -582,7 +582,7 @@ public final class MainActivity extends BaseActivity {
                     remembered22 = new MailActionFunction(vm22, 14);
                     composer.updateRememberedValue(remembered22);
                 }
-                Callback1 oneArgAction14 = (Callback1) remembered22;
+                Function1 oneArgAction14 = (Function1) remembered22;
                 MailViewModel vm23 = activity.getViewModel();
                 boolean changed23 = composer.changed(vm23);
                 Object remembered23 = composer.rememberedValue();
@@ -590,7 +590,7 @@ public final class MainActivity extends BaseActivity {
                     remembered23 = new MailActionFunction(vm23, 15);
                     composer.updateRememberedValue(remembered23);
                 }
-                Callback1 oneArgAction15 = (Callback1) remembered23;
+                Function1 oneArgAction15 = (Function1) remembered23;
                 MailViewModel vm24 = activity.getViewModel();
                 boolean changed24 = composer.changed(vm24);
                 Object remembered24 = composer.rememberedValue();
@@ -598,7 +598,7 @@ public final class MainActivity extends BaseActivity {
                     remembered24 = new MailActionFunction(vm24, 16);
                     composer.updateRememberedValue(remembered24);
                 }
-                Callback1 oneArgAction16 = (Callback1) remembered24;
+                Function1 oneArgAction16 = (Function1) remembered24;
                 MailViewModel vm25 = activity.getViewModel();
                 boolean changed25 = composer.changed(vm25);
                 Object remembered25 = composer.rememberedValue();
@@ -606,7 +606,7 @@ public final class MainActivity extends BaseActivity {
                     remembered25 = new MailActionFunction(vm25, 17);
                     composer.updateRememberedValue(remembered25);
                 }
-                Callback1 oneArgAction17 = (Callback1) remembered25;
+                Function1 oneArgAction17 = (Function1) remembered25;
                 MailViewModel vm26 = activity.getViewModel();
                 boolean changed26 = composer.changed(vm26);
                 Object remembered26 = composer.rememberedValue();
@@ -614,7 +614,7 @@ public final class MainActivity extends BaseActivity {
                     remembered26 = new MailActionFunction(vm26, 18);
                     composer.updateRememberedValue(remembered26);
                 }
-                Callback1 oneArgAction18 = (Callback1) remembered26;
+                Function1 oneArgAction18 = (Function1) remembered26;
                 MailViewModel vm27 = activity.getViewModel();
                 boolean changed27 = composer.changed(vm27);
                 Object remembered27 = composer.rememberedValue();
@@ -622,7 +622,7 @@ public final class MainActivity extends BaseActivity {
                     remembered27 = new MailActionFunction(vm27, 19);
                     composer.updateRememberedValue(remembered27);
                 }
-                Callback1 oneArgAction19 = (Callback1) remembered27;
+                Function1 oneArgAction19 = (Function1) remembered27;
                 MailViewModel vm28 = activity.getViewModel();
                 boolean changed28 = composer.changed(vm28);
                 Object remembered28 = composer.rememberedValue();
@@ -630,7 +630,7 @@ public final class MainActivity extends BaseActivity {
                     remembered28 = new ThreadActionFunction(vm28, 16);
                     composer.updateRememberedValue(remembered28);
                 }
-                NoArgFunction noArgAction16 = (NoArgFunction) remembered28;
+                Function0 noArgAction16 = (Function0) remembered28;
                 MailViewModel vm29 = activity.getViewModel();
                 boolean changed29 = composer.changed(vm29);
                 Object remembered29 = composer.rememberedValue();
@@ -638,7 +638,7 @@ public final class MainActivity extends BaseActivity {
                     remembered29 = new ThreadActionFunction(vm29, 17);
                     composer.updateRememberedValue(remembered29);
                 }
-                NoArgFunction noArgAction17 = (NoArgFunction) remembered29;
+                Function0 noArgAction17 = (Function0) remembered29;
                 MailViewModel vm30 = activity.getViewModel();
                 boolean changed30 = composer.changed(vm30);
                 Object remembered30 = composer.rememberedValue();
@@ -646,7 +646,7 @@ public final class MainActivity extends BaseActivity {
                     remembered30 = new ThreadActionFunction(vm30, 18);
                     composer.updateRememberedValue(remembered30);
                 }
-                NoArgFunction noArgAction18 = (NoArgFunction) remembered30;
+                Function0 noArgAction18 = (Function0) remembered30;
                 MailViewModel vm31 = activity.getViewModel();
                 boolean changed31 = composer.changed(vm31);
                 Object remembered31 = composer.rememberedValue();
@@ -654,7 +654,7 @@ public final class MainActivity extends BaseActivity {
                     remembered31 = new ThreadActionFunction(vm31, 19);
                     composer.updateRememberedValue(remembered31);
                 }
-                NoArgFunction noArgAction19 = (NoArgFunction) remembered31;
+                Function0 noArgAction19 = (Function0) remembered31;
                 MailViewModel vm32 = activity.getViewModel();
                 boolean changed32 = composer.changed(vm32);
                 Object remembered32 = composer.rememberedValue();
@@ -662,7 +662,7 @@ public final class MainActivity extends BaseActivity {
                     remembered32 = new ThreadActionFunction(vm32, 20);
                     composer.updateRememberedValue(remembered32);
                 }
-                NoArgFunction noArgAction20 = (NoArgFunction) remembered32;
+                Function0 noArgAction20 = (Function0) remembered32;
                 MailViewModel vm33 = activity.getViewModel();
                 boolean changed33 = composer.changed(vm33);
                 Object remembered33 = composer.rememberedValue();
@@ -670,7 +670,7 @@ public final class MainActivity extends BaseActivity {
                     remembered33 = new ThreadActionFunction(vm33, 21);
                     composer.updateRememberedValue(remembered33);
                 }
-                NoArgFunction noArgAction21 = (NoArgFunction) remembered33;
+                Function0 noArgAction21 = (Function0) remembered33;
                 MailViewModel vm34 = activity.getViewModel();
                 boolean changed34 = composer.changed(vm34);
                 Object remembered34 = composer.rememberedValue();
@@ -678,7 +678,7 @@ public final class MainActivity extends BaseActivity {
                     remembered34 = new ThreadActionFunction(vm34, 22);
                     composer.updateRememberedValue(remembered34);
                 }
-                NoArgFunction noArgAction22 = (NoArgFunction) remembered34;
+                Function0 noArgAction22 = (Function0) remembered34;
                 MailViewModel vm35 = activity.getViewModel();
                 boolean changed35 = composer.changed(vm35);
                 Object remembered35 = composer.rememberedValue();
@@ -686,7 +686,7 @@ public final class MainActivity extends BaseActivity {
                     remembered35 = new ThreadActionFunction(vm35, 23);
                     composer.updateRememberedValue(remembered35);
                 }
-                NoArgFunction noArgAction23 = (NoArgFunction) remembered35;
+                Function0 noArgAction23 = (Function0) remembered35;
                 MailViewModel vm36 = activity.getViewModel();
                 boolean changed36 = composer.changed(vm36);
                 Object remembered36 = composer.rememberedValue();
@@ -694,7 +694,7 @@ public final class MainActivity extends BaseActivity {
                     remembered36 = new ThreadActionFunction(vm36, 24);
                     composer.updateRememberedValue(remembered36);
                 }
-                NoArgFunction noArgAction24 = (NoArgFunction) remembered36;
+                Function0 noArgAction24 = (Function0) remembered36;
                 MailViewModel vm37 = activity.getViewModel();
                 boolean changed37 = composer.changed(vm37);
                 Object remembered37 = composer.rememberedValue();
@@ -702,7 +702,7 @@ public final class MainActivity extends BaseActivity {
                     remembered37 = new MailActionFunction(vm37, 20);
                     composer.updateRememberedValue(remembered37);
                 }
-                Callback1 oneArgAction20 = (Callback1) remembered37;
+                Function1 oneArgAction20 = (Function1) remembered37;
                 MailViewModel vm38 = activity.getViewModel();
                 boolean changed38 = composer.changed(vm38);
                 Object remembered38 = composer.rememberedValue();
@@ -710,7 +710,7 @@ public final class MainActivity extends BaseActivity {
                     remembered38 = new TwoArgActionRef(vm38, 2);
                     composer.updateRememberedValue(remembered38);
                 }
-                Callback2 twoArgAction2 = (Callback2) remembered38;
+                Function2 twoArgAction2 = (Function2) remembered38;
                 MailViewModel vm39 = activity.getViewModel();
                 boolean changed39 = composer.changed(vm39);
                 Object remembered39 = composer.rememberedValue();
@@ -718,7 +718,7 @@ public final class MainActivity extends BaseActivity {
                     remembered39 = new TwoArgActionRef(vm39, 3);
                     composer.updateRememberedValue(remembered39);
                 }
-                Callback2 twoArgAction3 = (Callback2) remembered39;
+                Function2 twoArgAction3 = (Function2) remembered39;
                 // Keyed on the activity instead of the view model, because this reference is built
                 // from the activity.
                 boolean changed40 = composer.changed(activity);
@@ -727,7 +727,7 @@ public final class MainActivity extends BaseActivity {
                     remembered40 = new ThreeArgActionRef(activity);
                     composer.updateRememberedValue(remembered40);
                 }
-                ComposeContentFunction activityThreeArgAction = (ComposeContentFunction) remembered40;
+                Function3 activityThreeArgAction = (Function3) remembered40;
                 MailViewModel vm41 = activity.getViewModel();
                 boolean changed41 = composer.changed(vm41);
                 Object remembered41 = composer.rememberedValue();
@@ -735,7 +735,7 @@ public final class MainActivity extends BaseActivity {
                     remembered41 = new ThreadActionFunction(vm41, 25);
                     composer.updateRememberedValue(remembered41);
                 }
-                NoArgFunction noArgAction25 = (NoArgFunction) remembered41;
+                Function0 noArgAction25 = (Function0) remembered41;
                 MailViewModel vm42 = activity.getViewModel();
                 boolean changed42 = composer.changed(vm42);
                 Object remembered42 = composer.rememberedValue();
@@ -743,7 +743,7 @@ public final class MainActivity extends BaseActivity {
                     remembered42 = new ThreadActionFunction(vm42, 26);
                     composer.updateRememberedValue(remembered42);
                 }
-                NoArgFunction noArgAction26 = (NoArgFunction) remembered42;
+                Function0 noArgAction26 = (Function0) remembered42;
                 MailViewModel vm43 = activity.getViewModel();
                 boolean changed43 = composer.changed(vm43);
                 Object remembered43 = composer.rememberedValue();
@@ -751,7 +751,7 @@ public final class MainActivity extends BaseActivity {
                     remembered43 = new MailActionFunction(vm43, 21);
                     composer.updateRememberedValue(remembered43);
                 }
-                Callback1 oneArgAction21 = (Callback1) remembered43;
+                Function1 oneArgAction21 = (Function1) remembered43;
                 MailViewModel vm44 = activity.getViewModel();
                 boolean changed44 = composer.changed(vm44);
                 Object remembered44 = composer.rememberedValue();
@@ -759,7 +759,7 @@ public final class MainActivity extends BaseActivity {
                     remembered44 = new MailActionFunction(vm44, 22);
                     composer.updateRememberedValue(remembered44);
                 }
-                Callback1 oneArgAction22 = (Callback1) remembered44;
+                Function1 oneArgAction22 = (Function1) remembered44;
                 MailViewModel vm45 = activity.getViewModel();
                 boolean changed45 = composer.changed(vm45);
                 Object remembered45 = composer.rememberedValue();
@@ -767,7 +767,7 @@ public final class MainActivity extends BaseActivity {
                     remembered45 = new ThreadActionFunction(vm45, 27);
                     composer.updateRememberedValue(remembered45);
                 }
-                NoArgFunction noArgAction27 = (NoArgFunction) remembered45;
+                Function0 noArgAction27 = (Function0) remembered45;
                 MailViewModel vm46 = activity.getViewModel();
                 boolean changed46 = composer.changed(vm46);
                 Object remembered46 = composer.rememberedValue();
@@ -775,7 +775,7 @@ public final class MainActivity extends BaseActivity {
                     remembered46 = new ThreadActionFunction(vm46, 28);
                     composer.updateRememberedValue(remembered46);
                 }
-                NoArgFunction noArgAction28 = (NoArgFunction) remembered46;
+                Function0 noArgAction28 = (Function0) remembered46;
                 MailViewModel vm47 = activity.getViewModel();
                 boolean changed47 = composer.changed(vm47);
                 Object remembered47 = composer.rememberedValue();
@@ -783,7 +783,7 @@ public final class MainActivity extends BaseActivity {
                     remembered47 = new ThreadActionFunction(vm47, 29);
                     composer.updateRememberedValue(remembered47);
                 }
-                NoArgFunction noArgAction29 = (NoArgFunction) remembered47;
+                Function0 noArgAction29 = (Function0) remembered47;
                 MailViewModel vm48 = activity.getViewModel();
                 boolean changed48 = composer.changed(vm48);
                 Object remembered48 = composer.rememberedValue();
@@ -791,7 +791,7 @@ public final class MainActivity extends BaseActivity {
                     remembered48 = new SettingsActionReference(vm48, 0);
                     composer.updateRememberedValue(remembered48);
                 }
-                NoArgFunction settingsAction0 = (NoArgFunction) remembered48;
+                Function0 settingsAction0 = (Function0) remembered48;
                 MailViewModel vm49 = activity.getViewModel();
                 boolean changed49 = composer.changed(vm49);
                 Object remembered49 = composer.rememberedValue();
@@ -799,7 +799,7 @@ public final class MainActivity extends BaseActivity {
                     remembered49 = new SettingsActionReference(vm49, 1);
                     composer.updateRememberedValue(remembered49);
                 }
-                NoArgFunction settingsAction1 = (NoArgFunction) remembered49;
+                Function0 settingsAction1 = (Function0) remembered49;
                 MailViewModel vm50 = activity.getViewModel();
                 boolean changed50 = composer.changed(vm50);
                 Object remembered50 = composer.rememberedValue();
@@ -807,14 +807,14 @@ public final class MainActivity extends BaseActivity {
                     remembered50 = new SettingsActionReference(vm50, 2);
                     composer.updateRememberedValue(remembered50);
                 }
-                NoArgFunction settingsAction2 = (NoArgFunction) remembered50;
+                Function0 settingsAction2 = (Function0) remembered50;
                 boolean changed51 = composer.changed(activity);
                 Object remembered51 = composer.rememberedValue();
                 if (changed51 || remembered51 == empty) {
                     remembered51 = new MainActivityDispatcher(activity, 5);
                     composer.updateRememberedValue(remembered51);
                 }
-                NoArgFunction activityAction5 = (NoArgFunction) remembered51;
+                Function0 activityAction5 = (Function0) remembered51;
                 // Read on every composition rather than remembered, so the screen always gets the
                 // current message actions.
                 MessageActions messageActions = readState(messageActionsState);
@@ -826,7 +826,7 @@ public final class MainActivity extends BaseActivity {
                     remembered52 = new MessageActionsUpdater(activity, messageActionsState, 0);
                     composer.updateRememberedValue(remembered52);
                 }
-                Callback1 updateMessageActions = (Callback1) remembered52;
+                Function1 updateMessageActions = (Function1) remembered52;
                 MailViewModel vm53 = activity.getViewModel();
                 boolean changed53 = composer.changed(vm53);
                 Object remembered53 = composer.rememberedValue();
@@ -834,7 +834,7 @@ public final class MainActivity extends BaseActivity {
                     remembered53 = new SettingsActionReference(vm53, 3);
                     composer.updateRememberedValue(remembered53);
                 }
-                NoArgFunction settingsAction3 = (NoArgFunction) remembered53;
+                Function0 settingsAction3 = (Function0) remembered53;
                 MailViewModel vm54 = activity.getViewModel();
                 boolean changed54 = composer.changed(vm54);
                 Object remembered54 = composer.rememberedValue();
@@ -842,7 +842,7 @@ public final class MainActivity extends BaseActivity {
                     remembered54 = new SettingsActionReference(vm54, 4);
                     composer.updateRememberedValue(remembered54);
                 }
-                NoArgFunction settingsAction4 = (NoArgFunction) remembered54;
+                Function0 settingsAction4 = (Function0) remembered54;
                 // Recomputed on every composition and not remembered. The casts assume the
                 // container's accountInfo is a HostController.
                 String accountLabel = ((HostController) activity.getMailApp().container().accountInfo).label();
@@ -853,7 +853,7 @@ public final class MainActivity extends BaseActivity {
                     remembered55 = new MailActionFunction(vm55, 23);
                     composer.updateRememberedValue(remembered55);
                 }
-                Callback1 oneArgAction23 = (Callback1) remembered55;
+                Function1 oneArgAction23 = (Function1) remembered55;
                 MailViewModel vm56 = activity.getViewModel();
                 boolean changed56 = composer.changed(vm56);
                 Object remembered56 = composer.rememberedValue();
@@ -861,7 +861,7 @@ public final class MainActivity extends BaseActivity {
                     remembered56 = new MailActionFunction(vm56, 24);
                     composer.updateRememberedValue(remembered56);
                 }
-                Callback1 oneArgAction24 = (Callback1) remembered56;
+                Function1 oneArgAction24 = (Function1) remembered56;
                 MailViewModel vm57 = activity.getViewModel();
                 boolean changed57 = composer.changed(vm57);
                 Object remembered57 = composer.rememberedValue();
@@ -869,7 +869,7 @@ public final class MainActivity extends BaseActivity {
                     remembered57 = new SettingsActionReference(vm57, 5);
                     composer.updateRememberedValue(remembered57);
                 }
-                NoArgFunction settingsAction5 = (NoArgFunction) remembered57;
+                Function0 settingsAction5 = (Function0) remembered57;
                 MailViewModel vm58 = activity.getViewModel();
                 boolean changed58 = composer.changed(vm58);
                 Object remembered58 = composer.rememberedValue();
@@ -877,7 +877,7 @@ public final class MainActivity extends BaseActivity {
                     remembered58 = new SettingsActionReference(vm58, 6);
                     composer.updateRememberedValue(remembered58);
                 }
-                NoArgFunction settingsAction6 = (NoArgFunction) remembered58;
+                Function0 settingsAction6 = (Function0) remembered58;
                 MailViewModel vm59 = activity.getViewModel();
                 boolean changed59 = composer.changed(vm59);
                 Object remembered59 = composer.rememberedValue();
@@ -885,7 +885,7 @@ public final class MainActivity extends BaseActivity {
                     remembered59 = new MailActionFunction(vm59, 25);
                     composer.updateRememberedValue(remembered59);
                 }
-                Callback1 oneArgAction25 = (Callback1) remembered59;
+                Function1 oneArgAction25 = (Function1) remembered59;
                 MailViewModel vm60 = activity.getViewModel();
                 boolean changed60 = composer.changed(vm60);
                 Object remembered60 = composer.rememberedValue();
@@ -893,7 +893,7 @@ public final class MainActivity extends BaseActivity {
                     remembered60 = new MailActionFunction(vm60, 26);
                     composer.updateRememberedValue(remembered60);
                 }
-                Callback1 oneArgAction26 = (Callback1) remembered60;
+                Function1 oneArgAction26 = (Function1) remembered60;
                 MailViewModel vm61 = activity.getViewModel();
                 boolean changed61 = composer.changed(vm61);
                 Object remembered61 = composer.rememberedValue();
@@ -901,7 +901,7 @@ public final class MainActivity extends BaseActivity {
                     remembered61 = new MailActionFunction(vm61, 27);
                     composer.updateRememberedValue(remembered61);
                 }
-                Callback1 oneArgAction27 = (Callback1) remembered61;
+                Function1 oneArgAction27 = (Function1) remembered61;
                 MailViewModel vm62 = activity.getViewModel();
                 boolean changed62 = composer.changed(vm62);
                 Object remembered62 = composer.rememberedValue();
@@ -909,7 +909,7 @@ public final class MainActivity extends BaseActivity {
                     remembered62 = new SettingsActionReference(vm62, 7);
                     composer.updateRememberedValue(remembered62);
                 }
-                NoArgFunction settingsAction7 = (NoArgFunction) remembered62;
+                Function0 settingsAction7 = (Function0) remembered62;
                 MailViewModel vm63 = activity.getViewModel();
                 boolean changed63 = composer.changed(vm63);
                 Object remembered63 = composer.rememberedValue();
@@ -917,7 +917,7 @@ public final class MainActivity extends BaseActivity {
                     remembered63 = new SettingsActionReference(vm63, 8);
                     composer.updateRememberedValue(remembered63);
                 }
-                NoArgFunction settingsAction8 = (NoArgFunction) remembered63;
+                Function0 settingsAction8 = (Function0) remembered63;
                 MailViewModel vm64 = activity.getViewModel();
                 boolean changed64 = composer.changed(vm64);
                 Object remembered64 = composer.rememberedValue();
@@ -925,7 +925,7 @@ public final class MainActivity extends BaseActivity {
                     remembered64 = new MailActionFunction(vm64, 28);
                     composer.updateRememberedValue(remembered64);
                 }
-                Callback1 oneArgAction28 = (Callback1) remembered64;
+                Function1 oneArgAction28 = (Function1) remembered64;
                 MailViewModel vm65 = activity.getViewModel();
                 boolean changed65 = composer.changed(vm65);
                 Object remembered65 = composer.rememberedValue();
@@ -933,7 +933,7 @@ public final class MainActivity extends BaseActivity {
                     remembered65 = new SettingsActionReference(vm65, 9);
                     composer.updateRememberedValue(remembered65);
                 }
-                NoArgFunction settingsAction9 = (NoArgFunction) remembered65;
+                Function0 settingsAction9 = (Function0) remembered65;
                 MailViewModel vm66 = activity.getViewModel();
                 boolean changed66 = composer.changed(vm66);
                 Object remembered66 = composer.rememberedValue();
@@ -941,7 +941,7 @@ public final class MainActivity extends BaseActivity {
                     remembered66 = new SettingsActionReference(vm66, 10);
                     composer.updateRememberedValue(remembered66);
                 }
-                NoArgFunction settingsAction10 = (NoArgFunction) remembered66;
+                Function0 settingsAction10 = (Function0) remembered66;
                 MailViewModel vm67 = activity.getViewModel();
                 boolean changed67 = composer.changed(vm67);
                 Object remembered67 = composer.rememberedValue();
@@ -949,7 +949,7 @@ public final class MainActivity extends BaseActivity {
                     remembered67 = new ThreeArgActionRef(vm67, 2);
                     composer.updateRememberedValue(remembered67);
                 }
-                ComposeContentFunction threeArgAction2 = (ComposeContentFunction) remembered67;
+                Function3 threeArgAction2 = (Function3) remembered67;
                 MailViewModel vm68 = activity.getViewModel();
                 boolean changed68 = composer.changed(vm68);
                 Object remembered68 = composer.rememberedValue();
@@ -957,7 +957,7 @@ public final class MainActivity extends BaseActivity {
                     remembered68 = new SettingsActionReference(vm68, 11);
                     composer.updateRememberedValue(remembered68);
                 }
-                NoArgFunction settingsAction11 = (NoArgFunction) remembered68;
+                Function0 settingsAction11 = (Function0) remembered68;
                 MailViewModel vm69 = activity.getViewModel();
                 boolean changed69 = composer.changed(vm69);
                 Object remembered69 = composer.rememberedValue();
@@ -965,7 +965,7 @@ public final class MainActivity extends BaseActivity {
                     remembered69 = new SettingsActionReference(vm69, 12);
                     composer.updateRememberedValue(remembered69);
                 }
-                NoArgFunction settingsAction12 = (NoArgFunction) remembered69;
+                Function0 settingsAction12 = (Function0) remembered69;
                 MailViewModel vm70 = activity.getViewModel();
                 boolean changed70 = composer.changed(vm70);
                 Object remembered70 = composer.rememberedValue();
@@ -973,7 +973,7 @@ public final class MainActivity extends BaseActivity {
                     remembered70 = new MailActionFunction(vm70, 29);
                     composer.updateRememberedValue(remembered70);
                 }
-                Callback1 oneArgAction29 = (Callback1) remembered70;
+                Function1 oneArgAction29 = (Function1) remembered70;
                 MailViewModel vm71 = activity.getViewModel();
                 boolean changed71 = composer.changed(vm71);
                 Object remembered71 = composer.rememberedValue();
@@ -981,7 +981,7 @@ public final class MainActivity extends BaseActivity {
                     remembered71 = new SettingsActionReference(vm71, 13);
                     composer.updateRememberedValue(remembered71);
                 }
-                NoArgFunction settingsAction13 = (NoArgFunction) remembered71;
+                Function0 settingsAction13 = (Function0) remembered71;
                 MailViewModel vm72 = activity.getViewModel();
                 boolean changed72 = composer.changed(vm72);
                 Object remembered72 = composer.rememberedValue();
@@ -989,7 +989,7 @@ public final class MainActivity extends BaseActivity {
                     remembered72 = new SettingsActionReference(vm72, 14);
                     composer.updateRememberedValue(remembered72);
                 }
-                NoArgFunction settingsAction14 = (NoArgFunction) remembered72;
+                Function0 settingsAction14 = (Function0) remembered72;
                 MailViewModel vm73 = activity.getViewModel();
                 boolean changed73 = composer.changed(vm73);
                 Object remembered73 = composer.rememberedValue();
@@ -997,7 +997,7 @@ public final class MainActivity extends BaseActivity {
                     remembered73 = new SettingsActionFunction(vm73, 0);
                     composer.updateRememberedValue(remembered73);
                 }
-                Callback1 valueAction0 = (Callback1) remembered73;
+                Function1 valueAction0 = (Function1) remembered73;
                 MailViewModel vm74 = activity.getViewModel();
                 boolean changed74 = composer.changed(vm74);
                 Object remembered74 = composer.rememberedValue();
@@ -1005,7 +1005,7 @@ public final class MainActivity extends BaseActivity {
                     remembered74 = new SettingsActionFunction(vm74, 1);
                     composer.updateRememberedValue(remembered74);
                 }
-                Callback1 valueAction1 = (Callback1) remembered74;
+                Function1 valueAction1 = (Function1) remembered74;
                 MailViewModel vm75 = activity.getViewModel();
                 boolean changed75 = composer.changed(vm75);
                 Object remembered75 = composer.rememberedValue();
@@ -1013,7 +1013,7 @@ public final class MainActivity extends BaseActivity {
                     remembered75 = new SettingsActionReference(vm75, 15);
                     composer.updateRememberedValue(remembered75);
                 }
-                NoArgFunction settingsAction15 = (NoArgFunction) remembered75;
+                Function0 settingsAction15 = (Function0) remembered75;
                 MailViewModel vm76 = activity.getViewModel();
                 boolean changed76 = composer.changed(vm76);
                 Object remembered76 = composer.rememberedValue();
@@ -1021,7 +1021,7 @@ public final class MainActivity extends BaseActivity {
                     remembered76 = new SettingsActionFunction(vm76, 2);
                     composer.updateRememberedValue(remembered76);
                 }
-                Callback1 valueAction2 = (Callback1) remembered76;
+                Function1 valueAction2 = (Function1) remembered76;
                 MailViewModel vm77 = activity.getViewModel();
                 boolean changed77 = composer.changed(vm77);
                 Object remembered77 = composer.rememberedValue();
@@ -1029,7 +1029,7 @@ public final class MainActivity extends BaseActivity {
                     remembered77 = new SettingsActionFunction(vm77, 3);
                     composer.updateRememberedValue(remembered77);
                 }
-                Callback1 valueAction3 = (Callback1) remembered77;
+                Function1 valueAction3 = (Function1) remembered77;
                 MailViewModel vm78 = activity.getViewModel();
                 boolean changed78 = composer.changed(vm78);
                 Object remembered78 = composer.rememberedValue();
@@ -1037,7 +1037,7 @@ public final class MainActivity extends BaseActivity {
                     remembered78 = new SettingsActionFunction(vm78, 4);
                     composer.updateRememberedValue(remembered78);
                 }
-                Callback1 valueAction4 = (Callback1) remembered78;
+                Function1 valueAction4 = (Function1) remembered78;
                 MailViewModel vm79 = activity.getViewModel();
                 boolean changed79 = composer.changed(vm79);
                 Object remembered79 = composer.rememberedValue();
@@ -1061,7 +1061,7 @@ public final class MainActivity extends BaseActivity {
                         oneArgAction26, oneArgAction27, settingsAction7, settingsAction8, oneArgAction28,
                         settingsAction9, settingsAction10, threeArgAction2, settingsAction11, settingsAction12,
                         oneArgAction29, settingsAction13, settingsAction14, valueAction0, valueAction1,
-                        settingsAction15, valueAction2, valueAction3, valueAction4, (NoArgFunction) remembered79,
+                        settingsAction15, valueAction2, valueAction3, valueAction4, (Function0) remembered79,
                         activity.getViewModel().screenState(), composer, 8);
                 composer.endReplaceGroup();
             }
@@ -1081,7 +1081,7 @@ public final class MainActivity extends BaseActivity {
                 remembered17 = new SettingsActionReference(vm17, 17);
                 composer.updateRememberedValue(remembered17);
             }
-            NoArgFunction settingsAction17 = (NoArgFunction) remembered17;
+            Function0 settingsAction17 = (Function0) remembered17;
             MailViewModel vm18 = activity.getViewModel();
             boolean changed18 = composer.changed(vm18);
             Object remembered18 = composer.rememberedValue();
@@ -1089,7 +1089,7 @@ public final class MainActivity extends BaseActivity {
                 remembered18 = new SettingsActionReference(vm18, 18);
                 composer.updateRememberedValue(remembered18);
             }
-            NoArgFunction settingsAction18 = (NoArgFunction) remembered18;
+            Function0 settingsAction18 = (Function0) remembered18;
             MailViewModel vm19 = activity.getViewModel();
             boolean changed19 = composer.changed(vm19);
             Object remembered19 = composer.rememberedValue();
@@ -1098,7 +1098,7 @@ public final class MainActivity extends BaseActivity {
                 composer.updateRememberedValue(remembered19);
             }
             NoticeDialog.show(notice, noticeVisible, noticeCount, noticeText, noticeTitle, settingsAction17,
-                    settingsAction18, (NoArgFunction) remembered19, composer, 0);
+                    settingsAction18, (Function0) remembered19, composer, 0);
             // Rendered last, so the overlay host composes after the notice dialog.
             OverlayHost.render(overlay, composer, 8);
         }
