@@ -166,7 +166,7 @@ object vf {
 }
 
 object cy0 {
-    @JvmStatic fun c(a: Any?, b: Any?): Boolean = Checks.areEqual(a, b)
+    @JvmStatic fun c(a: Any?, b: Any?): Boolean = a == b
 }
 
 /** ComposedModifier materialize */

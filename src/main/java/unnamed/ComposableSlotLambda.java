@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 // Composable slot lambdas; kind selects which body runs.
 public final class ComposableSlotLambda implements Function3 {
@@ -231,8 +233,8 @@ public final class ComposableSlotLambda implements Function3 {
                     MailTheme.set(composer, ComposeNodeFields.setModifier, phasingModifier);
                     // The title is the first message's subject. A blank subject shows "(No
                     // subject)".
-                    String subjectText = ((MessageItem) ListOpsKt.first(messageState.messages)).subject;
-                    String title = StringExt.isBlank(subjectText) ? "(No subject)" : subjectText;
+                    String subjectText = ((MessageItem) CollectionsKt.first(messageState.messages)).subject;
+                    String title = StringsKt.isBlank(subjectText) ? "(No subject)" : subjectText;
                     TextAppearance textStyle = ((ResourceHolder) composer.consume(ResourceKey.CURRENT)).titleStyle;
                     long color = ((TypographyValues) composer.consume(TypographyProvider.CURRENT)).mutedColor;
                     BasicText.text(title, androidx.compose.foundation.layout.c.i(base, 20.0f, 8.0f), color, 0L, null, null, 0L, null,
@@ -394,7 +396,7 @@ public final class ComposableSlotLambda implements Function3 {
                         composer.updateRememberedValue(object6);
                     }
                     MenuRows.menuItem(imageRef04, "Snooze\u2026", (Function0) object6, composer, 432);
-                    ImageVectorRef imageRef05 = StateFactory.reportIcon();
+                    ImageVectorRef imageRef05 = IconCache.reportIcon();
                     boolean f5 = composer.changed(callback2) | composer.changed(noArgFunction);
                     Object object7 = composer.rememberedValue();
                     if (f5 || object7 == empty) {
@@ -470,7 +472,7 @@ public final class ComposableSlotLambda implements Function3 {
                     BasicText.text("Notification sound", null, 0L, 0L, TextStyleRef.headingWeight, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 196614, 0, 65502);
                     MailTheme.spacer(composer, androidx.compose.foundation.layout.d.k(base, 8.0f));
                     // "Default" is selected when soundName is blank.
-                    boolean selected = StringExt.isBlank(soundName);
+                    boolean selected = StringsKt.isBlank(soundName);
                     boolean f = composer.changed(callback1);
                     Object object = composer.rememberedValue();
                     if (f || object == empty) {

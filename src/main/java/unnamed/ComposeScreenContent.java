@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One composable body shared by several screens. kind picks the branch, and payload must be the
@@ -115,7 +117,7 @@ public final class ComposeScreenContent implements Function3 {
                     // account whose address is not blank and is not exactly equal to the display
                     // name (the comparison is case-sensitive), so the same text is not printed
                     // twice in a row.
-                    String address = account != null && !StringExt.isBlank(account.user) && !account.user.equals(display) ? account.user : null;
+                    String address = account != null && !StringsKt.isBlank(account.user) && !account.user.equals(display) ? account.user : null;
 
                     // The two branches pass neighbouring keys (-1026603241 and -1026603240) to
                     // composer.R, and each is followed by composer.p(false). Any content added
@@ -135,7 +137,7 @@ public final class ComposeScreenContent implements Function3 {
 
                     String role = account == null ? null : account.role;
                     // Null and blank roles are treated alike: neither produces a role line.
-                    role = role != null && !StringExt.isBlank(role) ? role : null;
+                    role = role != null && !StringsKt.isBlank(role) ? role : null;
 
                     if (role == null) {
                         composer.R(-1026330410);
@@ -147,7 +149,7 @@ public final class ComposeScreenContent implements Function3 {
 
                         String roleLabel;
 
-                        if (StringExt.isBlank(role)) roleLabel = "";
+                        if (StringsKt.isBlank(role)) roleLabel = "";
 
                         else if (role.equalsIgnoreCase("org_admin")) roleLabel = "Organisation admin";
 
@@ -156,14 +158,14 @@ public final class ComposeScreenContent implements Function3 {
                             // case. The role is split on '_', '-' and space, blank pieces are
                             // dropped so that no empty words reach the join, and the remaining
                             // words are joined with single spaces.
-                            Iterable parts = StringExt.split(role, new char[]{'_', '-', ' '});
+                            Iterable parts = StringsKt.split(role, new char[]{'_', '-', ' '}, false, 0);
                             List words = new ArrayList();
 
                             for (Object part : parts) {
-                                if (!StringExt.isBlank((String) part)) words.add(part);
+                                if (!StringsKt.isBlank((String) part)) words.add(part);
                             }
 
-                            String joined = ListOpsKt.joinToString(words, " ", null, null, new SegmentTransform(3), 30);
+                            String joined = CollectionsKt.joinToString(words, " ", "", "", -1, "...", new SegmentTransform(3));
                             // Only the first character is upper-cased; the rest keeps whatever the
                             // join produced. An empty join stays empty. Example: a join result of
                             // "x y" becomes "X y".
@@ -234,9 +236,9 @@ public final class ComposeScreenContent implements Function3 {
                     MailComposables.ShowLabeledValue(flagIcon, "Follow-ups", "Messages you flagged to come back to", 0L, (Function0) followUpsAction, composer, 432, 8);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
 
-                    // Unlike the other icons here, this one comes from StateFactory.reportIcon()
+                    // Unlike the other icons here, this one comes from IconCache.reportIcon()
                     // rather than from a static field checked in this method.
-                    ImageVectorRef reportIcon = StateFactory.reportIcon();
+                    ImageVectorRef reportIcon = IconCache.reportIcon();
                     boolean reportsChanged = composer.f(callback);
                     Object reportsAction = composer.H();
                     if (reportsChanged || reportsAction == empty) {
@@ -446,13 +448,13 @@ public final class ComposeScreenContent implements Function3 {
 
                 else {
                     // Emoji picker laid out in rows of eight.
-                    ArrayList emoji = ListOpsKt.chunked(8, ArrayOps.toList(new String[]{"\ud83d\ude00", "\ud83d\ude01", "\ud83d\ude02", "\ud83e\udd23",
+                    List emoji = CollectionsKt.chunked(ArrayOps.toList(new String[]{"\ud83d\ude00", "\ud83d\ude01", "\ud83d\ude02", "\ud83e\udd23",
                             "\ud83d\ude0a", "\ud83d\ude0d", "\ud83d\ude09", "\ud83d\ude4c", "\ud83d\udc4d",
                             "\ud83d\udc4f", "\ud83d\ude4f", "\ud83c\udf89", "\ud83d\udd25", "\u2705",
                             "\u2764\ufe0f", "\ud83d\udcaf", "\ud83d\ude0e", "\ud83e\udd14", "\ud83d\ude05",
                             "\ud83d\ude4b", "\ud83d\udc40", "\u2b50", "\u26a1", "\ud83d\udca1", "\ud83d\udcce",
                             "\ud83d\udcc5", "\u2709\ufe0f", "\ud83d\ude4c", "\ud83e\udd1d", "\ud83d\udc4b",
-                            "\ud83d\ude4c", "\ud83d\udca5"}));
+                            "\ud83d\ude4c", "\ud83d\udca5"}), 8);
 
                     // The list holds 32 entries, so chunked(8, …) yields exactly four rows of
                     // eight.

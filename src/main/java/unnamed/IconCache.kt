@@ -21,6 +21,9 @@ object IconCache {
     /** Icons.Filled.AttachFile, merged under this name. */
     @JvmStatic fun attachFileIcon() = ImageVectorRef("Filled.AttachFile")
 
+    /** Icons.Filled.Report, merged under this name. */
+    @JvmStatic fun reportIcon() = ImageVectorRef("Filled.Report")
+
     @JvmStatic
     fun barColors(containerColor: Long, composer: Composer) = AppBars.colors(containerColor, composer)
 

@@ -23,6 +23,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
 
 // Bound function reference that dispatches to one of several targets, selected by kind. (Kinds 0
 // to 4, Compose internals R8 merged in, are in MailActionFunctionLibrary.java.)
@@ -121,9 +124,9 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 // A multi-message thread opens as a thread, except in a mailbox whose id contains
                 // "draft" in any case. Single messages and draft folders open the last message
                 // directly.
-                if (messages.size() > 1 && !StringExt.contains(folder, "draft", true)) {
+                if (messages.size() > 1 && !StringsKt.contains(folder, "draft", true)) {
                     // Expand the last message of the thread and mark it read
-                    String lastId = ((MessageItem) CollectionOps.last(messages)).id;
+                    String lastId = ((MessageItem) CollectionsKt.last(messages)).id;
                     MainUiState current;
                     MainUiState ui;
                     Set expanded;
@@ -137,7 +140,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         ui = (MainUiState) current;
                         // Only the last message starts expanded, and thread details are reset to
                         // an empty map for the new thread.
-                        expanded = SetFactory.setOf(lastId);
+                        expanded = SetsKt.setOf(lastId);
                         Iterable listMessages = ui.messages;
                         updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                         for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
@@ -147,7 +150,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                             }
                             updated.add(msg);
                         }
-                        noDetails = NoEntriesMap.INSTANCE;
+                        noDetails = MapsKt.emptyMap();
                     } while (!state.compareAndSet(current,
                             MainUiState.copy(ui, false, false, null, null, null, null, null, updated, false, false, null, null,
                             null, conversation, noDetails, expanded, null, false, false, null, null, null, null, false, 0, null, null,
@@ -159,7 +162,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     // thread already open.
                     vm.loadThreadMessageBody(lastId);
                 } else {
-                    vm.openMessage(((MessageItem) CollectionOps.last(messages)).id);
+                    vm.openMessage(((MessageItem) CollectionsKt.last(messages)).id);
                 }
                 return Unit.INSTANCE;
             }
@@ -168,7 +171,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 MailViewModel vm = (MailViewModel) this.receiver;
                 // Converted to a set so each id is tested once. An empty conversation yields an
                 // empty set.
-                Set ids = CollectionOps.toSet(conversation.messageIds());
+                Set ids = CollectionsKt.toSet(conversation.messageIds());
                 MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
                 MainUiState ui;
@@ -195,7 +198,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         Set selected = ui.selectedUids;
                         Collection toRemove = ids;
                         if (toRemove.isEmpty()) {
-                            newSelection = CollectionOps.toSet(selected);
+                            newSelection = CollectionsKt.toSet(selected);
                         } else {
                             // LinkedHashSet keeps the remaining ids in their original selection
                             // order.
@@ -208,7 +211,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                             newSelection = remaining;
                         }
                     } else {
-                        newSelection = SetOps.plusAll(ui.selectedUids, ids);
+                        newSelection = SetsKt.plus(ui.selectedUids, ids);
                     }
                 } while (!state.compareAndSet(current,
                         MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, newSelection, null,
@@ -379,7 +382,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         ui = (MainUiState) current;
                     } while (!state.compareAndSet(current,
                             MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null,
-                            null, null, null, SetOps.minus(ui.threadExpanded, id), null, false, false, null, null, null, null, false, 0,
+                            null, null, null, SetsKt.minus(ui.threadExpanded, id), null, false, false, null, null, null, null, false, 0,
                             null, null, false, false, null, false, null, false, false, null, false, false, null,
                             false, false, null, false, null, false, false, null, false, null, null, null, false,
                             false, null, false, false, null, false, false, null, false, false, null, false, false,
@@ -388,14 +391,14 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 } else {
                     MainUiState current;
                     MainUiState ui;
-                    LinkedHashSet expanded;
+                    Set expanded;
                     ArrayList updated;
                     do {
                         current = state.getValue();
                         ui = (MainUiState) current;
                         // Expanding also marks the message read and then loads its body.
                         // Re-expanding an id loads it again.
-                        expanded = SetOps.plus(id, ui.threadExpanded);
+                        expanded = SetsKt.plus(ui.threadExpanded, id);
                         Iterable listMessages = ui.messages;
                         updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                         for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
@@ -424,7 +427,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
                         MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null,
-                        null, null, null, NoEntriesMap.INSTANCE, ci0.d, null, false, false, null, null, null, null, false, 0, null,
+                        null, null, null, MapsKt.emptyMap(), SetsKt.emptySet(), null, false, false, null, null, null, null, false, 0, null,
                         null, false, false, null, false, null, false, false, null, false, false, null, false, false,
                         null, false, null, false, false, null, false, null, null, null, false, false, null, false,
                         false, null, false, false, null, false, false, null, false, false, null, false, false, null,
@@ -445,7 +448,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     String senderName = sender.displayName();
                     String bodyText = detail.text;
                     // A blank plain-text body falls back to text converted from the HTML body.
-                    String source = StringExt.isBlank(bodyText) ? MailViewModel.stripHtml(detail.html) : bodyText;
+                    String source = StringsKt.isBlank(bodyText) ? MailViewModel.stripHtml(detail.html) : bodyText;
                     // Example: date "Mon", sender "Ann", body "Hi" gives "\n\n--- On Mon, Ann
                     // wrote ---\nHi".
                     String quoted = TextBuilder.of("\n\n--- On ", date, ", ", senderName, " wrote ---\n").append((Object) source).toString();
@@ -458,13 +461,13 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         String subject = detail.subject;
                         // Prefix check ignores case, so "re: Lunch" stays as is and "Lunch"
                         // becomes "Re: Lunch".
-                        subject = !PrefixMatching.startsWith(subject, "Re:", true) ? "Re: ".concat(subject) : subject;
+                        subject = !StringsKt.startsWith(subject, "Re:", true) ? "Re: ".concat(subject) : subject;
                         // The reply is addressed to the sender's email, not the display name used
                         // in the quote header.
                         draft = new ComposeDraft(sender.email, null, subject, quoted, null, null, 102);
                     } while (!state.compareAndSet(current,
                             MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null,
-                            null, null, NoEntriesMap.INSTANCE, ci0.d, null, false, true, draft, null, null, null, false, 0, null, null,
+                            null, null, MapsKt.emptyMap(), SetsKt.emptySet(), null, false, true, draft, null, null, null, false, 0, null, null,
                             false, false, null, false, null, false, false, null, false, false, null, false, false,
                             null, false, null, false, false, null, false, null, null, null, false, false, null,
                             false, false, null, false, false, null, false, false, null, false, false, null, false,
@@ -482,7 +485,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     String subject = detail.subject;
                     String senderName = detail.from.displayName();
                     String bodyText = detail.text;
-                    String source = StringExt.isBlank(bodyText) ? MailViewModel.stripHtml(detail.html) : bodyText;
+                    String source = StringsKt.isBlank(bodyText) ? MailViewModel.stripHtml(detail.html) : bodyText;
                     // Example: sender "Ann", subject "Plan", body "Hi" gives "\n\n--- Forwarded
                     // message ---\nFrom: Ann\nSubject: Plan\n\nHi".
                     String quoted = TextBuilder.of("\n\n--- Forwarded message ---\nFrom: ", senderName, "\nSubject: ", subject, "\n\n").append((Object) source)
@@ -495,10 +498,10 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         ui = (MainUiState) current;
                         // Recipient starts empty. "Fwd:" is added only when the subject lacks it,
                         // ignoring case.
-                        draft = new ComposeDraft("", null, PrefixMatching.startsWith(subject, "Fwd:", true) ? subject : "Fwd: ".concat(subject), quoted, null, null, 102);
+                        draft = new ComposeDraft("", null, StringsKt.startsWith(subject, "Fwd:", true) ? subject : "Fwd: ".concat(subject), quoted, null, null, 102);
                     } while (!state.compareAndSet(current,
                             MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null,
-                            NoEntriesMap.INSTANCE, ci0.d, null, false, true, draft, null, null, null, false, 0, null, null, false, false, null,
+                            MapsKt.emptyMap(), SetsKt.emptySet(), null, false, true, draft, null, null, null, false, 0, null, null, false, false, null,
                             false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                             null, false, null, null, null, false, false, null, false, false, null, false, false, null, false,
                             false, null, false, false, null, false, false, null, false, false, false, false, null, null, false,
@@ -600,7 +603,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 StringBuilder freeText = new StringBuilder();
                 // The query is trimmed and split on runs of whitespace. A query with no whitespace
                 // becomes one piece.
-                String trimmed = StringExt.trim(query).toString();
+                String trimmed = StringsKt.trim(query).toString();
                 Pattern whitespace = Pattern.compile("\\s+");
                 Matcher matcher = whitespace.matcher(trimmed);
                 Iterable parts;
@@ -621,7 +624,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 ArrayList tokens = new ArrayList<>();
                 for (Object part : parts) {
                     // Blank pieces are dropped, so an empty query yields no tokens.
-                    if (!StringExt.isBlank((String) part)) {
+                    if (!StringsKt.isBlank((String) part)) {
                         tokens.add(part);
                     }
                 }
@@ -646,14 +649,14 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         starred = true;
                     } else if (lower.equals("has:attachment") || lower.equals("has:attachments") || lower.equals("has:file")) {
                         hasAttachment = true;
-                    } else if (PrefixMatching.startsWith(lower, "from:", false)) {
+                    } else if (StringsKt.startsWith(lower, "from:", false)) {
                         // The value is cut from the original token, not the lowercased copy, so
                         // its case is kept. 5, 3 and 8 are the lengths of "from:", "to:" and
                         // "subject:". A bare "from:" gives an empty value.
                         from = token.substring(5);
-                    } else if (PrefixMatching.startsWith(lower, "to:", false)) {
+                    } else if (StringsKt.startsWith(lower, "to:", false)) {
                         to = token.substring(3);
-                    } else if (PrefixMatching.startsWith(lower, "subject:", false)) {
+                    } else if (StringsKt.startsWith(lower, "subject:", false)) {
                         subject = token.substring(8);
                     } else {
                         // Example: "from:Ann is:unread budget  Q3" gives from "Ann", unread true
@@ -662,7 +665,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         freeText.append(' ');
                     }
                 }
-                SearchSpec parsed = new SearchSpec(StringExt.trim(freeText.toString()).toString(), unread, starred, hasAttachment, from, to, subject);
+                SearchSpec parsed = new SearchSpec(StringsKt.trim(freeText.toString()).toString(), unread, starred, hasAttachment, from, to, subject);
                 MainUiState current;
                 MainUiState updated;
                 do {
@@ -700,9 +703,9 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 String to = request.to;
                 // Placeholders are used only for the outbox entry. The request is passed on
                 // unchanged.
-                String recipient = StringExt.isBlank(to) ? "(no recipient)" : to;
+                String recipient = StringsKt.isBlank(to) ? "(no recipient)" : to;
                 String subject = request.subject;
-                String title = StringExt.isBlank(subject) ? "(No subject)" : subject;
+                String title = StringsKt.isBlank(subject) ? "(No subject)" : subject;
                 OutboxItem pending = new OutboxItem(now, recipient, title, OutboxStatus.SENDING, null, request);
                 MutableStateFlow<MainUiState> state = vm.state;
                 MainUiState current;
@@ -712,7 +715,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     ui = (MainUiState) current;
                 } while (!state.compareAndSet(current,
                         MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null,
-                        null, null, false, false, null, null, null, null, false, 0, null, null, false, false, CollectionOps.plus(ui.outbox, pending),
+                        null, null, false, false, null, null, null, null, false, 0, null, null, false, false, (ArrayList) CollectionsKt.plus(ui.outbox, pending),
                         false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                         null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false,
                         null, false, false, null, false, false, null, false, false, false, false, null, null, false, 2136473599,

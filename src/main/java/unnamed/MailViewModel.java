@@ -43,6 +43,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 
 public final class MailViewModel extends BaseViewModel {
     public final AppEnvironment env;
@@ -193,7 +200,7 @@ public final class MailViewModel extends BaseViewModel {
         for (int i = 0; i < count; i++) {
             Object obj = addresses.get(i);
             String address = (String) obj;
-            if (!StringExt.isBlank(address)) {
+            if (!StringsKt.isBlank(address)) {
                 String lowered = address.toLowerCase(Locale.ROOT);
                 if (!lowered.equals(email)) {
                     arrayList.add(obj);
@@ -270,7 +277,7 @@ public final class MailViewModel extends BaseViewModel {
         String result = compile.matcher(html).replaceAll(" ");
         compile = Pattern.compile("\\s+");
         result = compile.matcher(result).replaceAll(" ");
-        return StringExt.take(2000, StringExt.trim(result).toString());
+        return StringsKt.take(StringsKt.trim(result).toString(), 2000);
     }
 
     /**
@@ -288,7 +295,7 @@ public final class MailViewModel extends BaseViewModel {
         }
         message = e.getMessage();
         if (message != null) {
-            boolean isBlank = StringExt.isBlank(message);
+            boolean isBlank = StringsKt.isBlank(message);
             if (isBlank) {
                 message = null;
             }
@@ -300,14 +307,14 @@ public final class MailViewModel extends BaseViewModel {
         }
         str = message;
 
-        if (StringExt.contains(str, "full email", false)) {
+        if (StringsKt.contains(str, "full email", false)) {
             return "Enter your full email address.";
         }
-        if (StringExt.contains(str, "not enabled", false) || StringExt.contains(str, "disabled", false)) {
+        if (StringsKt.contains(str, "not enabled", false) || StringsKt.contains(str, "disabled", false)) {
             return str;
         }
         // The "login" test runs on a lower-cased copy, so "Login failed" matches as well.
-        if (!(StringExt.contains(str, "Authentication", false) || StringExt.contains(str.toLowerCase(Locale.ROOT), "login", false))) {
+        if (!(StringsKt.contains(str, "Authentication", false) || StringsKt.contains(str.toLowerCase(Locale.ROOT), "login", false))) {
             return str;
         }
         return "Incorrect email or password.";
@@ -479,7 +486,7 @@ public final class MailViewModel extends BaseViewModel {
     public final void openMessage(String threadId) {
         MutableStateFlow state = this.state;
         String folder = ((MainUiState) state.getValue()).selectedFolder;
-        if (StringExt.contains(folder, "draft", true)) {
+        if (StringsKt.contains(folder, "draft", true)) {
             Object value;
             while (!state.compareAndSet(value = state.getValue(), MainUiState.copy(
                 (MainUiState) value,
@@ -905,13 +912,13 @@ public final class MailViewModel extends BaseViewModel {
                         // available() is only an estimate, so the buffer starts at no less than
                         // 8192 bytes and grows as needed.
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, stream.available()));
-                        StreamCopier.copy(stream, buffer);
+                        ByteStreamsKt.copyTo(stream, buffer, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         bytes = buffer.toByteArray();
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            ResourceUtils.closeFinally(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                         }
                     }
                     stream.close();
@@ -979,7 +986,7 @@ public final class MailViewModel extends BaseViewModel {
      */
     public final List mergeMessages(String folder, List threads) {
         LabelSet pendingMove = ((MainUiState) state.getValue()).pendingUndo;
-        if (pendingMove != null && Checks.areEqual(pendingMove.folder, folder)) {
+        if (pendingMove != null && Intrinsics.areEqual(pendingMove.folder, folder)) {
             Iterable moved = pendingMove.threads;
             HashSet movedIds = new HashSet();
             for (MessageItem summary : (Iterable<MessageItem>) moved) {
@@ -1009,7 +1016,7 @@ public final class MailViewModel extends BaseViewModel {
         // Evict the oldest entries beyond 35 cached threads
         while (threadCache.size() > 35) {
             Set keySet = threadCache.keySet();
-            threadCache.remove(ListOpsKt.first((Iterable) keySet));
+            threadCache.remove(CollectionsKt.first((Iterable) keySet));
         }
     }
 
@@ -1121,7 +1128,7 @@ public final class MailViewModel extends BaseViewModel {
                 false,
                 false,
                 null,
-                ci0.d,
+                SetsKt.emptySet(),
                 null,
                 null,
                 null,
@@ -1912,7 +1919,7 @@ public final class MailViewModel extends BaseViewModel {
     }
 
     /**
-     * NoEntriesMap.INSTANCE goes into the argument slot that loadThreadMessageBody fills with threadBodies,
+     * MapsKt.emptyMap() goes into the argument slot that loadThreadMessageBody fills with threadBodies,
      * so any loaded thread details are dropped by this update.
      */
     public final void closeThread() {
@@ -1937,8 +1944,8 @@ public final class MailViewModel extends BaseViewModel {
             null,
             null,
             null,
-            NoEntriesMap.INSTANCE,
-            ci0.d,
+            MapsKt.emptyMap(),
+            SetsKt.emptySet(),
             null,
             false,
             false,
@@ -2498,7 +2505,7 @@ public final class MailViewModel extends BaseViewModel {
             false,
             false,
             null,
-            ci0.d,
+            SetsKt.emptySet(),
             "all",
             null,
             null,
@@ -2570,7 +2577,7 @@ public final class MailViewModel extends BaseViewModel {
         // "__outbox__" must match exactly. The outbox branch makes the same update as the normal
         // path but passes false where that path passes true.
         boolean isOutbox = folder.equals("__outbox__");
-        xh0 empty = xh0.d;
+        List empty = CollectionsKt.emptyList();
         // Nothing is fetched for the outbox
         if (isOutbox) {
             Object current;

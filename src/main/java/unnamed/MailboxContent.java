@@ -10,7 +10,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Captured inputs for one mailbox screen. invoke composes them into a column with an optional
@@ -77,7 +80,7 @@ public final class MailboxContent implements Function3 {
          // The outbox pseudo-folder is matched exactly. Sent and draft folders are matched as
          // case-insensitive substrings of the folder name.
          boolean isOutbox = Equality.areEqual(selectedFolder, "__outbox__");
-         boolean isSentOrDraft = TextSearch.contains(selectedFolder, "sent", true) || TextSearch.contains(selectedFolder, "draft", true);
+         boolean isSentOrDraft = StringsKt.contains(selectedFolder, "sent", true) || StringsKt.contains(selectedFolder, "draft", true);
          UiModifier columnModifier = androidx.compose.foundation.layout.c.g(ModifierRoot.EMPTY, contentPadding).then(androidx.compose.foundation.layout.d.c);
          ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
          int columnKeyHash = composer.compoundKeyHash;
@@ -257,10 +260,10 @@ public final class MailboxContent implements Function3 {
                composer.startReplaceGroup(-1402803419);
                // The order and count of these entries decide which remembered slots each chip
                // reads on every recomposition.
-               for (ValuePair option : (List<ValuePair>) SharedComposables.listOf(new ValuePair[]{new ValuePair("all", "All"), new ValuePair("unread", "Unread"),
-                       new ValuePair("starred", "Starred"), new ValuePair("attachments", "Attachments")})) {
-                  String key = (String) option.first;
-                  String label = (String) option.second;
+               for (Pair option : CollectionsKt.listOf(new Pair[]{new Pair("all", "All"), new Pair("unread", "Unread"),
+                       new Pair("starred", "Starred"), new Pair("attachments", "Attachments")})) {
+                  String key = (String) option.getFirst();
+                  String label = (String) option.getSecond();
                   // A chip shows as selected when its key equals listFilter. The "all" key applies
                   // no filter in the list computation below.
                   boolean selected = Equality.areEqual(listFilter, key);
@@ -307,7 +310,7 @@ public final class MailboxContent implements Function3 {
                composer.end(false);
                composer.end(true);
                // Sent and draft folders have no inbox tabs.
-               if (!TextSearch.contains(selectedFolder, "sent", true) && !TextSearch.contains(selectedFolder, "draft", true)) {
+               if (!StringsKt.contains(selectedFolder, "sent", true) && !StringsKt.contains(selectedFolder, "draft", true)) {
                   composer.startReplaceGroup(1623825729);
                   UiModifier tabRowModifier = androidx.compose.foundation.layout.c.i(ScrollSupport.horizontalScroll(androidx.compose.foundation.layout.d.a,
                           ScrollSupport.rememberScroll(composer)), 12.0F, 2.0F);
@@ -330,11 +333,11 @@ public final class MailboxContent implements Function3 {
                   }
                   NodeUpdater.set(composer, NodeSetters.setModifier, tabRowMaterialized);
                   composer.startReplaceGroup(-2058391649);
-                  for (ValuePair tab : (List<ValuePair>) SharedComposables.listOf(new ValuePair[]{new ValuePair("primary", "Primary"),
-                          new ValuePair("promotions", "Promotions"), new ValuePair("social", "Social"),
-                          new ValuePair("updates", "Updates")})) {
-                     String key = (String) tab.first;
-                     String label = (String) tab.second;
+                  for (Pair tab : CollectionsKt.listOf(new Pair[]{new Pair("primary", "Primary"),
+                          new Pair("promotions", "Promotions"), new Pair("social", "Social"),
+                          new Pair("updates", "Updates")})) {
+                     String key = (String) tab.getFirst();
+                     String label = (String) tab.getSecond();
                      boolean selected = Equality.areEqual(category, key);
                      Function1 onTab = this.onInboxTabSelected;
                      // The tab action is rebuilt when the callback, the state instance or the key
@@ -438,7 +441,7 @@ public final class MailboxContent implements Function3 {
                boolean starredOnly = searchSpec.starred;
                // The search pass runs only when at least one criterion is set. Otherwise the list
                // from the earlier passes goes through unchanged.
-               if (unread != null || starredOnly || attachmentsOnly || !TextSearch.isBlank(fromQuery) || !TextSearch.isBlank(toQuery) || !TextSearch.isBlank(subjectQuery)) {
+               if (unread != null || starredOnly || attachmentsOnly || !StringsKt.isBlank(fromQuery) || !StringsKt.isBlank(toQuery) || !StringsKt.isBlank(subjectQuery)) {
                   ArrayList matching = new ArrayList<>();
                   Iterator iterator = messages.iterator();
                   while (iterator.hasNext()) {
@@ -452,19 +455,19 @@ public final class MailboxContent implements Function3 {
                            // If unread is true, only items with read false pass. If it is false,
                            // only read items pass. If it is null, read state is ignored.
                            if ((unreadFilter == null || item.seen == !unreadFilter.booleanValue()) && (!starredOnly || item.starred) && (!attachmentsOnly || item.hasAttachments)) {
-                              if (!TextSearch.isBlank(fromQuery)) {
+                              if (!StringsKt.isBlank(fromQuery)) {
                                  EmailAddress sender = item.from;
                                  String name = sender.name;
                                  String address = sender.email;
                                  // The sender is matched case-insensitively against the name, a
                                  // space and the address joined together, so the query can hit
                                  // either part.
-                                 if (!TextSearch.contains(new StringBuilder(name).append(" ").append(address).toString(), fromQuery,
+                                 if (!StringsKt.contains(new StringBuilder(name).append(" ").append(address).toString(), fromQuery,
                                          true)) {
                                     continue;
                                  }
                               }
-                              if (!TextSearch.isBlank(toQuery)) {
+                              if (!StringsKt.isBlank(toQuery)) {
                                  List recipients = item.to;
                                  if (recipients != null && recipients.isEmpty()) {
                                     continue;
@@ -481,11 +484,11 @@ public final class MailboxContent implements Function3 {
                                     EmailAddress recipient = (EmailAddress) recipientIterator.next();
                                     name = recipient.name;
                                     address = recipient.email;
-                                 } while (!TextSearch.contains(new StringBuilder(name).append(" ").append(address).toString(), toQuery,
+                                 } while (!StringsKt.contains(new StringBuilder(name).append(" ").append(address).toString(), toQuery,
                                          true));
                               }
                               // A blank subject query accepts every subject.
-                              if (TextSearch.isBlank(subjectQuery) || TextSearch.contains(item.subject, subjectQuery, true)) {
+                              if (StringsKt.isBlank(subjectQuery) || StringsKt.contains(item.subject, subjectQuery, true)) {
                                  matching.add(message);
                                  break;
                               }
@@ -497,7 +500,7 @@ public final class MailboxContent implements Function3 {
                }
                // Sorting runs after all filters and the comparator receives the state. The sorted
                // result is what gets remembered.
-               visible = ListOpsKt.sortedWith(messages, new MessageOrder(2, state));
+               visible = CollectionsKt.sortedWith(messages, new MessageOrder(2, state));
                composer.updateRememberedValue(visible);
             }
             List visibleMessages = (List) visible;

@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one action chosen by kind. Most actions return Unit.INSTANCE. Kind 4 returns a new
@@ -121,7 +122,7 @@ public final class MainActivityDispatcher implements Function0 {
                     String content;
                     // When the HTML body is blank, the plain-text body is converted to HTML and
                     // themed instead.
-                    if (!StringExt.isBlank(html)) {
+                    if (!StringsKt.isBlank(html)) {
                         content = MailComposables.buildThemedHtml(html, isDark);
                     } else {
                         content = MailComposables.buildThemedHtml(

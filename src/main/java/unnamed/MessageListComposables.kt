@@ -88,8 +88,6 @@ object SharedComposables {
     @JvmField val searchLeadingIcon = ComposableBlock(0x53726c, SearchSlot("Search", false), false)
     @JvmField val searchTrailingIcon = ComposableBlock(0x537274, SearchSlot("Search", true), false)
 
-    @JvmStatic fun <T> listOf(items: Array<T>): List<T> = items.asList()
-
     /**
      * Shows while the search holds filters (is:unread, from:, ...): "Search filters on", then Clear
      * filters (first: keep the free text) and Clear search (second).

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** The "New mail notifications" settings section. */
 public final class NewMailNotificationSection implements Function3 {
@@ -151,7 +152,7 @@ public final class NewMailNotificationSection implements Function3 {
                 MailTheme.updateNode(composer, UiNodeSetters.setResolvedCompositionLocals, compositionLocals);
                 KeyHashSetter setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
                 // The key hash is written on insert, or when it differs from the stored value.
-                if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), int3)) {
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), int3)) {
                     NodeUpdates.applyKeyHash(int3, composer, int3, setCompositeKeyHash);
                 }
                 MailTheme.updateNode(composer, UiNodeSetters.setModifier, materialize);

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is one composable body shared by four screens. The constructor sets kind, and invoke
@@ -107,7 +109,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
             // shows neither.
             if (availabilityState != availabilityState2) {
                 composer.startReplaceGroup(1382465302);
-                CollectionsKt.availabilityBanner(AccountIcons.INSTANCE.forContext(context), availabilityState, composer, 8);
+                SecurityAndFiltersSingletons.availabilityBanner(AccountIcons.INSTANCE.forContext(context), availabilityState, composer, 8);
                 ColorKt.divider(androidx.compose.foundation.layout.c.j(emptyModifier, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
                 // end(false) closes the replace group started above. Each startReplaceGroup must
                 // be matched by exactly one end(false) before any sibling group is opened.
@@ -393,7 +395,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         remembered2 = new ContactLambda(callback1, mutableState, 2);
                         composer2.updateRememberedValue(remembered2);
                     }
-                    TextFields.outlinedField(query, (Function1) remembered2, fieldModifier, false, null, null, CollectionsKt.contactSearchLabel, CollectionsKt.contactSearchIcon, null, null, null, null, true, 0, 0, null, null, composer2, 113246592, 12582912, 8257144);
+                    TextFields.outlinedField(query, (Function1) remembered2, fieldModifier, false, null, null, SecurityAndFiltersSingletons.contactSearchLabel, SecurityAndFiltersSingletons.contactSearchIcon, null, null, null, null, true, 0, 0, null, null, composer2, 113246592, 12582912, 8257144);
                     // For contacts, loading shows the spinner even when contacts are already
                     // present, unlike filters, which keep their list during a load.
                     if (mainUiState.contactsLoading) {
@@ -589,7 +591,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         TextKt.text(emailAddress.displayName(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, MailTheme.typography(composer3).nameStyle, composer3, 0, 0, 65534);
                         // The address line is omitted when the address is blank, but its replace
                         // group is still opened in both branches.
-                        if (!StringExt.isBlank(address)) {
+                        if (!StringsKt.isBlank(address)) {
                             composer3.startReplaceGroup(429266726);
                             TextStyleValue detailStyle = MailTheme.typography(composer3).detailStyle;
                             TextKt.text(address, null, MailTheme.colors(composer3).mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer3, 0, 0, 65530);
@@ -624,7 +626,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         // Time of day in IST; left blank when the date can't be parsed
                         String timeText;
                         // A blank date skips parsing altogether and yields an empty time.
-                        if (StringExt.isBlank(dateText)) {
+                        if (StringsKt.isBlank(dateText)) {
                             timeText = "";
                         } else {
                             Object parsed;
@@ -644,7 +646,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                             // drops the time line entirely.
                             timeText = (String) (parsed instanceof Failure ? "" : parsed);
                         }
-                        if (!StringExt.isBlank(timeText)) {
+                        if (!StringsKt.isBlank(timeText)) {
                             composer3.startReplaceGroup(471142153);
                             TextStyleValue captionStyle2 = MailTheme.typography(composer3).captionStyle;
                             TextKt.text(timeText, null, MailTheme.colors(composer3).mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer3, 0, 0, 65530);
@@ -668,7 +670,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                                 remembered4 = new ListLambda(1);
                                 composer3.updateRememberedValue(remembered4);
                             }
-                            String recipientsText = "To: ".concat(ListOpsKt.joinToString(recipients, ", ", null, null, (Function1) remembered4, 30));
+                            String recipientsText = "To: ".concat(CollectionsKt.joinToString(recipients, ", ", "", "", -1, "...", (Function1) remembered4));
                             TextStyleValue detailStyle2 = MailTheme.typography(composer3).detailStyle;
                             TextKt.text(recipientsText, null, MailTheme.colors(composer3).mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle2, composer3, 0, 0, 65530);
                         } else {
@@ -707,7 +709,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                                     remembered5 = new ClickHandler(11);
                                     composer3.updateRememberedValue(remembered5);
                                 }
-                                MailState.chip((Function0) remembered5, CollectionsKt.flagChipLabel, null, false, CollectionsKt.flagChipIcon, null, null, null, null, composer3, 24630, 2028);
+                                MailState.chip((Function0) remembered5, SecurityAndFiltersSingletons.flagChipLabel, null, false, SecurityAndFiltersSingletons.flagChipIcon, null, null, null, null, composer3, 24630, 2028);
                                 composer3.end(false);
                             } else {
                                 composer3.startReplaceGroup(-1289766570);
@@ -730,7 +732,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                                 composer3.end(false);
                                 // 16 marks an unspecified color; those fall back to the default chip colors
                                 long baseColor = ColorValue.UNSPECIFIED;
-                                ColorSet defaults = CollectionsKt.defaultChipColors((TypographyValues) composer3.consume(TypographyProvider.LOCAL));
+                                ColorSet defaults = SecurityAndFiltersSingletons.defaultChipColors((TypographyValues) composer3.consume(TypographyProvider.LOCAL));
                                 // baseColor is fixed to the 16 marker, so every slot except the
                                 // leading icon takes the default. Only the leading icon reflects
                                 // the active state.
@@ -815,7 +817,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         ColorKt.divider(null, 0.0f, 0L, composer3, 0, 7);
                         // An HTML body is rendered in a hosted view. Only when htmlBody is blank
                         // does the plain-text branch run.
-                        if (!StringExt.isBlank(emailDetail.htmlBody)) {
+                        if (!StringsKt.isBlank(emailDetail.htmlBody)) {
                             composer3.startReplaceGroup(-1247555238);
                             // The collapsed card appears only while the expand state is false.
                             // Once it becomes true the card is dropped.
@@ -849,7 +851,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                             boolean[] zArr = (boolean[]) remembered8;
                             // baseUrl is null whenever the string is blank, and changes to it
                             // rebuild WebLambda.
-                            String baseUrl = StringExt.isBlank("https://mail.example") ? null : "https://mail.example";
+                            String baseUrl = StringsKt.isBlank("https://mail.example") ? null : "https://mail.example";
                             Modifier viewModifier = BoxScopeHolder.decorate(modifier).then(androidx.compose.foundation.layout.d.a);
                             boolean expandChanged = composer3.changed(mutableState4);
                             Object remembered9 = composer3.rememberedValue();
@@ -885,7 +887,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                             String textBody = emailDetail.textBody;
                             // A blank text body shows "(No text content)". The text scrolls
                             // vertically with 16 padding.
-                            TextKt.text(StringExt.isBlank(textBody) ? "(No text content)" : textBody, androidx.compose.foundation.layout.c.h(Constraints.verticalScroll(BoxScopeHolder.decorate(modifier).then(androidx.compose.foundation.layout.d.a), Constraints.rememberScrollState(composer3)), 16.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ResourceHolder) composer3.consume(ResourceKey.LOCAL)).bodyStyle, composer3, 0, 0, 65532);
+                            TextKt.text(StringsKt.isBlank(textBody) ? "(No text content)" : textBody, androidx.compose.foundation.layout.c.h(Constraints.verticalScroll(BoxScopeHolder.decorate(modifier).then(androidx.compose.foundation.layout.d.a), Constraints.rememberScrollState(composer3)), 16.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ResourceHolder) composer3.consume(ResourceKey.LOCAL)).bodyStyle, composer3, 0, 0, 65532);
                             composer3.end(false);
                         }
                         // This end(true) closes the outer detail column, and end(false) then

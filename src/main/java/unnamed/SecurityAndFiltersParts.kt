@@ -9,7 +9,7 @@ import android.webkit.WebView
  * rows, ItemClickAction, ItemCardContent), the Security rows' actions (CallbackLambda), and the open
  * message's recipients, chips, actions card and HTML body (ListLambda, ScreenLambda, ToggleLambda,
  * ClickLambda, ExpandLambda, BodyLambda, WebLambda), with the static slots and rows they read
- * (CollectionsKt, AccountIcons).
+ * (SecurityAndFiltersSingletons, AccountIcons).
  */
 
 /**
@@ -181,7 +181,7 @@ class WebLambda(private val detail: EmailDetail, private val dark: Boolean, priv
 }
 
 /** The static slots of SecurityAndFiltersLambda (its ComposableSingletons) and the Security banner. */
-object CollectionsKt {
+object SecurityAndFiltersSingletons {
     @JvmField val contactSearchLabel = ComposableBlock(0, SearchSlot("Search contacts", false), true)
     @JvmField val contactSearchIcon = ComposableBlock(1, SearchSlot("Search", true), true)
     @JvmField val flagChipLabel = ComposableBlock(2, ChipLabel("Starred", 0), true)

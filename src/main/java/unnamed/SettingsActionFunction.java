@@ -8,6 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Adapts a MailViewModel method to a one-argument callback; the kind field alone selects what
@@ -224,7 +225,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                     MailViewModel viewModel = (MailViewModel) receiver;
                     // Blank input is ignored completely: the state is not updated and no folder
                     // job is launched.
-                    if (!StringExt.isBlank(s)) {
+                    if (!StringsKt.isBlank(s)) {
                         MutableStateFlow<MainUiState> state = viewModel.state;
                         MainUiState value;
                         // The state is updated before the folder job starts, using the same

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -18,6 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * This is a zero-argument action bound to a receiver, and invoke picks the behaviour from
@@ -104,9 +106,9 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             }
             // Sender addresses except blank ones and the signed-in account
             final ArrayList recipients = new ArrayList<>();
-            for (final Object candidate : KotlinHelpers.parseList(sender.email)) {
+            for (final Object candidate : CollectionsKt.listOf(sender.email)) {
                 final String address = (String)candidate;
-                if (!StringExt.isBlank(address)) {
+                if (!StringsKt.isBlank(address)) {
                     // Both sides are lowercased with Locale.ROOT, so the match ignores case and
                     // does not depend on the device language.
                     if (!address.toLowerCase(Locale.ROOT).equals(ownAddress)) {
@@ -116,18 +118,18 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             }
             // Sender addresses come first, followed by the original To list without the own
             // address.
-            final ArrayList combined = ListOpsKt.plus(recipients, MailViewModel.otherAddresses(ownAddress, message.to));
+            final List combined = CollectionsKt.plus(recipients, MailViewModel.otherAddresses(ownAddress, message.to));
             // LinkedHashSet drops exact repeats and keeps first-seen order, so [b, a, b] becomes
             // [b, a]. "A@x" and "a@x" both stay, because this step is case-sensitive.
-            final Iterable toAddresses = ListOpsKt.toList(new LinkedHashSet<>(combined));
+            final Iterable toAddresses = CollectionsKt.toList(new LinkedHashSet<>(combined));
             final ArrayList loweredTo = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(toAddresses, 10));
             for (final String address : (Iterable<String>)toAddresses) {
                 loweredTo.add(address.toLowerCase(Locale.ROOT));
             }
             // The lowercased To addresses let Cc drop an address already in To, whatever its case.
-            final Set toSet = ListOpsKt.toSet(loweredTo);
+            final Set toSet = CollectionsKt.toSet(loweredTo);
             final ArrayList ccCandidates = MailViewModel.otherAddresses(ownAddress, message.cc);
-            final Iterable distinctCc = ListOpsKt.toList(new LinkedHashSet<>(ccCandidates));
+            final Iterable distinctCc = CollectionsKt.toList(new LinkedHashSet<>(ccCandidates));
             // Cc keeps only addresses that are not already in To
             final ArrayList ccAddresses = new ArrayList<>();
             for (final Object candidate : distinctCc) {
@@ -135,14 +137,14 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                     ccAddresses.add(candidate);
                 }
             }
-            final String to = ListOpsKt.joinToString(toAddresses, ", ", null, null, null, 62);
-            final String cc = ListOpsKt.joinToString(ccAddresses, ", ", null, null, null, 62);
+            final String to = CollectionsKt.joinToString(toAddresses, ", ", "", "", -1, "...", null);
+            final String cc = CollectionsKt.joinToString(ccAddresses, ", ", "", "", -1, "...", null);
             final String date = message.date;
             final String senderName = sender.displayName();
             final String text = message.text;
             String body;
             // A blank plain-text body falls back to the alternative body.
-            if (StringExt.isBlank(text)) {
+            if (StringsKt.isBlank(text)) {
                 body = MailViewModel.stripHtml(message.html);
             }
             else {
@@ -161,7 +163,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 current = (MainUiState)value;
                 String subject = message.subject;
                 // The prefix check ignores case, so "RE: x" is kept as is and "x" becomes "Re: x".
-                if (!PrefixUtilsKt.startsWith(subject, "Re:", true)) {
+                if (!StringsKt.startsWith(subject, "Re:", true)) {
                     subject = "Re: ".concat(subject);
                 }
                 draft = new ComposeDraft(to, cc, subject, quoted, null, null, 100);
@@ -204,7 +206,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
         final String signature = ((MainUiState)state.getValue()).signature;
         // "-- " with its trailing space, on a line of its own, is the usual email signature
         // separator. A blank signature leaves the body empty.
-        final String body = !StringExt.isBlank(signature) ? "\n\n-- \n".concat(signature) : "";
+        final String body = !StringsKt.isBlank(signature) ? "\n\n-- \n".concat(signature) : "";
         MainUiState value;
         do {
             value = state.getValue();
@@ -307,7 +309,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                         current = (MainUiState)value;
                         // Current messages come first, so when an id is in both lists the current
                         // entry wins. [A, B] plus removed [B', C] gives [A, B, C] before sorting.
-                        final ArrayList combined = ListOpsKt.plus(current.messages, pendingUndo.threads);
+                        final List combined = CollectionsKt.plus(current.messages, pendingUndo.threads);
                         // Put the removed messages back, keeping one entry per id
                         final HashSet seenIds = new HashSet<>();
                         restored = new ArrayList<>();
@@ -320,7 +322,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                                 restored.add(item);
                             }
                         }
-                    } while (!state.compareAndSet(value, MainUiState.copy(current, false, false, null, null, null, null, null, ListOpsKt.sortedWith(restored, new MessageComparator(7)), false,
+                    } while (!state.compareAndSet(value, MainUiState.copy(current, false, false, null, null, null, null, null, CollectionsKt.sortedWith(restored, new MessageComparator(7)), false,
                             false, null, null, null, null, null, null, null, false, false, null, null, null, null,
                             false, 0, null, null, false, false, null, false, null, false, false, null, false, false,
                             null, false, false, null, false, null, false, false, null, false, null, null, null,
@@ -339,7 +341,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 final ArrayList selected = viewModel.selectedThreads();
                 // The count is taken before clearSelection and uses distinct items, while the full
                 // selected list is what gets passed on.
-                final int length = StateFactory.distinctItems(selected).size();
+                final int length = CollectionsKt.distinct(selected).size();
                 viewModel.clearSelection();
                 final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
                 String s;
@@ -357,7 +359,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             case 12: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 final ArrayList selected = viewModel.selectedThreads();
-                final int length = StateFactory.distinctItems(selected).size();
+                final int length = CollectionsKt.distinct(selected).size();
                 viewModel.clearSelection();
                 final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
                 String s;
@@ -477,7 +479,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                     final String senderName = sender.displayName();
                     final String text = message.text;
                     String body;
-                    if (StringExt.isBlank(text)) {
+                    if (StringsKt.isBlank(text)) {
                         body = MailViewModel.stripHtml(message.html);
                     }
                     else {
@@ -491,7 +493,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                         value = state.getValue();
                         current = (MainUiState)value;
                         String subject = message.subject;
-                        if (!PrefixUtilsKt.startsWith(subject, "Re:", true)) {
+                        if (!StringsKt.startsWith(subject, "Re:", true)) {
                             subject = "Re: ".concat(subject);
                         }
                         // A plain reply goes only to the sender's address, with no Cc.
@@ -517,7 +519,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                     final String senderName = message.from.displayName();
                     final String text = message.text;
                     String body;
-                    if (StringExt.isBlank(text)) {
+                    if (StringsKt.isBlank(text)) {
                         body = MailViewModel.stripHtml(message.html);
                     }
                     else {
@@ -535,7 +537,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                         String forwardSubject;
                         // "Fwd:" is matched ignoring case, so a subject that already has the
                         // prefix is not prefixed twice.
-                        if (PrefixUtilsKt.startsWith(subject, "Fwd:", true)) {
+                        if (StringsKt.startsWith(subject, "Fwd:", true)) {
                             forwardSubject = subject;
                         }
                         else {
