@@ -1,5 +1,5 @@
 // Stands in for the Compose runtime, foundation and Material 3 names the other build's (dialect B)
-// compose body (SendOptionsPanel) calls: Function1 (n90), the composition locals and the colour scheme
+// compose body (SendOptionsPanel) calls: the composition locals and the colour scheme
 // and typography they give (qp1, fp, dp, vx1, tx1, bv1, b90), the layout node's constructor and setters
 // (ds, ec, lr, t2.y, pc.n), Column/Row measure policies, arrangements and alignments (op, qp, fg1, gg1,
 // gf, kf, ix1, k20, rh, sh), padding, scroll and weight modifiers (layout.a, eu0, hg1), PaddingValues
@@ -9,9 +9,6 @@
 package unnamed
 
 import android.view.Gravity
-
-/** Function1 */
-interface n90 : Function1<Any?, Any?>
 
 /** A composition local (CompositionLocal); LocalKey is one. */
 interface qp1
@@ -145,7 +142,7 @@ private fun slotText(block: Any?) = ((block as? ComposableBlock)?.lambda as? Tex
  */
 object f31 {
     @JvmStatic
-    fun a(value: String, onValueChange: n90, modifier: UiModifier?, enabled: Boolean, textStyle: Any?, label: Any?, placeholder: Any?,
+    fun a(value: String, onValueChange: Function1<Any?, Any?>, modifier: UiModifier?, enabled: Boolean, textStyle: Any?, label: Any?, placeholder: Any?,
           leadingIcon: Any?, trailingIcon: Any?, keyboardOptions: wi0?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
           visualTransformation: Any?, interactionSource: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         Ui.textField(composer, value, { onValueChange.invoke(it) }, modifier ?: BaseModifier.EMPTY, slotText(label) ?: slotText(placeholder), singleLine)
@@ -174,7 +171,7 @@ object qd0 {
 /** FilterChip(selected, onClick, label, ...) with Material's defaults. */
 object nn {
     @JvmStatic
-    fun a(selected: Boolean, onClick: l90, label: ComposableBlock, modifier: UiModifier?, unused: Boolean, leadingIcon: ComposableBlock?, colors: Any?,
+    fun a(selected: Boolean, onClick: Function0<Any?>, label: ComposableBlock, modifier: UiModifier?, unused: Boolean, leadingIcon: ComposableBlock?, colors: Any?,
           elevation: Any?, border: Any?, composer: Composer, changed: Int) =
         Chips.FilterChip(selected, { onClick.invoke() }, label, modifier, true, leadingIcon, null, null, null, composer, changed, 0x538)
 }
@@ -190,7 +187,7 @@ object a8 {
  */
 object x91 {
     @JvmStatic
-    fun g(onClick: l90, modifier: UiModifier?, enabled: Boolean, shape: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
+    fun g(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, shape: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
         val on = defaults and 4 != 0 || enabled
         val base = Mod.padding(if (defaults and 2 == 0 && modifier != null) modifier else BaseModifier.EMPTY, 12f, 8f)
         Ui.row(composer, if (on) Mod.clickable(base) { onClick.invoke() } else base, spacingDp = 6f) {

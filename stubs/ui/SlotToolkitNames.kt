@@ -1,6 +1,6 @@
 // Stands in for the Compose runtime, foundation and Material 3 names that ComposableSlotLambda (the
 // vacation reply, the thread action sheet, the sound picker and the info card) calls: the empty-slot
-// marker and Unit (ComposerSentinel, UnitValue), the locals map and box policy types, the column and
+// marker (ComposerSentinel), the locals map and box policy types, the column and
 // row scopes, PathBuilder under its name, the alignments (AlignModel), Text (BasicText), OutlinedTextField
 // (TextInputs), TextButton and Button (Buttons), AssistChip (SmallButtons), ListItem (MenuRows),
 // CircularProgressIndicator (ProgressIndicators), LazyColumn (Material) and the Material icons, each
@@ -15,9 +15,6 @@ interface SentinelValue
 object ComposerSentinel {
     @JvmField val EMPTY: SentinelValue = EmptySlotMarker
 }
-
-/** kotlin.Unit under the name ComposableSlotLambda returns it by. */
-object UnitValue
 
 /** The composition locals map (CompositionLocalMap) a layout node is handed. */
 interface LocalsMap

@@ -5,12 +5,11 @@ package androidx.compose.foundation
 import unnamed.Mod
 import unnamed.Modifier
 import unnamed.UiModifier
-import unnamed.l90
 import unnamed.rv0
 import unnamed.xf1
 
 object a {
-    @JvmStatic fun e(modifier: UiModifier, enabled: Boolean, label: String?, onClick: l90, defaults: Int): rv0 =
+    @JvmStatic fun e(modifier: UiModifier, enabled: Boolean, label: String?, onClick: Function0<Any?>, defaults: Int): rv0 =
         rv0.of(Mod.clickable(modifier) { onClick.invoke() })
 
     /** The same with the main version's click type (ComposeScreenContent's reaction chips). */

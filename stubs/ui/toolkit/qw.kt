@@ -9,7 +9,7 @@ object qw {
      * defaults (1 modifier, 2 enabled) means "use the default".
      */
     @JvmStatic
-    fun f(onClick: l90, modifier: UiModifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?, content: ComposableBlock,
+    fun f(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?, content: ComposableBlock,
           composer: Composer, changed: Int, defaults: Int) {
         val on = defaults and 4 != 0 || enabled
         val base = Mod.padding(if (defaults and 2 == 0 && modifier != null) modifier else BaseModifier.EMPTY, 8f)

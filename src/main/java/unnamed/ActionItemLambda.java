@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Each index emits one fixed piece of menu or toolbar content into p1. Every case runs the same
@@ -18,7 +19,7 @@ public final class ActionItemLambda implements Function2 {
         // The index is fixed at construction. Values 0 to 28 have their own case, and any other
         // value, including a negative one, falls to default.
         int index = this.index;
-        ox2 unit = ox2.a;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
             {

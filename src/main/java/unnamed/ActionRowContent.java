@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /** A settings section of one row: kind 0 Notification settings (Notifications), kind 1 Sign out (About). */
-public final class ActionRowContent implements jq0 {
+public final class ActionRowContent implements Function3 {
     public final Function0 action;
     public final int kind;
 
@@ -13,7 +15,7 @@ public final class ActionRowContent implements jq0 {
     }
 
     @Override
-    public final Object a(Object col, Object ctx, Object frequency) {
+    public final Object invoke(Object col, Object ctx, Object frequency) {
         p10 composer = (p10) ctx;
         int bits = (Integer) frequency;
         if ((bits & 0x11) == 16 && composer.y()) {
@@ -23,6 +25,6 @@ public final class ActionRowContent implements jq0 {
         } else {
             MailComposables.ShowLabeledValue(null, "Sign out", "", 0L, this.action, composer, 432, 8);
         }
-        return ox2.a;
+        return Unit.INSTANCE;
     }
 }

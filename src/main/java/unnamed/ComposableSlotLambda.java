@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 // Composable slot lambdas; kind selects which body runs.
 public final class ComposableSlotLambda implements Function3 {
@@ -67,7 +68,7 @@ public final class ComposableSlotLambda implements Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         BaseModifier base = BaseModifier.INSTANCE;
         SentinelValue empty = ComposerSentinel.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Any kind outside 0 to 4 runs the default folder-list body, not only kind 5.
         switch (kind) {
             case 0: {

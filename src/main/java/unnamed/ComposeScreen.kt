@@ -43,7 +43,7 @@ object ComposeScreen {
         val passwordHint = px0("")
 
         /** The draft builder (SendOptionsPanel's as0) handing the draft to onDraft. */
-        fun draft(state: MainUiState, onDraft: n90, kind: Int) = as0(onDraft, editor, state, attachments, subject, cc, bcc, priority, deliveryReceipt,
+        fun draft(state: MainUiState, onDraft: Function1<Any?, Any?>, kind: Int) = as0(onDraft, editor, state, attachments, subject, cc, bcc, priority, deliveryReceipt,
             readReceipt, encrypt, premium, privacyView, noReply, noForward, password, passwordHint, to, kind)
     }
 
@@ -66,7 +66,7 @@ object ComposeScreen {
         }
     }
 
-    private fun callback(target: Function1<Any?, Any?>) = object : n90 {
+    private fun callback(target: Function1<Any?, Any?>) = object : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? = target.invoke(p1)
     }
 
@@ -74,7 +74,7 @@ object ComposeScreen {
         val activity = composer.context as MainActivity
         val f = Ui.remember(composer) { Fields(state.composeDraft) }
         val picker = Ui.remember(composer) { AttachmentPicker(activity, f.attachments) }
-        val cancel = object : l90 {
+        val cancel = object : Function0<Any?> {
             override fun invoke(): Any? = onCancel.invoke()
         }
         val bar = SendOptionsPanel(cancel, callback(onSaveDraft), f.subject, f.cc, f.bcc, f.priority, f.editor, f.deliveryReceipt, f.readReceipt,
@@ -85,7 +85,7 @@ object ComposeScreen {
             f.showCcBcc, f.linkDialog, f.priority)
         Ui.column(composer, Mod.fillMaxSize()) {
             Ui.row(composer, Mod.padding(Mod.fillMaxWidth(), 8f, 4f), spacingDp = 4f) {
-                bar.a(ContentScope, composer, 0)
+                bar.invoke(ContentScope, composer, 0)
                 Ui.spacer(composer, Mod.weight(BaseModifier.EMPTY, 1f))
                 MenuItems.button(composer, ActionItems.get(20)) { f.scheduleOpen.value = !(f.scheduleOpen.value as Boolean) }
                 MenuItems.button(composer, ActionItems.get(17)) { onAdvanced.invoke() }
@@ -100,7 +100,7 @@ object ComposeScreen {
             composer.startReplaceGroup(0x4c6e6b)
             if (f.linkDialog.value as Boolean) linkDialog(f, composer)
             composer.endReplaceGroup()
-            Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) { body.a(t31(ContentPadding.NONE), composer, 0) }
+            Ui.box(composer, Mod.weight(Mod.fillMaxWidth(), 1f)) { body.invoke(t31(ContentPadding.NONE), composer, 0) }
         }
     }
 
@@ -110,18 +110,18 @@ object ComposeScreen {
      * Close closes it.
      */
     private fun linkDialog(f: Fields, composer: UiComposer) {
-        val insert = object : l90 {
-            override fun invoke(): Any? = LinkDialogContent(f.editor, 6, f.linkDialog).b(f.linkText.value, f.linkAddress.value)
+        val insert = object : Function0<Any?> {
+            override fun invoke(): Any? = LinkDialogContent(f.editor, 6, f.linkDialog).invoke(f.linkText.value, f.linkAddress.value)
         }
-        val close = object : l90 {
+        val close = object : Function0<Any?> {
             override fun invoke(): Any? {
                 f.linkDialog.value = false
-                return hy1.a
+                return Unit
             }
         }
         Ui.column(composer, Mod.padding(Mod.fillMaxWidth(), 16f, 8f)) {
-            LinkDialogContent(f.linkText, 1, f.linkAddress).b(composer, 0)
-            LinkDialogContent(insert, 7, close).b(composer, 0)
+            LinkDialogContent(f.linkText, 1, f.linkAddress).invoke(composer, 0)
+            LinkDialogContent(insert, 7, close).invoke(composer, 0)
         }
     }
 

@@ -3,13 +3,17 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * The compose editor's insert-link dialog, moved out of ContentLambda (its kinds 1, 6 and 7): kind 1
  * the dialog's text and link fields, kind 6 the insert into the editor, kind 7 the dialog's buttons.
  * kind picks which body b runs and how first and second are cast.
  */
-public final class LinkDialogContent implements p90 {
+public final class LinkDialogContent implements Function2 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -21,7 +25,7 @@ public final class LinkDialogContent implements p90 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch(this.kind) {
             case 1:
                 px0 firstState = (px0)this.first;
@@ -66,7 +70,7 @@ public final class LinkDialogContent implements p90 {
                         firstSetter = new StateSetter(firstState, 1);
                         composer.c0(firstSetter);
                     }
-                    f31.a(firstValue, ((n90)firstSetter), fillModifier, false, null, t42.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
+                    f31.a(firstValue, ((Function1)firstSetter), fillModifier, false, null, t42.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
                     String secondValue = (String)secondState.getValue();
                     wi0 keyboardOptions = new wi0(5, 0, 123);
                     Object secondSetter = composer.I();
@@ -74,10 +78,10 @@ public final class LinkDialogContent implements p90 {
                         secondSetter = new StateSetter(secondState, 2);
                         composer.c0(secondSetter);
                     }
-                    f31.a(secondValue, ((n90)secondSetter), fillModifier, false, null, t42.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
+                    f31.a(secondValue, ((Function1)secondSetter), fillModifier, false, null, t42.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
                     composer.q(true);
                 }
-                return hy1.a;
+                return Unit.INSTANCE;
             case 6:
                 we1 editorState = (we1)this.first;
                 px0 dialogVisible = (px0)this.second;
@@ -95,13 +99,13 @@ public final class LinkDialogContent implements p90 {
                 xn1 paragraphs = editorState.a;
                 // An empty text at this point ends the call with the editor unchanged.
                 if(text.length() == 0) {
-                    return hy1.a;
+                    return Unit.INSTANCE;
                 }
                 // The new span is built under the first paragraph. With no paragraphs, nothing is
                 // inserted.
                 zd1 firstParagraph = (zd1)so.b0(paragraphs);
                 if(firstParagraph == null) {
-                    return hy1.a;
+                    return Unit.INSTANCE;
                 }
                 ae1[] newSpans = new ae1[]{new ae1(firstParagraph, null, text, 0L, null, new fe1(link), 107)};
                 int cursor = vu1.f(editorState.j().b);
@@ -177,10 +181,10 @@ public final class LinkDialogContent implements p90 {
                 vt1 currentValue = editorState.j();
                 int selectionEnd = vu1.f(editorState.j().b) + text.length();
                 editorState.w(vt1.b(currentValue, newText, xu0.d(selectionEnd, selectionEnd), 4));
-                return hy1.a;
+                return Unit.INSTANCE;
             case 7:
-                l90 onFirstClick = (l90)this.first;
-                l90 onSecondClick = (l90)this.second;
+                Function0 onFirstClick = (Function0)this.first;
+                Function0 onSecondClick = (Function0)this.second;
                 ur rowComposer = (ur)obj;
                 // Same skip rule as kind 1, applied to the row.
                 if((((int)(((Integer)obj2))) & 3) == 2 && rowComposer.z()) {
@@ -221,8 +225,8 @@ public final class LinkDialogContent implements p90 {
                     qw.f(onSecondClick, null, false, null, null, null, t42.b0, rowComposer, 0x30000000, 0x1FE);
                     rowComposer.q(true);
                 }
-                return hy1.a;
+                return Unit.INSTANCE;
         }
-        return hy1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ListItemContent extends tj0 implements r90 {
     public final List items;
@@ -46,9 +48,9 @@ public final class ListItemContent extends tj0 implements r90 {
                 onClick = new ItemClickAction(message, this.selection);
                 composer.c0(onClick);
             }
-            qw.b(androidx.compose.foundation.a.e(fill, false, null, (l90)onClick, 7), xf1.a(14.0f), null, null, ku0.P(-230473135, new ItemCardContent(message), composer), composer, 196608, 28);
+            qw.b(androidx.compose.foundation.a.e(fill, false, null, (Function0)onClick, 7), xf1.a(14.0f), null, null, ku0.P(-230473135, new ItemCardContent(message), composer), composer, 196608, 28);
             composer.q(false);
         }
-        return hy1.a;
+        return Unit.INSTANCE;
     }
 }

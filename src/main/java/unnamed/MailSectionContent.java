@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * The settings' Mail section: the rows Contacts, Signature, Vacation reply, Scheduled and Filters,
  * each opening its screen, with a divider between rows.
  */
-public final class MailSectionContent implements jq0 {
+public final class MailSectionContent implements Function3 {
     public final Function0 contactsAction;
     public final Function0 signatureAction;
     public final Function0 vacationAction;
@@ -25,7 +27,7 @@ public final class MailSectionContent implements jq0 {
     }
 
     @Override
-    public final Object a(Object col, Object ctx, Object frequency) {
+    public final Object invoke(Object col, Object ctx, Object frequency) {
         p10 composer = (p10) ctx;
         int bits = (Integer) frequency;
         if ((bits & 0x11) == 16 && composer.y()) {
@@ -40,6 +42,6 @@ public final class MailSectionContent implements jq0 {
                 MailComposables.ShowLabeledValue(null, titles[i], "", 0L, actions[i], composer, 432, 8);
             }
         }
-        return ox2.a;
+        return Unit.INSTANCE;
     }
 }

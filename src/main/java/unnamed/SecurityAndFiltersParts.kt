@@ -80,7 +80,7 @@ class ContactsList(private val state: MainUiState, kind: Int, private val select
 }
 
 /** A contact row's tap: the contact is selected for the editor (SubmitAction saves it). */
-class ItemClickAction(private val contact: Contact, private val selection: px0) : l90 {
+class ItemClickAction(private val contact: Contact, private val selection: px0) : Function0<Any?> {
     override fun invoke(): Any? {
         selection.value = contact
         return Unit

@@ -23,10 +23,10 @@ class SendOptions(features: MailFeatures) {
 class Recipient(@JvmField val attachment: PendingAttachment, @JvmField val viewModel: MailViewModel)
 
 /** A field's or a switch's change: the state takes the new value. */
-class pr0(private val state: px0, kind: Int) : n90 {
+class pr0(private val state: px0, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         state.value = value
-        return hy1.a
+        return Unit
     }
 }
 
@@ -34,7 +34,7 @@ class pr0(private val state: px0, kind: Int) : n90 {
  * A click on one of the body's states: 13, 8 and 9 choose the priority low, normal and high; 11 opens
  * the editor's link dialog; 10 (Cc/Bcc) and 12 (Options) show or hide their part.
  */
-class tr0(private val state: px0, private val kind: Int) : l90 {
+class tr0(private val state: px0, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.value = when (kind) {
             13 -> "low"
@@ -43,7 +43,7 @@ class tr0(private val state: px0, private val kind: Int) : l90 {
             11 -> true
             else -> !(state.value as Boolean)
         }
-        return hy1.a
+        return Unit
     }
 }
 
@@ -51,19 +51,19 @@ class tr0(private val state: px0, private val kind: Int) : l90 {
 class vr0(private val shown: px0, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Ui.text(composer as Composer, "Cc/Bcc", bold = shown.value as Boolean)
-        return hy1.a
+        return Unit
     }
 }
 
 /** An attachment's card: its name, and Remove, which takes it off the list. */
-class qr0(private val list: xn1, kind: Int, private val entry: Recipient) : q90 {
-    override fun a(receiver: Any?, composer: Any?, changed: Any?): Any? {
+class qr0(private val list: xn1, kind: Int, private val entry: Recipient) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
         composer as Composer
         Ui.row(composer, spacingDp = 6f) {
             Ui.text(composer, entry.attachment.name)
             Ui.button(composer, "Remove", { list.remove(entry) })
         }
-        return hy1.a
+        return Unit
     }
 }
 
@@ -73,29 +73,29 @@ class qr0(private val list: xn1, kind: Int, private val entry: Recipient) : q90 
  * cannot be read or is over the limit (encodeAttachments has shown why).
  */
 class as0(
-    private val callback: n90, private val editor: PriorityState, private val state: MainUiState, private val attachments: xn1,
+    private val callback: Function1<Any?, Any?>, private val editor: PriorityState, private val state: MainUiState, private val attachments: xn1,
     private val subject: px0, private val cc: px0, private val bcc: px0, private val priority: px0, private val deliveryReceipt: px0,
     private val readReceipt: px0, private val encrypt: px0, private val premium: px0, private val privacyView: px0, private val noReply: px0,
     private val noForward: px0, private val password: px0, private val passwordHint: px0, private val to: px0, kind: Int,
-) : l90 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         val pending = attachments.map { (it as Recipient).attachment }
         @Suppress("UNCHECKED_CAST")
         val encoded = if (pending.isEmpty()) ArrayList() else (attachments[0] as Recipient).viewModel.encodeAttachments(pending) as ArrayList<AttachmentPayload>?
-        if (encoded == null) return hy1.a
+        if (encoded == null) return Unit
         callback.invoke(OutgoingMessage(to.value as String, cc.value as String, bcc.value as String, subject.value as String, editor.toHtml(),
             priority.value as String, deliveryReceipt.value as Boolean, readReceipt.value as Boolean, encrypt.value as Boolean,
             noReply.value as Boolean, noForward.value as Boolean, premium.value as Boolean, password.value as Boolean,
             privacyView.value as Boolean, passwordHint.value as String, encoded, 0L))
-        return hy1.a
+        return Unit
     }
 }
 
 /** The top bar's text button: the attachment picker, for any type of file. */
-class bs0(kind: Int, private val launcher: st0) : l90 {
+class bs0(kind: Int, private val launcher: st0) : Function0<Any?> {
     override fun invoke(): Any? {
         launcher.launch(arrayOf("*/*"))
-        return hy1.a
+        return Unit
     }
 }
 
@@ -103,7 +103,7 @@ class bs0(kind: Int, private val launcher: st0) : l90 {
 class cs0(private val state: MainUiState, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         SendIconContent(state, (Ui.colors(composer as UiComposer) as TypographyValues).primary).invoke(composer, changed)
-        return hy1.a
+        return Unit
     }
 }
 
@@ -133,10 +133,10 @@ object t42 {
 }
 
 /** A field's change in the insert-link dialog: the state takes the new text. */
-class StateSetter(private val state: px0, kind: Int) : n90 {
+class StateSetter(private val state: px0, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         state.value = value
-        return hy1.a
+        return Unit
     }
 }
 

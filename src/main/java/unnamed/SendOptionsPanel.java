@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Holds two composable bodies behind one three-argument a, chosen by kind. Both constructors fill
@@ -10,16 +14,16 @@ import java.util.ListIterator;
  * optionsState. The casts in a therefore hold only when kind matches the constructor that set
  * those fields.
  */
-public final class SendOptionsPanel implements q90 {
+public final class SendOptionsPanel implements Function3 {
     /** Selects which composable body {@link #a} renders. */
     public final int kind;
     /**
-     * In kind 1 this is an l90 click callback. In kind 0 it is a px0 whose Boolean value decides
+     * In kind 1 this is an Function0 click callback. In kind 0 it is a px0 whose Boolean value decides
      * whether the subject and body fields are shown.
      */
     public final Object content;
     /**
-     * In kind 1 this is the n90 passed into the first as0. In kind 0 it is the px0 captured by the
+     * In kind 1 this is the Function1 passed into the first as0. In kind 0 it is the px0 captured by the
      * toolbar callback.
      */
     public final Object onDismiss;
@@ -50,16 +54,16 @@ public final class SendOptionsPanel implements q90 {
      */
     public final Object priorityValueState;
     /**
-     * In kind 1 this is the n90 passed into the second as0. In kind 0 it is the SendOptions whose
+     * In kind 1 this is the Function1 passed into the second as0. In kind 0 it is the SendOptions whose
      * flags choose which controls appear.
      */
     public final Object optionsState;
 
     /**
      * Builds the kind 1 body. actionCallbacks and onUpdate are stored in priorityValueState and
-     * optionsState, and a reads them back as st0 and n90.
+     * optionsState, and a reads them back as st0 and Function1.
      */
-    public SendOptionsPanel(l90 content, n90 onDismiss, px0 subjectState, px0 bodyState, px0 recipientState, px0 passwordProtectState, PriorityState priorityState, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, px0 titleState, MainUiState planInfo, xn1 recipientsList, st0 actionCallbacks, n90 onUpdate) {
+    public SendOptionsPanel(Function0 content, Function1 onDismiss, px0 subjectState, px0 bodyState, px0 recipientState, px0 passwordProtectState, PriorityState priorityState, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, px0 titleState, MainUiState planInfo, xn1 recipientsList, st0 actionCallbacks, Function1 onUpdate) {
         this.kind = 1;
         this.content = content;
         this.onDismiss = onDismiss;
@@ -114,8 +118,8 @@ public final class SendOptionsPanel implements q90 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
-        hy1 unit = hy1.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
         st1 empty = pr.a;
         switch (this.kind) {
             case 0:
@@ -210,7 +214,7 @@ public final class SendOptionsPanel implements q90 {
                             onTitleChange = new pr0(title, 7);
                             composer.c0(onTitleChange);
                         }
-                        f31.a(titleText, (n90) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
+                        f31.a(titleText, (Function1) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
                         boolean extraChanged = composer.f(extraFieldsState);
                         Object onToggleExtra = composer.I();
                         // Uses the same rule as the title callback, keyed on extraFieldsState.
@@ -218,7 +222,7 @@ public final class SendOptionsPanel implements q90 {
                             onToggleExtra = new tr0(extraFieldsState, 10);
                             composer.c0(onToggleExtra);
                         }
-                        qw.f((l90) onToggleExtra, null, false, null, null, null, ku0.P(514306106, new vr0(extraFieldsState, 1), composer), composer, 805306368, 510);
+                        qw.f((Function0) onToggleExtra, null, false, null, null, null, ku0.P(514306106, new vr0(extraFieldsState, 1), composer), composer, 805306368, 510);
                         composer.q(true);
                         // Subject and body fields appear only while extraFieldsState holds true.
                         // Each branch opens its own keyed group and closes it with q(false).
@@ -236,7 +240,7 @@ public final class SendOptionsPanel implements q90 {
                                 onSubjectChange = new pr0(subject, 17);
                                 composer.c0(onSubjectChange);
                             }
-                            f31.a(subjectText, (n90) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
+                            f31.a(subjectText, (Function1) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                             px0 body = this.bodyState;
                             String bodyText = (String) body.getValue();
                             wi0 bodyKeyboardOptions = new wi0(6, 0, 123);
@@ -246,7 +250,7 @@ public final class SendOptionsPanel implements q90 {
                                 onBodyChange = new pr0(body, 18);
                                 composer.c0(onBodyChange);
                             }
-                            f31.a(bodyText, (n90) onBodyChange, fillWidth, false, null, SendOptionsSlots.bodyLabel, null, null, null, bodyKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
+                            f31.a(bodyText, (Function1) onBodyChange, fillWidth, false, null, SendOptionsSlots.bodyLabel, null, null, null, bodyKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                             composer.q(false);
                         } else {
                             composer.S(1113924967);
@@ -261,7 +265,7 @@ public final class SendOptionsPanel implements q90 {
                             onRecipientChange = new pr0(recipient, 19);
                             composer.c0(onRecipientChange);
                         }
-                        f31.a(recipientText, (n90) onRecipientChange, androidx.compose.foundation.layout.d.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                        f31.a(recipientText, (Function1) onRecipientChange, androidx.compose.foundation.layout.d.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         xn1 recipients = this.recipientsList;
                         // With an empty list, no chip column is emitted, only an empty group under
                         // key 1115427847.
@@ -313,7 +317,7 @@ public final class SendOptionsPanel implements q90 {
                             onToolbarAction = new tr0(toolbarState, 11);
                             composer.c0(onToolbarAction);
                         }
-                        l90 toolbarCallback = (l90) onToolbarAction;
+                        Function0 toolbarCallback = (Function0) onToolbarAction;
                         te0 companion = PriorityState.Companion;
                         PriorityState editor = this.priorityState;
                         // The toolbar and the editor area share the same PriorityState instance,
@@ -332,7 +336,7 @@ public final class SendOptionsPanel implements q90 {
                         }
                         // onToggleOptions is attached to the header row's modifier, so the title
                         // text and icon share one target.
-                        rv0 headerModifier = androidx.compose.foundation.a.e(modifierCompanion, false, null, (l90) onToggleOptions, 7);
+                        rv0 headerModifier = androidx.compose.foundation.a.e(modifierCompanion, false, null, (Function0) onToggleOptions, 7);
                         gg1 headerPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
                         int headerKeyHash = composer.P;
                         p51 headerLocalMap = composer.m();
@@ -392,7 +396,7 @@ public final class SendOptionsPanel implements q90 {
                                     onLow = new tr0(priorityValue, 13);
                                     composer.c0(onLow);
                                 }
-                                nn.a(isLow, (l90) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                nn.a(isLow, (Function0) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isNormal = ng0.j((String) priorityValue.getValue(), "normal");
                                 boolean normalChanged = composer.f(priorityValue);
                                 Object onNormal = composer.I();
@@ -400,7 +404,7 @@ public final class SendOptionsPanel implements q90 {
                                     onNormal = new tr0(priorityValue, 8);
                                     composer.c0(onNormal);
                                 }
-                                nn.a(isNormal, (l90) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                nn.a(isNormal, (Function0) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isHigh = ng0.j((String) priorityValue.getValue(), "high");
                                 boolean highChanged = composer.f(priorityValue);
                                 Object onHigh = composer.I();
@@ -408,7 +412,7 @@ public final class SendOptionsPanel implements q90 {
                                     onHigh = new tr0(priorityValue, 9);
                                     composer.c0(onHigh);
                                 }
-                                nn.a(isHigh, (l90) onHigh, SendOptionsSlots.highPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                nn.a(isHigh, (Function0) onHigh, SendOptionsSlots.highPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 composer.q(true);
                                 composer.q(false);
                             } else {
@@ -434,7 +438,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 8);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("Delivery receipt", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("Delivery receipt", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
                                 composer.S(1116741255);
                             }
@@ -449,7 +453,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 9);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("Read receipt", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("Read receipt", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
                                 composer.S(1116843431);
                             }
@@ -464,7 +468,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 10);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("Encrypt message", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("Encrypt message", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
                                 composer.S(1116942631);
                             }
@@ -479,7 +483,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 11);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("Premium delivery", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("Premium delivery", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
                                 composer.S(1117040839);
                             }
@@ -494,7 +498,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 12);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("Privacy view (hide until revealed)", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("Privacy view (hide until revealed)", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
                                 composer.S(1117164839);
                             }
@@ -509,7 +513,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 13);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("No reply", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("No reply", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
                                 composer.S(1117251143);
                             }
@@ -524,7 +528,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 14);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("No forward", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("No forward", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
                                 composer.S(1117345383);
                             }
@@ -543,7 +547,7 @@ public final class SendOptionsPanel implements q90 {
                                     onCheckedChange = new pr0(state, 15);
                                     composer.c0(onCheckedChange);
                                 }
-                                MailScreens.OptionSwitch("Password protect", checked, (n90) onCheckedChange, composer, 6);
+                                MailScreens.OptionSwitch("Password protect", checked, (Function1) onCheckedChange, composer, 6);
                                 // The value is read again after the switch is emitted, so the hint
                                 // field follows the state as it stands in this pass.
                                 if ((Boolean) state.getValue()) {
@@ -556,7 +560,7 @@ public final class SendOptionsPanel implements q90 {
                                         onHintChange = new pr0(hint, 16);
                                         composer.c0(onHintChange);
                                     }
-                                    f31.a(hintText, (n90) onHintChange, fillMaxWidth, false, null, SendOptionsSlots.passwordHintLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                                    f31.a(hintText, (Function1) onHintChange, fillMaxWidth, false, null, SendOptionsSlots.passwordHintLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                                     composer.q(false);
                                 } else {
                                     composer.S(1117760039);
@@ -607,10 +611,10 @@ public final class SendOptionsPanel implements q90 {
             default:
                 {
                     // These casts assume the kind 1 constructor. obj is never read in this branch.
-                    l90 contentClick = (l90) this.content;
-                    n90 dismissCallback = (n90) this.onDismiss;
+                    Function0 contentClick = (Function0) this.content;
+                    Function1 dismissCallback = (Function1) this.onDismiss;
                     st0 priorityCallback = (st0) this.priorityValueState;
-                    n90 optionsCallback = (n90) this.optionsState;
+                    Function1 optionsCallback = (Function1) this.optionsState;
                     ur composer = (ur) obj2;
                     int changed = (Integer) obj3;
                     // Only bits 0x11 are checked. Changed 16 gives 16, so the body is skipped if
@@ -652,7 +656,7 @@ public final class SendOptionsPanel implements q90 {
                             onDismissClick = new as0(dismissCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 0);
                             composer.c0(onDismissClick);
                         }
-                        qw.f((l90) onDismissClick, null, false, null, null, null, SendOptionsSlots.secondaryIcon, composer, 805306368, 510);
+                        qw.f((Function0) onDismissClick, null, false, null, null, null, SendOptionsSlots.secondaryIcon, composer, 805306368, 510);
                         boolean priorityChanged = composer.h(priorityCallback);
                         Object onPriorityClick = composer.I();
                         if (priorityChanged || onPriorityClick == empty) {
@@ -661,7 +665,7 @@ public final class SendOptionsPanel implements q90 {
                             onPriorityClick = new bs0(0, priorityCallback);
                             composer.c0(onPriorityClick);
                         }
-                        x91.g((l90) onPriorityClick, null, false, null, SendOptionsSlots.textButtonLabel, composer, 196608, 30);
+                        x91.g((Function0) onPriorityClick, null, false, null, SendOptionsSlots.textButtonLabel, composer, 196608, 30);
                         // Uses the same operand list as dismissInvalid, with optionsCallback in
                         // place of dismissCallback. Keep both lists and both as0 argument lists in
                         // step.
@@ -677,7 +681,7 @@ public final class SendOptionsPanel implements q90 {
                             composer.c0(onOptionsClick);
                         }
                         // Enabled only with a non-blank subject while the plan state is not busy.
-                        x91.g((l90) onOptionsClick, null, !vp1.b0((String) subject.getValue()) && !planInfo.sending, null,
+                        x91.g((Function0) onOptionsClick, null, !vp1.b0((String) subject.getValue()) && !planInfo.sending, null,
                                 ku0.P(-985610133, new cs0(planInfo, 0), composer), composer, 196608, 26);
                     }
                     return unit;

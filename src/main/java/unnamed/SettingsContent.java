@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Settings screen body: a padded column of section headers, each with its own content lambda,
  * followed by a back button.
  */
-public final class SettingsContent implements jq0 {
+public final class SettingsContent implements Function3 {
     public final Function0 onNavigateBack;
     public final Account settingsState;
     public final Function0 mailAction;
@@ -53,7 +55,7 @@ public final class SettingsContent implements jq0 {
     }
 
     @Override
-    public final Object a(Object col, Object ctx, Object frequency) {
+    public final Object invoke(Object col, Object ctx, Object frequency) {
         lw1 scaffoldPadding = (lw1) col;
         p10 composer = (p10) ctx;
         int safeBits = (Integer) frequency;
@@ -140,6 +142,6 @@ public final class SettingsContent implements jq0 {
             composer.p(true);
         }
 
-        return ox2.a;
+        return Unit.INSTANCE;
     }
 };

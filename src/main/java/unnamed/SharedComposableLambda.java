@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * A settings section's content from a value and its setter: kind 4 is the Appearance section, from
  * the appearance value (xr2) and its setter (Function1). The main version's appearance value
  * (MessageActions) holds no setting, so the section draws no row.
  */
-public final class SharedComposableLambda implements jq0 {
+public final class SharedComposableLambda implements Function3 {
     public final xr2 value;
     public final int kind;
     public final Function1 setter;
@@ -19,12 +21,12 @@ public final class SharedComposableLambda implements jq0 {
     }
 
     @Override
-    public final Object a(Object col, Object ctx, Object frequency) {
+    public final Object invoke(Object col, Object ctx, Object frequency) {
         p10 composer = (p10) ctx;
         int bits = (Integer) frequency;
         if ((bits & 0x11) == 16 && composer.y()) {
             composer.M();
         }
-        return ox2.a;
+        return Unit.INSTANCE;
     }
 }
