@@ -128,7 +128,7 @@ class ResultLauncher(
     private val key: String,
     private val contract: Any?,
     @Suppress("UNUSED_PARAMETER") variant: Int,
-) : st0 {
+) : ActivityResultLauncher {
     override fun launch(input: Any?) = registry.launch(key, contract, input)
 
     fun unregister() = registry.unregister(key)

@@ -305,14 +305,11 @@ open class Composer(host: ComposeHostView) : SlotComposer(host) {
     fun m(): LocalValues = currentLocals()
 }
 
-/** The composer under the name AdaptiveDetailLambda uses. */
+/** The composer under the name AdaptiveDetailLambda and SettingsContent use. */
 open class UiComposer(host: ComposeHostView) : Composer(host)
 
-/** The composer under the name SettingsContent and ActionItemLambda cast to. */
-open class p10(host: ComposeHostView) : UiComposer(host)
-
 /** The composer under the name NewMailNotificationSection casts to. */
-open class ComposerImpl(host: ComposeHostView) : p10(host)
+open class ComposerImpl(host: ComposeHostView) : UiComposer(host)
 
 /** The composer the host runs: the most derived class of the chain. */
 class RuntimeComposer(host: ComposeHostView) : ur(host)

@@ -1,18 +1,9 @@
 // Stands in for the Material 3 and Material icons names that the menus, the compose bar and its Send
-// icon (ActionItemLambda, SendIconContent) call under obfuscated or merged names: Text (yq2.b, handing
-// on to TextViews.text), the vector icons' default fill type (IconDefaults), the icons Close (m90.A),
-// Schedule (ScheduleIcons) and Done (IconSet), each drawn as the toolkit's plain round shape, and the
-// menu item and icon/text button the Kotlin screens put these contents in (MenuItems).
+// icon (ActionItemLambda, SendIconContent) call under obfuscated or merged names: the vector icons'
+// default fill type (IconDefaults), the icons Close (m90.A), Schedule (ScheduleIcons) and Done
+// (IconSet), each drawn as the toolkit's plain round shape, and the menu item and icon/text button the
+// Kotlin screens put these contents in (MenuItems).
 package unnamed
-
-object yq2 {
-    @JvmStatic
-    fun b(text: String, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
-          textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
-          composer: UiComposer, changed: Int, changed1: Int, defaults: Int) =
-        TextViews.text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines,
-            minLines, style, composer, changed, changed1, defaults)
-}
 
 /** VectorPath's default fill type (PathFillType.NonZero). */
 object IconDefaults {

@@ -1,11 +1,10 @@
 // Stands in for the Compose runtime, foundation and Material 3 names the other build's (dialect B)
-// compose body (SendOptionsPanel) calls: the composition locals and the colour scheme
-// and typography they give (qp1, fp, dp, vx1, tx1, bv1, b90), the layout node's constructor and setters
+// compose body (SendOptionsPanel) calls: the composition locals and the colour scheme and typography
+// they give (qp1, fp, dp, vx1, tx1, bv1, b90), the layout node's constructor and setters
 // (ds, ec, lr, t2.y, pc.n), Column/Row measure policies, arrangements and alignments (op, qp, fg1, gg1,
 // gf, kf, ix1, k20, rh, sh), padding, scroll and weight modifiers (layout.a, eu0, hg1), PaddingValues
 // (t31), KeyboardOptions (wi0), OutlinedTextField (f31), Text (ju1), Icon (qd0, ei0), FilterChip (nn),
-// CardDefaults.cardColors (a8), TextButton (x91), String.isBlank (vp1), areEqual (ng0) and
-// mutableStateListOf (xn1 with its iterator yb0). Each is a hand-on to the one toolkit implementation.
+// CardDefaults.cardColors (a8), TextButton (x91) and mutableStateListOf (xn1 with its iterator yb0). Each is a hand-on to the one toolkit implementation.
 package unnamed
 
 import android.view.Gravity
@@ -71,16 +70,6 @@ object t2 {
 /** The inline "set the compound key hash" step. */
 object pc {
     @JvmStatic fun n(hash: Int, composer: UiComposer, value: Int, setter: ec) = NodeHashes.applyHash(hash, composer, value, NodeSetters.setCompositeKeyHash)
-}
-
-/** Intrinsics.areEqual */
-object ng0 {
-    @JvmStatic fun j(a: Any?, b: Any?): Boolean = ValueChecks.areEqual(a, b)
-}
-
-/** StringsKt.isBlank */
-object vp1 {
-    @JvmStatic fun b0(text: String): Boolean = text.isBlank()
 }
 
 /** Arrangement.Horizontal / Vertical; kf is Arrangement.spacedBy(dp). */
@@ -211,7 +200,7 @@ class xn1 : AbstractMutableList<Any?>() {
 class yb0(iterator: MutableListIterator<Any?>) : MutableListIterator<Any?> by iterator
 
 /** ActivityResultLauncher (ResultLauncher is one): launch(input). */
-interface st0 {
+interface ActivityResultLauncher {
     fun launch(input: Any?)
 }
 

@@ -1,5 +1,5 @@
 // Stands in for the other build's (dialect B) composer (ur), in the one composer chain (Composer.kt:
-// Composer <- UiComposer <- p10 <- ComposerImpl <- ur <- RuntimeComposer). This file holds the class
+// Composer <- UiComposer <- ComposerImpl <- ur <- RuntimeComposer). This file holds the class
 // (its line in Composer.kt is removed) with dialect B's one-letter names, each a hand-on to the chain:
 // z = skipping, N = skipToGroupEnd, S = startReplaceGroup, q = end, W = startReusableNode,
 // f0 = useNode, I = rememberedValue, c0 = updateRememberedValue, d(int) = changed.

@@ -23,7 +23,7 @@ public final class ActionItemLambda implements Function2 {
         switch (index) {
             case 0:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 // When the low two bits of value2 equal 2 and p1.y() returns true, only p1.M()
                 // runs and nothing is emitted. For example, value2 = 6 gives 6 & 3 = 2, while
                 // value2 = 7 gives 3 and always emits.
@@ -36,36 +36,36 @@ public final class ActionItemLambda implements Function2 {
                 // All text cases pass the same trailing arguments (p1, 6, 0, 131070); only the
                 // literal differs. If the call shape changes in one case, change it in the others
                 // too.
-                yq2.b("Snooze: This weekend", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Snooze: This weekend", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 1:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Snooze: Next week", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Snooze: Next week", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 2:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Follow up", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Follow up", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 3:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -74,108 +74,108 @@ public final class ActionItemLambda implements Function2 {
                 }
                 // Cases 3 to 11 follow the same pattern with different labels. Reordering cases
                 // changes which label an existing index shows.
-                yq2.b("Clean up mail from this sender", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Clean up mail from this sender", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 4:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("View source", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("View source", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 5:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Download as .eml", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Download as .eml", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 6:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Print", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Print", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 7:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Unsubscribe", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Unsubscribe", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 8:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Block sender", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Block sender", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 9:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Report phishing", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Report phishing", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 10:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Send read receipt", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Send read receipt", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 11:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("VIP", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("VIP", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 12:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -189,31 +189,31 @@ public final class ActionItemLambda implements Function2 {
             }
             case 13:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Apply label", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Apply label", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 14:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Move to folder", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Move to folder", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 15:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -227,7 +227,7 @@ public final class ActionItemLambda implements Function2 {
             }
             case 16:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -239,31 +239,31 @@ public final class ActionItemLambda implements Function2 {
             }
             case 17:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Advanced", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Advanced", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 18:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Save draft", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Save draft", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 19:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -275,7 +275,7 @@ public final class ActionItemLambda implements Function2 {
             }
             case 20:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -287,7 +287,7 @@ public final class ActionItemLambda implements Function2 {
             }
             case 21:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -295,36 +295,36 @@ public final class ActionItemLambda implements Function2 {
                     }
                 }
                 // Labels are plain literals, so any change to the wording has to be made here.
-                yq2.b("In 1 hour", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("In 1 hour", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 22:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Email", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Email", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 23:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Notifications", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Notifications", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 24:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -338,31 +338,31 @@ public final class ActionItemLambda implements Function2 {
             }
             case 25:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Show preview", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Show preview", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 26:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
                         return unit;
                     }
                 }
-                yq2.b("Hide content", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Hide content", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 27:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -370,12 +370,12 @@ public final class ActionItemLambda implements Function2 {
                     }
                 }
                 // The escaped quote is an ordinary apostrophe in the emitted text.
-                yq2.b("Don\'t show", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
+                TextKt.text("Don\'t show", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 6, 0, 131070);
                 return unit;
             }
             case 28:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();
@@ -388,7 +388,7 @@ public final class ActionItemLambda implements Function2 {
             }
             default:
             {
-                p10 p1 = (p10) value1;
+                Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
                     if (p1.y()) {
                         p1.M();

@@ -42,8 +42,8 @@ object ComposeScreen {
         val password = px0(false)
         val passwordHint = px0("")
 
-        /** The draft builder (SendOptionsPanel's as0) handing the draft to onDraft. */
-        fun draft(state: MainUiState, onDraft: Function1<Any?, Any?>, kind: Int) = as0(onDraft, editor, state, attachments, subject, cc, bcc, priority, deliveryReceipt,
+        /** The draft builder (SendOptionsPanel's DraftSubmitAction) handing the draft to onDraft. */
+        fun draft(state: MainUiState, onDraft: Function1<Any?, Any?>, kind: Int) = DraftSubmitAction(onDraft, editor, state, attachments, subject, cc, bcc, priority, deliveryReceipt,
             readReceipt, encrypt, premium, privacyView, noReply, noForward, password, passwordHint, to, kind)
     }
 

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The compose editor's insert-link dialog, moved out of ContentLambda (its kinds 1, 6 and 7): kind 1
@@ -57,7 +59,7 @@ public final class LinkDialogContent implements Function2 {
                     ec setCompositeKey = lr.f;
                     // The key setter runs when O is set or when the value read back from the
                     // composer differs from compositeKey, so an unchanged key is not rewritten.
-                    if(composer.O || !ng0.j(composer.I(), compositeKey)) {
+                    if(composer.O || !Intrinsics.areEqual(composer.I(), compositeKey)) {
                         pc.n(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     t2.y(composer, lr.c, modifier);
@@ -70,7 +72,7 @@ public final class LinkDialogContent implements Function2 {
                         firstSetter = new StateSetter(firstState, 1);
                         composer.c0(firstSetter);
                     }
-                    f31.a(firstValue, ((Function1)firstSetter), fillModifier, false, null, t42.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
+                    f31.a(firstValue, ((Function1)firstSetter), fillModifier, false, null, LinkDialogSlots.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
                     String secondValue = (String)secondState.getValue();
                     wi0 keyboardOptions = new wi0(5, 0, 123);
                     Object secondSetter = composer.I();
@@ -78,7 +80,7 @@ public final class LinkDialogContent implements Function2 {
                         secondSetter = new StateSetter(secondState, 2);
                         composer.c0(secondSetter);
                     }
-                    f31.a(secondValue, ((Function1)secondSetter), fillModifier, false, null, t42.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
+                    f31.a(secondValue, ((Function1)secondSetter), fillModifier, false, null, LinkDialogSlots.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
                     composer.q(true);
                 }
                 return Unit.INSTANCE;
@@ -93,7 +95,7 @@ public final class LinkDialogContent implements Function2 {
                 // inserted below.
                 dialogVisible.setValue(Boolean.FALSE);
                 // Without text of its own, the link itself is inserted
-                if(vp1.b0(text)) {
+                if(StringsKt.isBlank(text)) {
                     text = link;
                 }
                 xn1 paragraphs = editorState.a;
@@ -159,7 +161,7 @@ public final class LinkDialogContent implements Function2 {
                             ae1 secondChild = (ae1)so.c0(1, children);
                             // The first two children are merged when their f values match: the
                             // texts are joined and the second's children are moved to the first.
-                            if(firstChild != null && secondChild != null && ng0.j(firstChild.f, secondChild.f)) {
+                            if(firstChild != null && secondChild != null && Intrinsics.areEqual(firstChild.f, secondChild.f)) {
                                 firstChild.d += secondChild.d;
                                 firstChild.a.addAll(secondChild.a);
                                 children.remove(1);
@@ -207,7 +209,7 @@ public final class LinkDialogContent implements Function2 {
                     t2.y(rowComposer, lr.e, rowPolicy);
                     t2.y(rowComposer, lr.d, rowLocalMap);
                     ec setRowKey = lr.f;
-                    if(rowComposer.O || !ng0.j(rowComposer.I(), rowKey)) {
+                    if(rowComposer.O || !Intrinsics.areEqual(rowComposer.I(), rowKey)) {
                         pc.n(rowKey, rowComposer, rowKey, setRowKey);
                     }
                     t2.y(rowComposer, lr.c, rowModifier);
@@ -216,13 +218,13 @@ public final class LinkDialogContent implements Function2 {
                     // balanced.
                     if(onFirstClick != null) {
                         rowComposer.S(408928560);
-                        qw.f(onFirstClick, null, false, null, null, null, t42.a0, rowComposer, 0x30000000, 0x1FE);
+                        qw.f(onFirstClick, null, false, null, null, null, LinkDialogSlots.a0, rowComposer, 0x30000000, 0x1FE);
                     }
                     else {
                         rowComposer.S(-208030036);
                     }
                     rowComposer.q(false);
-                    qw.f(onSecondClick, null, false, null, null, null, t42.b0, rowComposer, 0x30000000, 0x1FE);
+                    qw.f(onSecondClick, null, false, null, null, null, LinkDialogSlots.b0, rowComposer, 0x30000000, 0x1FE);
                     rowComposer.q(true);
                 }
                 return Unit.INSTANCE;

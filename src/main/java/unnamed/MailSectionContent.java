@@ -28,7 +28,7 @@ public final class MailSectionContent implements Function3 {
 
     @Override
     public final Object invoke(Object col, Object ctx, Object frequency) {
-        p10 composer = (p10) ctx;
+        Composer composer = (Composer) ctx;
         int bits = (Integer) frequency;
         if ((bits & 0x11) == 16 && composer.y()) {
             composer.M();

@@ -22,19 +22,11 @@ class SendOptions(features: MailFeatures) {
 /** One attachment of the message being written (a card of the body's list), with the view model that reads it for the send. */
 class Recipient(@JvmField val attachment: PendingAttachment, @JvmField val viewModel: MailViewModel)
 
-/** A field's or a switch's change: the state takes the new value. */
-class pr0(private val state: px0, kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(value: Any?): Any? {
-        state.value = value
-        return Unit
-    }
-}
-
 /**
  * A click on one of the body's states: 13, 8 and 9 choose the priority low, normal and high; 11 opens
  * the editor's link dialog; 10 (Cc/Bcc) and 12 (Options) show or hide their part.
  */
-class tr0(private val state: px0, private val kind: Int) : Function0<Any?> {
+class StateClickAction(private val state: px0, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.value = when (kind) {
             13 -> "low"
@@ -48,7 +40,7 @@ class tr0(private val state: px0, private val kind: Int) : Function0<Any?> {
 }
 
 /** The Cc/Bcc toggle's content. */
-class vr0(private val shown: px0, kind: Int) : Function2<Any?, Any?, Any?> {
+class CcBccToggleContent(private val shown: px0, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Ui.text(composer as Composer, "Cc/Bcc", bold = shown.value as Boolean)
         return Unit
@@ -56,7 +48,7 @@ class vr0(private val shown: px0, kind: Int) : Function2<Any?, Any?, Any?> {
 }
 
 /** An attachment's card: its name, and Remove, which takes it off the list. */
-class qr0(private val list: xn1, kind: Int, private val entry: Recipient) : Function3<Any?, Any?, Any?, Any?> {
+class AttachmentCard(private val list: xn1, kind: Int, private val entry: Recipient) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
         composer as Composer
         Ui.row(composer, spacingDp = 6f) {
@@ -72,7 +64,7 @@ class qr0(private val list: xn1, kind: Int, private val entry: Recipient) : Func
  * to the callback: save draft (kind 0) or send (kind 1). Nothing is handed on when an attachment
  * cannot be read or is over the limit (encodeAttachments has shown why).
  */
-class as0(
+class DraftSubmitAction(
     private val callback: Function1<Any?, Any?>, private val editor: PriorityState, private val state: MainUiState, private val attachments: xn1,
     private val subject: px0, private val cc: px0, private val bcc: px0, private val priority: px0, private val deliveryReceipt: px0,
     private val readReceipt: px0, private val encrypt: px0, private val premium: px0, private val privacyView: px0, private val noReply: px0,
@@ -92,7 +84,7 @@ class as0(
 }
 
 /** The top bar's text button: the attachment picker, for any type of file. */
-class bs0(kind: Int, private val launcher: st0) : Function0<Any?> {
+class AttachFilesAction(kind: Int, private val launcher: ActivityResultLauncher) : Function0<Any?> {
     override fun invoke(): Any? {
         launcher.launch(arrayOf("*/*"))
         return Unit
@@ -100,7 +92,7 @@ class bs0(kind: Int, private val launcher: st0) : Function0<Any?> {
 }
 
 /** The Send button's content: SendIconContent (a spinner while sending, else the Send icon). */
-class cs0(private val state: MainUiState, kind: Int) : Function2<Any?, Any?, Any?> {
+class SendButtonContent(private val state: MainUiState, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         SendIconContent(state, (Ui.colors(composer as UiComposer) as TypographyValues).primary).invoke(composer, changed)
         return Unit
@@ -124,7 +116,7 @@ object SendOptionsSlots {
 }
 
 /** The insert-link dialog's labels (LinkDialogContent): J the text field, K the link field, a0 Insert, b0 Close. */
-object t42 {
+object LinkDialogSlots {
     private fun label(text: String) = ComposableBlock(text.hashCode(), SearchSlot(text, false), false)
     @JvmField val J = label("Text")
     @JvmField val K = label("Link address")
@@ -132,7 +124,7 @@ object t42 {
     @JvmField val b0 = label("Close")
 }
 
-/** A field's change in the insert-link dialog: the state takes the new text. */
+/** A field's or a switch's change (the compose body, the insert-link dialog): the state takes the new value. */
 class StateSetter(private val state: px0, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         state.value = value

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds two composable bodies behind one three-argument a, chosen by kind. Both constructors fill
@@ -23,7 +25,7 @@ public final class SendOptionsPanel implements Function3 {
      */
     public final Object content;
     /**
-     * In kind 1 this is the Function1 passed into the first as0. In kind 0 it is the px0 captured by the
+     * In kind 1 this is the Function1 passed into the first DraftSubmitAction. In kind 0 it is the px0 captured by the
      * toolbar callback.
      */
     public final Object onDismiss;
@@ -49,21 +51,21 @@ public final class SendOptionsPanel implements Function3 {
     public final MainUiState planInfo;
     public final xn1 recipientsList;
     /**
-     * In kind 1 this is the st0 wrapped by bs0. In kind 0 it is a px0 holding the selected
+     * In kind 1 this is the ActivityResultLauncher wrapped by AttachFilesAction. In kind 0 it is a px0 holding the selected
      * priority string.
      */
     public final Object priorityValueState;
     /**
-     * In kind 1 this is the Function1 passed into the second as0. In kind 0 it is the SendOptions whose
+     * In kind 1 this is the Function1 passed into the second DraftSubmitAction. In kind 0 it is the SendOptions whose
      * flags choose which controls appear.
      */
     public final Object optionsState;
 
     /**
      * Builds the kind 1 body. actionCallbacks and onUpdate are stored in priorityValueState and
-     * optionsState, and a reads them back as st0 and Function1.
+     * optionsState, and a reads them back as ActivityResultLauncher and Function1.
      */
-    public SendOptionsPanel(Function0 content, Function1 onDismiss, px0 subjectState, px0 bodyState, px0 recipientState, px0 passwordProtectState, PriorityState priorityState, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, px0 titleState, MainUiState planInfo, xn1 recipientsList, st0 actionCallbacks, Function1 onUpdate) {
+    public SendOptionsPanel(Function0 content, Function1 onDismiss, px0 subjectState, px0 bodyState, px0 recipientState, px0 passwordProtectState, PriorityState priorityState, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, px0 titleState, MainUiState planInfo, xn1 recipientsList, ActivityResultLauncher actionCallbacks, Function1 onUpdate) {
         this.kind = 1;
         this.content = content;
         this.onDismiss = onDismiss;
@@ -177,9 +179,9 @@ public final class SendOptionsPanel implements Function3 {
                         ec setLocalMap = lr.d;
                         t2.y(composer, setLocalMap, columnLocalMap);
                         ec setKeyHash = lr.f;
-                        // The key hash setter runs only when composer.O is set or ng0.j does not
+                        // The key hash setter runs only when composer.O is set or Intrinsics.areEqual does not
                         // hold for the cached value and columnKeyHash.
-                        if (composer.O || !ng0.j(composer.I(), columnKeyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), columnKeyHash)) {
                             pc.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         ec setModifier = lr.c;
@@ -198,7 +200,7 @@ public final class SendOptionsPanel implements Function3 {
                         }
                         t2.y(composer, setMeasurePolicy, rowPolicy);
                         t2.y(composer, setLocalMap, rowLocalMap);
-                        if (composer.O || !ng0.j(composer.I(), rowKeyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), rowKeyHash)) {
                             pc.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         t2.y(composer, setModifier, rowMaterialized);
@@ -208,10 +210,10 @@ public final class SendOptionsPanel implements Function3 {
                         wi0 titleKeyboardOptions = new wi0(6, 6, 115);
                         boolean titleChanged = composer.f(title);
                         Object onTitleChange = composer.I();
-                        // A new pr0 is made only when the title state object changed or the slot
+                        // A new StateSetter is made only when the title state object changed or the slot
                         // holds the empty marker; otherwise the cached instance is passed again.
                         if (titleChanged || onTitleChange == empty) {
-                            onTitleChange = new pr0(title, 7);
+                            onTitleChange = new StateSetter(title, 7);
                             composer.c0(onTitleChange);
                         }
                         f31.a(titleText, (Function1) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
@@ -219,10 +221,10 @@ public final class SendOptionsPanel implements Function3 {
                         Object onToggleExtra = composer.I();
                         // Uses the same rule as the title callback, keyed on extraFieldsState.
                         if (extraChanged || onToggleExtra == empty) {
-                            onToggleExtra = new tr0(extraFieldsState, 10);
+                            onToggleExtra = new StateClickAction(extraFieldsState, 10);
                             composer.c0(onToggleExtra);
                         }
-                        qw.f((Function0) onToggleExtra, null, false, null, null, null, ku0.P(514306106, new vr0(extraFieldsState, 1), composer), composer, 805306368, 510);
+                        qw.f((Function0) onToggleExtra, null, false, null, null, null, ku0.P(514306106, new CcBccToggleContent(extraFieldsState, 1), composer), composer, 805306368, 510);
                         composer.q(true);
                         // Subject and body fields appear only while extraFieldsState holds true.
                         // Each branch opens its own keyed group and closes it with q(false).
@@ -237,7 +239,7 @@ public final class SendOptionsPanel implements Function3 {
                             boolean subjectChanged = composer.f(subject);
                             Object onSubjectChange = composer.I();
                             if (subjectChanged || onSubjectChange == empty) {
-                                onSubjectChange = new pr0(subject, 17);
+                                onSubjectChange = new StateSetter(subject, 17);
                                 composer.c0(onSubjectChange);
                             }
                             f31.a(subjectText, (Function1) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
@@ -247,7 +249,7 @@ public final class SendOptionsPanel implements Function3 {
                             boolean bodyChanged = composer.f(body);
                             Object onBodyChange = composer.I();
                             if (bodyChanged || onBodyChange == empty) {
-                                onBodyChange = new pr0(body, 18);
+                                onBodyChange = new StateSetter(body, 18);
                                 composer.c0(onBodyChange);
                             }
                             f31.a(bodyText, (Function1) onBodyChange, fillWidth, false, null, SendOptionsSlots.bodyLabel, null, null, null, bodyKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
@@ -262,7 +264,7 @@ public final class SendOptionsPanel implements Function3 {
                         boolean recipientChanged = composer.f(recipient);
                         Object onRecipientChange = composer.I();
                         if (recipientChanged || onRecipientChange == empty) {
-                            onRecipientChange = new pr0(recipient, 19);
+                            onRecipientChange = new StateSetter(recipient, 19);
                             composer.c0(onRecipientChange);
                         }
                         f31.a(recipientText, (Function1) onRecipientChange, androidx.compose.foundation.layout.d.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
@@ -285,7 +287,7 @@ public final class SendOptionsPanel implements Function3 {
                             }
                             t2.y(composer, setMeasurePolicy, listPolicy);
                             t2.y(composer, setLocalMap, listLocalMap);
-                            if (composer.O || !ng0.j(composer.I(), listKeyHash)) {
+                            if (composer.O || !Intrinsics.areEqual(composer.I(), listKeyHash)) {
                                 pc.n(listKeyHash, composer, listKeyHash, setKeyHash);
                             }
                             t2.y(composer, setModifier, listMaterialized);
@@ -302,8 +304,8 @@ public final class SendOptionsPanel implements Function3 {
                                 }
                                 Recipient entry = (Recipient) stateIterator.next();
                                 // Emits one qw.b per entry, each capturing the whole list together
-                                // with its own entry in qr0.
-                                qw.b(null, xf1.a(10.0F), a8.y(((dp) composer.k(fp.a)).r, composer), null, ku0.P(-514090505, new qr0(recipients, 1, entry), composer), composer, 196608, 25);
+                                // with its own entry in AttachmentCard.
+                                qw.b(null, xf1.a(10.0F), a8.y(((dp) composer.k(fp.a)).r, composer), null, ku0.P(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
                             }
                             composer.q(false);
                             composer.q(true);
@@ -314,7 +316,7 @@ public final class SendOptionsPanel implements Function3 {
                         }
                         Object onToolbarAction = composer.I();
                         if (onToolbarAction == empty) {
-                            onToolbarAction = new tr0(toolbarState, 11);
+                            onToolbarAction = new StateClickAction(toolbarState, 11);
                             composer.c0(onToolbarAction);
                         }
                         Function0 toolbarCallback = (Function0) onToolbarAction;
@@ -331,7 +333,7 @@ public final class SendOptionsPanel implements Function3 {
                         boolean expandedChanged = composer.f(optionsExpanded);
                         Object onToggleOptions = composer.I();
                         if (expandedChanged || onToggleOptions == empty) {
-                            onToggleOptions = new tr0(optionsExpanded, 12);
+                            onToggleOptions = new StateClickAction(optionsExpanded, 12);
                             composer.c0(onToggleOptions);
                         }
                         // onToggleOptions is attached to the header row's modifier, so the title
@@ -349,7 +351,7 @@ public final class SendOptionsPanel implements Function3 {
                         }
                         t2.y(composer, setMeasurePolicy, headerPolicy);
                         t2.y(composer, setLocalMap, headerLocalMap);
-                        if (composer.O || !ng0.j(composer.I(), headerKeyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), headerKeyHash)) {
                             pc.n(headerKeyHash, composer, headerKeyHash, setKeyHash);
                         }
                         t2.y(composer, setModifier, headerMaterialized);
@@ -380,36 +382,36 @@ public final class SendOptionsPanel implements Function3 {
                                 }
                                 t2.y(composer, setMeasurePolicy, priorityPolicy);
                                 t2.y(composer, setLocalMap, priorityLocalMap);
-                                if (composer.O || !ng0.j(composer.I(), priorityKeyHash)) {
+                                if (composer.O || !Intrinsics.areEqual(composer.I(), priorityKeyHash)) {
                                     pc.n(priorityKeyHash, composer, priorityKeyHash, setKeyHash);
                                 }
                                 t2.y(composer, setModifier, priorityMaterialized);
-                                // Each option counts as selected when ng0.j holds for the state's
+                                // Each option counts as selected when Intrinsics.areEqual holds for the state's
                                 // value and that option's literal. "low", "normal" and "high" must
                                 // stay distinct for one-of-three selection.
-                                boolean isLow = ng0.j((String) priorityValue.getValue(), "low");
+                                boolean isLow = Intrinsics.areEqual((String) priorityValue.getValue(), "low");
                                 // All three callbacks are keyed on the same priorityValue, so
                                 // replacing that state rebuilds all three.
                                 boolean lowChanged = composer.f(priorityValue);
                                 Object onLow = composer.I();
                                 if (lowChanged || onLow == empty) {
-                                    onLow = new tr0(priorityValue, 13);
+                                    onLow = new StateClickAction(priorityValue, 13);
                                     composer.c0(onLow);
                                 }
                                 nn.a(isLow, (Function0) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
-                                boolean isNormal = ng0.j((String) priorityValue.getValue(), "normal");
+                                boolean isNormal = Intrinsics.areEqual((String) priorityValue.getValue(), "normal");
                                 boolean normalChanged = composer.f(priorityValue);
                                 Object onNormal = composer.I();
                                 if (normalChanged || onNormal == empty) {
-                                    onNormal = new tr0(priorityValue, 8);
+                                    onNormal = new StateClickAction(priorityValue, 8);
                                     composer.c0(onNormal);
                                 }
                                 nn.a(isNormal, (Function0) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
-                                boolean isHigh = ng0.j((String) priorityValue.getValue(), "high");
+                                boolean isHigh = Intrinsics.areEqual((String) priorityValue.getValue(), "high");
                                 boolean highChanged = composer.f(priorityValue);
                                 Object onHigh = composer.I();
                                 if (highChanged || onHigh == empty) {
-                                    onHigh = new tr0(priorityValue, 9);
+                                    onHigh = new StateClickAction(priorityValue, 9);
                                     composer.c0(onHigh);
                                 }
                                 nn.a(isHigh, (Function0) onHigh, SendOptionsSlots.highPriorityLabel, null, false, null, null, null, null, composer, 384);
@@ -432,10 +434,10 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    // Each pr0 index is distinct per state (8 to 16 here, 7 for
+                                    // Each StateSetter index is distinct per state (8 to 16 here, 7 for
                                     // title, 17 to 19 for subject, body and recipient); reusing
                                     // one would bind the wrong field.
-                                    onCheckedChange = new pr0(state, 8);
+                                    onCheckedChange = new StateSetter(state, 8);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Delivery receipt", checked, (Function1) onCheckedChange, composer, 6);
@@ -450,7 +452,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    onCheckedChange = new pr0(state, 9);
+                                    onCheckedChange = new StateSetter(state, 9);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Read receipt", checked, (Function1) onCheckedChange, composer, 6);
@@ -465,7 +467,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    onCheckedChange = new pr0(state, 10);
+                                    onCheckedChange = new StateSetter(state, 10);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Encrypt message", checked, (Function1) onCheckedChange, composer, 6);
@@ -480,7 +482,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    onCheckedChange = new pr0(state, 11);
+                                    onCheckedChange = new StateSetter(state, 11);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Premium delivery", checked, (Function1) onCheckedChange, composer, 6);
@@ -495,7 +497,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    onCheckedChange = new pr0(state, 12);
+                                    onCheckedChange = new StateSetter(state, 12);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Privacy view (hide until revealed)", checked, (Function1) onCheckedChange, composer, 6);
@@ -510,7 +512,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    onCheckedChange = new pr0(state, 13);
+                                    onCheckedChange = new StateSetter(state, 13);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("No reply", checked, (Function1) onCheckedChange, composer, 6);
@@ -525,7 +527,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    onCheckedChange = new pr0(state, 14);
+                                    onCheckedChange = new StateSetter(state, 14);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("No forward", checked, (Function1) onCheckedChange, composer, 6);
@@ -544,7 +546,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
-                                    onCheckedChange = new pr0(state, 15);
+                                    onCheckedChange = new StateSetter(state, 15);
                                     composer.c0(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Password protect", checked, (Function1) onCheckedChange, composer, 6);
@@ -557,7 +559,7 @@ public final class SendOptionsPanel implements Function3 {
                                     boolean hintChanged = composer.f(hint);
                                     Object onHintChange = composer.I();
                                     if (hintChanged || onHintChange == empty) {
-                                        onHintChange = new pr0(hint, 16);
+                                        onHintChange = new StateSetter(hint, 16);
                                         composer.c0(onHintChange);
                                     }
                                     f31.a(hintText, (Function1) onHintChange, fillMaxWidth, false, null, SendOptionsSlots.passwordHintLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
@@ -588,10 +590,10 @@ public final class SendOptionsPanel implements Function3 {
                             composer.S(1118033831);
                             composer.q(false);
                         }
-                        // Null and any value for which vp1.b0 holds are folded into null, so a
+                        // Null and any value for which StringsKt.isBlank holds are folded into null, so a
                         // single null check decides the group.
                         String errorMessage = this.planInfo.errorMessage;
-                        if (errorMessage == null || vp1.b0(errorMessage)) {
+                        if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                             errorMessage = null;
                         }
                         // Both branches open a group with adjacent keys, and the q(false) after
@@ -613,7 +615,7 @@ public final class SendOptionsPanel implements Function3 {
                     // These casts assume the kind 1 constructor. obj is never read in this branch.
                     Function0 contentClick = (Function0) this.content;
                     Function1 dismissCallback = (Function1) this.onDismiss;
-                    st0 priorityCallback = (st0) this.priorityValueState;
+                    ActivityResultLauncher priorityCallback = (ActivityResultLauncher) this.priorityValueState;
                     Function1 optionsCallback = (Function1) this.optionsState;
                     ur composer = (ur) obj2;
                     int changed = (Integer) obj3;
@@ -642,7 +644,7 @@ public final class SendOptionsPanel implements Function3 {
                         xn1 recipients = this.recipientsList;
                         // Bitwise | makes every composer.f or composer.h call run on each pass;
                         // with ||, the calls after the first true one would be skipped. The list
-                        // must match what as0 captures.
+                        // must match what DraftSubmitAction captures.
                         boolean dismissInvalid = composer.f(dismissCallback) | composer.f(subject) | composer.f(body)
                                 | composer.f(recipient) | composer.f(passwordProtect) | composer.h(editor)
                                 | composer.f(deliveryReceipt) | composer.f(readReceipt) | composer.f(encrypt)
@@ -653,7 +655,7 @@ public final class SendOptionsPanel implements Function3 {
                         if (dismissInvalid || onDismissClick == empty) {
                             // Captures the same eighteen values as the options callback, differing
                             // only in the callback and the trailing 0 or 1.
-                            onDismissClick = new as0(dismissCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 0);
+                            onDismissClick = new DraftSubmitAction(dismissCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 0);
                             composer.c0(onDismissClick);
                         }
                         qw.f((Function0) onDismissClick, null, false, null, null, null, SendOptionsSlots.secondaryIcon, composer, 805306368, 510);
@@ -662,12 +664,12 @@ public final class SendOptionsPanel implements Function3 {
                         if (priorityChanged || onPriorityClick == empty) {
                             // Rebuilt only when composer.h reports a change in priorityCallback or
                             // nothing is cached.
-                            onPriorityClick = new bs0(0, priorityCallback);
+                            onPriorityClick = new AttachFilesAction(0, priorityCallback);
                             composer.c0(onPriorityClick);
                         }
                         x91.g((Function0) onPriorityClick, null, false, null, SendOptionsSlots.textButtonLabel, composer, 196608, 30);
                         // Uses the same operand list as dismissInvalid, with optionsCallback in
-                        // place of dismissCallback. Keep both lists and both as0 argument lists in
+                        // place of dismissCallback. Keep both lists and both DraftSubmitAction argument lists in
                         // step.
                         boolean optionsInvalid = composer.f(optionsCallback) | composer.f(subject) | composer.f(body)
                                 | composer.f(recipient) | composer.f(passwordProtect) | composer.h(editor)
@@ -677,12 +679,12 @@ public final class SendOptionsPanel implements Function3 {
                                 | composer.f(title) | composer.h(planInfo) | composer.f(recipients);
                         Object onOptionsClick = composer.I();
                         if (optionsInvalid || onOptionsClick == empty) {
-                            onOptionsClick = new as0(optionsCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 1);
+                            onOptionsClick = new DraftSubmitAction(optionsCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 1);
                             composer.c0(onOptionsClick);
                         }
                         // Enabled only with a non-blank subject while the plan state is not busy.
-                        x91.g((Function0) onOptionsClick, null, !vp1.b0((String) subject.getValue()) && !planInfo.sending, null,
-                                ku0.P(-985610133, new cs0(planInfo, 0), composer), composer, 196608, 26);
+                        x91.g((Function0) onOptionsClick, null, !StringsKt.isBlank((String) subject.getValue()) && !planInfo.sending, null,
+                                ku0.P(-985610133, new SendButtonContent(planInfo, 0), composer), composer, 196608, 26);
                     }
                     return unit;
                 }

@@ -57,7 +57,7 @@ public final class SettingsContent implements Function3 {
     @Override
     public final Object invoke(Object col, Object ctx, Object frequency) {
         lw1 scaffoldPadding = (lw1) col;
-        p10 composer = (p10) ctx;
+        UiComposer composer = (UiComposer) ctx;
         int safeBits = (Integer) frequency;
         scaffoldPadding.getClass();
         // When bits of mask 6 are unset, they are filled from composer.f(scaffoldPadding): 4 when
