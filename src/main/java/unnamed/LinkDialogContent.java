@@ -30,8 +30,8 @@ public final class LinkDialogContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch(this.kind) {
             case 1:
-                px0 firstState = (px0)this.first;
-                px0 secondState = (px0)this.second;
+                MutableState firstState = (MutableState)this.first;
+                MutableState secondState = (MutableState)this.second;
                 ur composer = (ur)obj;
                 // When the low two bits of the second argument are 2 and composer.z() is true, the
                 // whole column is left out and only composer.N() runs.
@@ -86,7 +86,7 @@ public final class LinkDialogContent implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 we1 editorState = (we1)this.first;
-                px0 dialogVisible = (px0)this.second;
+                MutableState dialogVisible = (MutableState)this.second;
                 String text = (String)obj;
                 String link = (String)obj2;
                 text.getClass();

@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 public final class ListItemContent extends tj0 implements r90 {
     public final List items;
-    public final px0 selection;
+    public final MutableState selection;
 
-    public ListItemContent(List list, px0 state) {
+    public ListItemContent(List list, MutableState state) {
         super(4);
         items = list;
         selection = state;

@@ -73,14 +73,14 @@ class ContactsList(private val state: MainUiState, kind: Int, private val select
     override fun invoke(scope: Any?): Any? {
         scope as ListScope
         val contacts = state.contacts as List<Contact>
-        val row = ListItemContent(contacts, selection as px0)
+        val row = ListItemContent(contacts, selection as MutableState<Any?>)
         contacts.forEachIndexed { index, contact -> scope.item(contact.id) { row.c(hl0, index, scope.composer, 0) } }
         return Unit
     }
 }
 
 /** A contact row's tap: the contact is selected for the editor (SubmitAction saves it). */
-class ItemClickAction(private val contact: Contact, private val selection: px0) : Function0<Any?> {
+class ItemClickAction(private val contact: Contact, private val selection: MutableState<Any?>) : Function0<Any?> {
     override fun invoke(): Any? {
         selection.value = contact
         return Unit

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * The lambdas, labels and composables the compose body (SendOptionsPanel, another build's names)
- * calls, written from its calls: its states are px0, its editor PriorityState, its attachments an xn1
- * of Recipient.
+ * calls, written from its calls: its states are MutableStates, its editor PriorityState, its
+ * attachments an xn1 of Recipient.
  */
 
 /** The send options the account's plan allows (SendOptionsPanel kind 0 shows one control each): MailFeatures' nine flags. */
@@ -26,7 +26,7 @@ class Recipient(@JvmField val attachment: PendingAttachment, @JvmField val viewM
  * A click on one of the body's states: 13, 8 and 9 choose the priority low, normal and high; 11 opens
  * the editor's link dialog; 10 (Cc/Bcc) and 12 (Options) show or hide their part.
  */
-class StateClickAction(private val state: px0, private val kind: Int) : Function0<Any?> {
+class StateClickAction(private val state: MutableState<Any?>, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.value = when (kind) {
             13 -> "low"
@@ -40,7 +40,7 @@ class StateClickAction(private val state: px0, private val kind: Int) : Function
 }
 
 /** The Cc/Bcc toggle's content. */
-class CcBccToggleContent(private val shown: px0, kind: Int) : Function2<Any?, Any?, Any?> {
+class CcBccToggleContent(private val shown: MutableState<Any?>, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Ui.text(composer as Composer, "Cc/Bcc", bold = shown.value as Boolean)
         return Unit
@@ -66,9 +66,9 @@ class AttachmentCard(private val list: xn1, kind: Int, private val entry: Recipi
  */
 class DraftSubmitAction(
     private val callback: Function1<Any?, Any?>, private val editor: PriorityState, private val state: MainUiState, private val attachments: xn1,
-    private val subject: px0, private val cc: px0, private val bcc: px0, private val priority: px0, private val deliveryReceipt: px0,
-    private val readReceipt: px0, private val encrypt: px0, private val premium: px0, private val privacyView: px0, private val noReply: px0,
-    private val noForward: px0, private val password: px0, private val passwordHint: px0, private val to: px0, kind: Int,
+    private val subject: MutableState<Any?>, private val cc: MutableState<Any?>, private val bcc: MutableState<Any?>, private val priority: MutableState<Any?>, private val deliveryReceipt: MutableState<Any?>,
+    private val readReceipt: MutableState<Any?>, private val encrypt: MutableState<Any?>, private val premium: MutableState<Any?>, private val privacyView: MutableState<Any?>, private val noReply: MutableState<Any?>,
+    private val noForward: MutableState<Any?>, private val password: MutableState<Any?>, private val passwordHint: MutableState<Any?>, private val to: MutableState<Any?>, kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         val pending = attachments.map { (it as Recipient).attachment }
@@ -125,7 +125,7 @@ object LinkDialogSlots {
 }
 
 /** A field's or a switch's change (the compose body, the insert-link dialog): the state takes the new value. */
-class StateSetter(private val state: px0, kind: Int) : Function1<Any?, Any?> {
+class StateSetter(private val state: MutableState<Any?>, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         state.value = value
         return Unit

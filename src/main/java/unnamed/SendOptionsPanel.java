@@ -20,38 +20,38 @@ public final class SendOptionsPanel implements Function3 {
     /** Selects which composable body {@link #a} renders. */
     public final int kind;
     /**
-     * In kind 1 this is an Function0 click callback. In kind 0 it is a px0 whose Boolean value decides
+     * In kind 1 this is a Function0 click callback. In kind 0 it is a MutableState whose Boolean value decides
      * whether the subject and body fields are shown.
      */
     public final Object content;
     /**
-     * In kind 1 this is the Function1 passed into the first DraftSubmitAction. In kind 0 it is the px0 captured by the
+     * In kind 1 this is the Function1 passed into the first DraftSubmitAction. In kind 0 it is the MutableState captured by the
      * toolbar callback.
      */
     public final Object onDismiss;
-    public final px0 subjectState;
-    public final px0 bodyState;
-    public final px0 recipientState;
+    public final MutableState subjectState;
+    public final MutableState bodyState;
+    public final MutableState recipientState;
     /**
      * In kind 0 this state's Boolean expands the Options section. The "Password protect" switch is
      * bound to passwordState instead.
      */
-    public final px0 passwordProtectState;
+    public final MutableState passwordProtectState;
     public final PriorityState priorityState;
-    public final px0 deliveryReceiptState;
-    public final px0 readReceiptState;
-    public final px0 encryptState;
-    public final px0 premiumDeliveryState;
-    public final px0 hideUntilRevealedState;
-    public final px0 noReplyState;
-    public final px0 noForwardState;
-    public final px0 passwordState;
-    public final px0 passwordHintState;
-    public final px0 titleState;
+    public final MutableState deliveryReceiptState;
+    public final MutableState readReceiptState;
+    public final MutableState encryptState;
+    public final MutableState premiumDeliveryState;
+    public final MutableState hideUntilRevealedState;
+    public final MutableState noReplyState;
+    public final MutableState noForwardState;
+    public final MutableState passwordState;
+    public final MutableState passwordHintState;
+    public final MutableState titleState;
     public final MainUiState planInfo;
     public final xn1 recipientsList;
     /**
-     * In kind 1 this is the ActivityResultLauncher wrapped by AttachFilesAction. In kind 0 it is a px0 holding the selected
+     * In kind 1 this is the ActivityResultLauncher wrapped by AttachFilesAction. In kind 0 it is a MutableState holding the selected
      * priority string.
      */
     public final Object priorityValueState;
@@ -65,7 +65,7 @@ public final class SendOptionsPanel implements Function3 {
      * Builds the kind 1 body. actionCallbacks and onUpdate are stored in priorityValueState and
      * optionsState, and a reads them back as ActivityResultLauncher and Function1.
      */
-    public SendOptionsPanel(Function0 content, Function1 onDismiss, px0 subjectState, px0 bodyState, px0 recipientState, px0 passwordProtectState, PriorityState priorityState, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, px0 titleState, MainUiState planInfo, xn1 recipientsList, ActivityResultLauncher actionCallbacks, Function1 onUpdate) {
+    public SendOptionsPanel(Function0 content, Function1 onDismiss, MutableState subjectState, MutableState bodyState, MutableState recipientState, MutableState passwordProtectState, PriorityState priorityState, MutableState deliveryReceiptState, MutableState readReceiptState, MutableState encryptState, MutableState premiumDeliveryState, MutableState hideUntilRevealedState, MutableState noReplyState, MutableState noForwardState, MutableState passwordState, MutableState passwordHintState, MutableState titleState, MainUiState planInfo, xn1 recipientsList, ActivityResultLauncher actionCallbacks, Function1 onUpdate) {
         this.kind = 1;
         this.content = content;
         this.onDismiss = onDismiss;
@@ -92,9 +92,9 @@ public final class SendOptionsPanel implements Function3 {
 
     /**
      * Builds the kind 0 body. sendOptions goes into optionsState, and content, onDismiss and
-     * priorityValueState are read back as px0.
+     * priorityValueState are read back as MutableState.
      */
-    public SendOptionsPanel(px0 subjectState, px0 bodyState, px0 recipientState, xn1 recipientsList, PriorityState priorityState, px0 passwordProtectState, SendOptions sendOptions, px0 deliveryReceiptState, px0 readReceiptState, px0 encryptState, px0 premiumDeliveryState, px0 hideUntilRevealedState, px0 noReplyState, px0 noForwardState, px0 passwordState, px0 passwordHintState, MainUiState planInfo, px0 titleState, px0 content, px0 onDismiss, px0 priorityValueState) {
+    public SendOptionsPanel(MutableState subjectState, MutableState bodyState, MutableState recipientState, xn1 recipientsList, PriorityState priorityState, MutableState passwordProtectState, SendOptions sendOptions, MutableState deliveryReceiptState, MutableState readReceiptState, MutableState encryptState, MutableState premiumDeliveryState, MutableState hideUntilRevealedState, MutableState noReplyState, MutableState noForwardState, MutableState passwordState, MutableState passwordHintState, MainUiState planInfo, MutableState titleState, MutableState content, MutableState onDismiss, MutableState priorityValueState) {
         this.kind = 0;
         this.subjectState = subjectState;
         this.bodyState = bodyState;
@@ -138,9 +138,9 @@ public final class SendOptionsPanel implements Function3 {
                     boolean readReceipt = sendOptions.readReceipt;
                     boolean deliveryReceipt = sendOptions.deliveryReceipt;
                     boolean priority = sendOptions.priority;
-                    px0 extraFieldsState = (px0) this.content;
-                    px0 toolbarState = (px0) this.onDismiss;
-                    px0 priorityValue = (px0) this.priorityValueState;
+                    MutableState extraFieldsState = (MutableState) this.content;
+                    MutableState toolbarState = (MutableState) this.onDismiss;
+                    MutableState priorityValue = (MutableState) this.priorityValueState;
                     t31 column = (t31) obj;
                     ur composer = (ur) obj2;
                     int changed = (Integer) obj3;
@@ -204,7 +204,7 @@ public final class SendOptionsPanel implements Function3 {
                             pc.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         t2.y(composer, setModifier, rowMaterialized);
-                        px0 title = this.titleState;
+                        MutableState title = this.titleState;
                         String titleText = (String) title.getValue();
                         rv0 weightModifier = hg1.a();
                         wi0 titleKeyboardOptions = new wi0(6, 6, 115);
@@ -230,7 +230,7 @@ public final class SendOptionsPanel implements Function3 {
                         // Each branch opens its own keyed group and closes it with q(false).
                         if ((Boolean) extraFieldsState.getValue()) {
                             composer.S(1113477141);
-                            px0 subject = this.subjectState;
+                            MutableState subject = this.subjectState;
                             String subjectText = (String) subject.getValue();
                             FillElement fillWidth = androidx.compose.foundation.layout.d.a;
                             wi0 subjectKeyboardOptions = new wi0(6, 0, 123);
@@ -243,7 +243,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.c0(onSubjectChange);
                             }
                             f31.a(subjectText, (Function1) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
-                            px0 body = this.bodyState;
+                            MutableState body = this.bodyState;
                             String bodyText = (String) body.getValue();
                             wi0 bodyKeyboardOptions = new wi0(6, 0, 123);
                             boolean bodyChanged = composer.f(body);
@@ -259,7 +259,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.q(false);
                         }
                         // The recipient field is always shown, whatever extraFieldsState holds.
-                        px0 recipient = this.recipientState;
+                        MutableState recipient = this.recipientState;
                         String recipientText = (String) recipient.getValue();
                         boolean recipientChanged = composer.f(recipient);
                         Object onRecipientChange = composer.I();
@@ -329,7 +329,7 @@ public final class SendOptionsPanel implements Function3 {
                         EditorViews.EditorArea(editor, Mod.INSTANCE.size(fillMaxWidth, null, 260.0F), composer, 1572920);
                         // passwordProtectState drives expansion of the Options section, not the
                         // password switch.
-                        px0 optionsExpanded = this.passwordProtectState;
+                        MutableState optionsExpanded = this.passwordProtectState;
                         boolean expandedChanged = composer.f(optionsExpanded);
                         Object onToggleOptions = composer.I();
                         if (expandedChanged || onToggleOptions == empty) {
@@ -426,7 +426,7 @@ public final class SendOptionsPanel implements Function3 {
                             // one S call in each branch.
                             if (deliveryReceipt) {
                                 composer.S(-379620410);
-                                px0 state = this.deliveryReceiptState;
+                                MutableState state = this.deliveryReceiptState;
                                 // The state must hold a non-null Boolean, since unboxing null
                                 // throws NullPointerException. The same rule applies to every
                                 // switch below.
@@ -447,7 +447,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.q(false);
                             if (readReceipt) {
                                 composer.S(-379616742);
-                                px0 state = this.readReceiptState;
+                                MutableState state = this.readReceiptState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
@@ -462,7 +462,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.q(false);
                             if (encryptMessage) {
                                 composer.S(-379613511);
-                                px0 state = this.encryptState;
+                                MutableState state = this.encryptState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
@@ -477,7 +477,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.q(false);
                             if (premiumDelivery) {
                                 composer.S(-379610250);
-                                px0 state = this.premiumDeliveryState;
+                                MutableState state = this.premiumDeliveryState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
@@ -492,7 +492,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.q(false);
                             if (privacyView) {
                                 composer.S(-379607056);
-                                px0 state = this.hideUntilRevealedState;
+                                MutableState state = this.hideUntilRevealedState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
@@ -507,7 +507,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.q(false);
                             if (noReply) {
                                 composer.S(-379603218);
-                                px0 state = this.noReplyState;
+                                MutableState state = this.noReplyState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
@@ -522,7 +522,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.q(false);
                             if (noForward) {
                                 composer.S(-379600364);
-                                px0 state = this.noForwardState;
+                                MutableState state = this.noForwardState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
@@ -541,7 +541,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.S(1117403105);
                                 // passwordState backs this switch, because passwordProtectState is
                                 // already used for expansion.
-                                px0 state = this.passwordState;
+                                MutableState state = this.passwordState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.f(state);
                                 Object onCheckedChange = composer.I();
@@ -554,7 +554,7 @@ public final class SendOptionsPanel implements Function3 {
                                 // field follows the state as it stands in this pass.
                                 if ((Boolean) state.getValue()) {
                                     composer.S(1117541892);
-                                    px0 hint = this.passwordHintState;
+                                    MutableState hint = this.passwordHintState;
                                     String hintText = (String) hint.getValue();
                                     boolean hintChanged = composer.f(hint);
                                     Object onHintChange = composer.I();
@@ -625,21 +625,21 @@ public final class SendOptionsPanel implements Function3 {
                         composer.N();
                     } else {
                         qw.f(contentClick, null, false, null, null, null, SendOptionsSlots.leadingIcon, composer, 805306368, 510);
-                        px0 subject = this.subjectState;
-                        px0 body = this.bodyState;
-                        px0 recipient = this.recipientState;
-                        px0 passwordProtect = this.passwordProtectState;
+                        MutableState subject = this.subjectState;
+                        MutableState body = this.bodyState;
+                        MutableState recipient = this.recipientState;
+                        MutableState passwordProtect = this.passwordProtectState;
                         PriorityState editor = this.priorityState;
-                        px0 deliveryReceipt = this.deliveryReceiptState;
-                        px0 readReceipt = this.readReceiptState;
-                        px0 encrypt = this.encryptState;
-                        px0 premiumDelivery = this.premiumDeliveryState;
-                        px0 hideUntilRevealed = this.hideUntilRevealedState;
-                        px0 noReply = this.noReplyState;
-                        px0 noForward = this.noForwardState;
-                        px0 password = this.passwordState;
-                        px0 passwordHint = this.passwordHintState;
-                        px0 title = this.titleState;
+                        MutableState deliveryReceipt = this.deliveryReceiptState;
+                        MutableState readReceipt = this.readReceiptState;
+                        MutableState encrypt = this.encryptState;
+                        MutableState premiumDelivery = this.premiumDeliveryState;
+                        MutableState hideUntilRevealed = this.hideUntilRevealedState;
+                        MutableState noReply = this.noReplyState;
+                        MutableState noForward = this.noForwardState;
+                        MutableState password = this.passwordState;
+                        MutableState passwordHint = this.passwordHintState;
+                        MutableState title = this.titleState;
                         MainUiState planInfo = this.planInfo;
                         xn1 recipients = this.recipientsList;
                         // Bitwise | makes every composer.f or composer.h call run on each pass;
