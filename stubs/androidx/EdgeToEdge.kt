@@ -69,7 +69,7 @@ open class EdgeToEdgeBase {
      * isAppearanceLightStatusBars / isAppearanceLightNavigationBars).
      */
     protected inline fun layOut(window: Window, view: View, statusBarIsDark: Boolean, navigationBarIsDark: Boolean, colors: () -> Unit) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false)
         } else {
             val decor = window.decorView
@@ -77,7 +77,7 @@ open class EdgeToEdgeBase {
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         colors()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val light = (if (statusBarIsDark) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) or
                 (if (navigationBarIsDark) 0 else WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
             window.insetsController?.setSystemBarsAppearance(light,

@@ -234,7 +234,7 @@ public final class ComposableSlotLambda implements Function3 {
                     MailTheme.set(composer, ComposeNodeFields.setModifier, phasingModifier);
                     // The title is the first message's subject. A blank subject shows "(No
                     // subject)".
-                    String subjectText = ((MessageItem) CollectionsKt.first(messageState.messages)).subject;
+                    String subjectText = CollectionsKt.first(messageState.messages).subject;
                     String title = StringsKt.isBlank(subjectText) ? "(No subject)" : subjectText;
                     TextAppearance textStyle = ((ResourceHolder) composer.consume(ResourceKey.CURRENT)).titleStyle;
                     long color = ((TypographyValues) composer.consume(TypographyProvider.CURRENT)).mutedColor;
@@ -485,8 +485,8 @@ public final class ComposableSlotLambda implements Function3 {
                     // the slots after the loop aligned, and an empty list leaves an empty group.
                     composer.startReplaceGroup(1222265703);
                     for (SoundItem option : (Iterable<SoundItem>) soundOptions) {
-                        String title = (String) option.first;
-                        Uri value = (Uri) option.second;
+                        String title = option.first;
+                        Uri value = option.second;
                         // Selection compares soundName with the URI's string form. A name stored
                         // from Uri.toString() matches its option exactly; any other spelling of
                         // the same URI does not.

@@ -206,7 +206,7 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                 // Mode 0 is private to the app. The saved account_email lets a later start
                 // know which account signed in.
                 val preferences: SharedPreferences = viewModel.env.context.applicationContext
-                        .getSharedPreferences("mail.monitor", 0)
+                        .getSharedPreferences("mail.monitor", Context.MODE_PRIVATE)
                 val accountEmail = account!!.user
                 preferences.edit().putString("account_email", accountEmail).apply()
                 viewModel.refresh()

@@ -119,7 +119,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 MessageState conversation = (MessageState) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
                 MutableStateFlow<MainUiState> state = vm.state;
-                String folder = ((MainUiState) state.getValue()).selectedFolder;
+                String folder = state.getValue().selectedFolder;
                 List messages = conversation.messages;
                 // A multi-message thread opens as a thread, except in a mailbox whose id contains
                 // "draft" in any case. Single messages and draft folders open the last message
@@ -137,7 +137,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     // the loop must have no side effects, since it may run more than once.
                     do {
                         current = state.getValue();
-                        ui = (MainUiState) current;
+                        ui = current;
                         // Only the last message starts expanded, and thread details are reset to
                         // an empty map for the new thread.
                         expanded = SetsKt.setOf(lastId);
@@ -178,7 +178,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 Set newSelection;
                 do {
                     current = state.getValue();
-                    ui = (MainUiState) current;
+                    ui = current;
                     boolean allSelected;
                     // An empty id set counts as not all selected, so the else branch adds nothing
                     // and the selection is unchanged.
@@ -234,7 +234,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 for (int index = 0; index < size; index++) {
                     ids.add(((MessageItem) targets.get(index)).id);
                 }
-                String folder = ((MainUiState) state.getValue()).selectedFolder;
+                String folder = state.getValue().selectedFolder;
                 vm.clearSelection();
                 MainUiState current;
                 MainUiState ui;
@@ -243,7 +243,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 // targets change.
                 do {
                     current = state.getValue();
-                    ui = (MainUiState) current;
+                    ui = current;
                     Iterable listMessages = ui.messages;
                     updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                     for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
@@ -273,14 +273,14 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 for (int index = 0; index < size; index++) {
                     ids.add(((MessageItem) targets.get(index)).id);
                 }
-                String folder = ((MainUiState) state.getValue()).selectedFolder;
+                String folder = state.getValue().selectedFolder;
                 vm.clearSelection();
                 MainUiState current;
                 MainUiState ui;
                 ArrayList updated;
                 do {
                     current = state.getValue();
-                    ui = (MainUiState) current;
+                    ui = current;
                     Iterable listMessages = ui.messages;
                     updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listMessages, 10));
                     for (MessageItem msg : (Iterable<MessageItem>) listMessages) {
@@ -306,7 +306,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 MailViewModel vm = (MailViewModel) this.receiver;
                 ArrayList targets = vm.selectedThreads();
                 MutableStateFlow<MainUiState> state = vm.state;
-                String folder = ((MainUiState) state.getValue()).selectedFolder;
+                String folder = state.getValue().selectedFolder;
                 // Parsed once, before the list changes, so every target gets the same snooze time.
                 long until = MailViewModel.snoozeUntil(duration);
                 HashSet ids = new HashSet<>();
@@ -322,7 +322,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 // "Snoozed" status text is set in the same update.
                 do {
                     current = state.getValue();
-                    ui = (MainUiState) current;
+                    ui = current;
                     Iterable listMessages = ui.messages;
                     remaining = new ArrayList<>();
                     for (Object msg : listMessages) {
@@ -345,7 +345,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 int toMailboxId = ((Number) p0).intValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
                 ArrayList targets = vm.selectedThreads();
-                String folder = ((MainUiState) vm.state.getValue()).selectedFolder;
+                String folder = vm.state.getValue().selectedFolder;
                 vm.clearSelection();
                 // No local list change is made here. The only effect besides clearing the
                 // selection is the job.
@@ -360,7 +360,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null,
+                        MainUiState.copy(current, false, false, null, null, null, null, null, null, false, false, null,
                         null, key, null, null, null, null, false, false, null, null, null, null, false, 0, null, null,
                         false, false, null, false, null, false, false, null, false, false, null, false, false, null,
                         false, null, false, false, null, false, null, null, null, false, false, null, false, false,
@@ -374,12 +374,12 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 MutableStateFlow<MainUiState> state = vm.state;
                 // The choice between collapse and expand is made on this snapshot, before the
                 // update loop.
-                if (((MainUiState) state.getValue()).threadExpanded.contains(id)) {
+                if (state.getValue().threadExpanded.contains(id)) {
                     MainUiState current;
                     MainUiState ui;
                     do {
                         current = state.getValue();
-                        ui = (MainUiState) current;
+                        ui = current;
                     } while (!state.compareAndSet(current,
                             MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null,
                             null, null, null, SetsKt.minus(ui.threadExpanded, id), null, false, false, null, null, null, null, false, 0,
@@ -395,7 +395,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     ArrayList updated;
                     do {
                         current = state.getValue();
-                        ui = (MainUiState) current;
+                        ui = current;
                         // Expanding also marks the message read and then loads its body.
                         // Re-expanding an id loads it again.
                         expanded = SetsKt.plus(ui.threadExpanded, id);
@@ -426,7 +426,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null,
+                        MainUiState.copy(current, false, false, null, null, null, null, null, null, false, false, null,
                         null, null, null, MapsKt.emptyMap(), SetsKt.emptySet(), null, false, false, null, null, null, null, false, 0, null,
                         null, false, false, null, false, null, false, false, null, false, false, null, false, false,
                         null, false, null, false, false, null, false, null, null, null, false, false, null, false,
@@ -439,7 +439,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
                 MutableStateFlow<MainUiState> state = vm.state;
-                EmailDetail detail = (EmailDetail) ((MainUiState) state.getValue()).threadBodies.get(id);
+                EmailDetail detail = (EmailDetail) state.getValue().threadBodies.get(id);
                 // Replying needs the loaded details for this id. Without them the call does
                 // nothing.
                 if (detail != null) {
@@ -457,7 +457,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     ComposeDraft draft;
                     do {
                         current = state.getValue();
-                        ui = (MainUiState) current;
+                        ui = current;
                         String subject = detail.subject;
                         // Prefix check ignores case, so "re: Lunch" stays as is and "Lunch"
                         // becomes "Re: Lunch".
@@ -479,7 +479,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
                 MutableStateFlow<MainUiState> state = vm.state;
-                EmailDetail detail = (EmailDetail) ((MainUiState) state.getValue()).threadBodies.get(id);
+                EmailDetail detail = (EmailDetail) state.getValue().threadBodies.get(id);
                 // Same rule as reply: nothing happens until details for this id are loaded.
                 if (detail != null) {
                     String subject = detail.subject;
@@ -495,7 +495,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     ComposeDraft draft;
                     do {
                         current = state.getValue();
-                        ui = (MainUiState) current;
+                        ui = current;
                         // Recipient starts empty. "Fwd:" is added only when the subject lacks it,
                         // ignoring case.
                         draft = new ComposeDraft("", null, StringsKt.startsWith(subject, "Fwd:", true) ? subject : "Fwd: ".concat(subject), quoted, null, null, 102);
@@ -513,7 +513,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 String id = (String) p0;
                 MailViewModel vm = (MailViewModel) this.receiver;
                 MutableStateFlow<MainUiState> state = vm.state;
-                MessageState conversation = ((MainUiState) state.getValue()).openThread;
+                MessageState conversation = state.getValue().openThread;
                 if (conversation != null) {
                     Iterator iterator = conversation.messages.iterator();
                     Object match;
@@ -531,7 +531,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         // The new star state is fixed from this snapshot, so retries of the loop
                         // write the same value.
                         boolean starred = !message.starred;
-                        String folder = ((MainUiState) state.getValue()).selectedFolder;
+                        String folder = state.getValue().selectedFolder;
                         MainUiState current;
                         MainUiState ui;
                         Map details;
@@ -541,7 +541,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                         // mailbox list and the details map. This keeps all three views consistent.
                         do {
                             current = state.getValue();
-                            ui = (MainUiState) current;
+                            ui = current;
                             MessageState opened = ui.openThread;
                             details = ui.threadBodies;
                             if (opened != null) {
@@ -672,7 +672,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     current = state.getValue();
                     // The raw query is stored next to the parsed one, so the search box keeps what
                     // was typed.
-                    updated = MainUiState.copy((MainUiState) current, false, false, null, null, null, query, parsed, null, false, false, null, null, null, null,
+                    updated = MainUiState.copy(current, false, false, null, null, null, query, parsed, null, false, false, null, null, null, null,
                             null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null,
                             false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                             null, false, null, null, null, false, false, null, false, false, null, false, false, null, false,
@@ -680,7 +680,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                             -193, -1, 8191);
                 } while (!state.compareAndSet(current, updated));
                 // The search gets the mailbox id read after the update, and only the free text.
-                vm.loadMessages(((MainUiState) state.getValue()).selectedFolder, parsed.query, false);
+                vm.loadMessages(state.getValue().selectedFolder, parsed.query, false);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -712,7 +712,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 MainUiState ui;
                 do {
                     current = state.getValue();
-                    ui = (MainUiState) current;
+                    ui = current;
                 } while (!state.compareAndSet(current,
                         MainUiState.copy(ui, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null,
                         null, null, false, false, null, null, null, null, false, 0, null, null, false, false, (ArrayList) CollectionsKt.plus(ui.outbox, pending),
@@ -733,7 +733,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null, null, null,
+                        MainUiState.copy(current, false, false, null, null, null, null, null, null, false, false, null, null, null,
                         null, null, null, null, false, false, null, "Saved to Drafts", null, null, false, 0, null, null, false,
                         false, null, false, null, false, false, null, false, false, null, false, false, null, false, null,
                         false, false, null, false, null, null, null, false, false, null, false, false, null, false, false, null,
@@ -746,7 +746,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 long outboxId = ((Number) p0).longValue();
                 MailViewModel vm = (MailViewModel) this.receiver;
                 MutableStateFlow<MainUiState> state = vm.state;
-                Iterator iterator = ((MainUiState) state.getValue()).outbox.iterator();
+                Iterator iterator = state.getValue().outbox.iterator();
                 Object match;
                 do {
                     if (!iterator.hasNext()) {
@@ -765,7 +765,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                     ArrayList updated;
                     do {
                         current = state.getValue();
-                        ui = (MainUiState) current;
+                        ui = current;
                         Iterable outbox = ui.outbox;
                         updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(outbox, 10));
                         for (OutboxItem item : (Iterable<OutboxItem>) outbox) {
@@ -795,7 +795,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 ArrayList remaining;
                 do {
                     current = state.getValue();
-                    ui = (MainUiState) current;
+                    ui = current;
                     Iterable outbox = ui.outbox;
                     remaining = new ArrayList<>();
                     for (Object item : outbox) {
@@ -840,7 +840,7 @@ public final class MailActionFunction extends FunctionReferenceImpl implements F
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current,
-                        MainUiState.copy((MainUiState) current, false, false, null, null, null, null, null, null, false, false, null, null, null,
+                        MainUiState.copy(current, false, false, null, null, null, null, null, null, false, false, null, null, null,
                         null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null,
                         false, null, false, false, null, true, false, null, false, false, null, false, null, false, false, null,
                         false, null, null, null, false, false, null, false, false, null, false, false, null, false, false, null,

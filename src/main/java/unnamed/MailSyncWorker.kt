@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -538,7 +539,7 @@ class MailSyncWorker(private val viewModel: MailViewModel, completion: Any?, pri
             // The email is kept in the "mail.monitor" preferences file in private mode (0) under
             // "account_email".
             val sharedPreferences = environment.context.applicationContext
-                .getSharedPreferences("mail.monitor", 0)
+                .getSharedPreferences("mail.monitor", Context.MODE_PRIVATE)
             val email = account.user
             // apply() writes asynchronously and does not block this coroutine. A read right after
             // this may race with the disk write, but not with the in-memory value.

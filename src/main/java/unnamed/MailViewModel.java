@@ -93,7 +93,7 @@ public final class MailViewModel extends BaseViewModel {
         // inserted key, not the least recently read one. With 64 buckets and a 0.75 load factor
         // the resize threshold is 48, above the 36 entries reached just before eviction.
         this.threadCache = new LinkedHashMap(64, 0.75f, false);
-        if (((AppSession) env.session).isLoggedIn()) {
+        if (env.session.isLoggedIn()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(this, null, 14));
         } else {
             MainUiState value;
@@ -101,7 +101,7 @@ public final class MailViewModel extends BaseViewModel {
             // retry builds the update from a fresh snapshot until compareAndSet returns true. Every state
             // change in this class uses the same form.
             while (!this.state.compareAndSet(value = this.state.getValue(), MainUiState.copy(
-                (MainUiState) value,
+                value,
                 false,
                 true,
                 null,
@@ -242,7 +242,7 @@ public final class MailViewModel extends BaseViewModel {
                 instance.set(Calendar.HOUR_OF_DAY, 8);
                 instance.set(Calendar.MINUTE, 0);
                 instance.set(Calendar.SECOND, 0);
-                return (long) (instance.getTimeInMillis() / 1000);
+                return instance.getTimeInMillis() / 1000;
             case 1425439079:
                 if (!label.equals("nextweek")) {
                     break;
@@ -255,7 +255,7 @@ public final class MailViewModel extends BaseViewModel {
                 instance.set(Calendar.HOUR_OF_DAY, 8);
                 instance.set(Calendar.MINUTE, 0);
                 instance.set(Calendar.SECOND, 0);
-                return (long) (instance.getTimeInMillis() / 1000);
+                return instance.getTimeInMillis() / 1000;
         }
         // This is the fallback for every other label: the next calendar day at 08:00:00, even when
         // called before 08:00.
@@ -263,7 +263,7 @@ public final class MailViewModel extends BaseViewModel {
         instance.set(Calendar.HOUR_OF_DAY, 8);
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
-        return (long) (instance.getTimeInMillis() / 1000);
+        return instance.getTimeInMillis() / 1000;
     }
 
     /**
@@ -335,14 +335,14 @@ public final class MailViewModel extends BaseViewModel {
      * Fetches the open message again (ThreadTask 3), replacing it and its cached copy.
      */
     public final void reloadMessage(String uid) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(this, ((MainUiState) state.getValue()).selectedFolder, uid, null, 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadTask(this, state.getValue().selectedFolder, uid, null, 3));
     }
 
     /**
      * Loads the shown list again: the open folder with the current search.
      */
     public final void refreshMessages() {
-        MainUiState current = (MainUiState) state.getValue();
+        MainUiState current = state.getValue();
         loadMessages(current.selectedFolder, current.searchSpec.query, false);
     }
 
@@ -471,7 +471,7 @@ public final class MailViewModel extends BaseViewModel {
      * call time.
      */
     public final void runOnOpenMessage(MessageAction action) {
-        EmailDetail current = ((MainUiState) state.getValue()).openMessage;
+        EmailDetail current = state.getValue().openMessage;
         if (current == null) {
             return;
         }
@@ -895,7 +895,7 @@ public final class MailViewModel extends BaseViewModel {
         try {
             ArrayList encoded = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
             for (PendingAttachment attachment : (List<PendingAttachment>) attachments) {
-                ContentResolver contentResolver = ((Context) this.env.context).getContentResolver();
+                ContentResolver contentResolver = this.env.context.getContentResolver();
                 Uri uri = attachment.uri;
                 String name = attachment.name;
                 InputStream stream;
@@ -911,7 +911,7 @@ public final class MailViewModel extends BaseViewModel {
                     try {
                         // available() is only an estimate, so the buffer starts at no less than
                         // 8192 bytes and grows as needed.
-                        ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, stream.available()));
+                        ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(ConstantsKt.DEFAULT_BUFFER_SIZE, stream.available()));
                         ByteStreamsKt.copyTo(stream, buffer, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         bytes = buffer.toByteArray();
                     } catch (Throwable e) {
@@ -985,7 +985,7 @@ public final class MailViewModel extends BaseViewModel {
      * move, if the move is for another folder, or if it holds no ids.
      */
     public final List mergeMessages(String folder, List threads) {
-        LabelSet pendingMove = ((MainUiState) state.getValue()).pendingUndo;
+        LabelSet pendingMove = state.getValue().pendingUndo;
         if (pendingMove != null && Intrinsics.areEqual(pendingMove.folder, folder)) {
             Iterable moved = pendingMove.threads;
             HashSet movedIds = new HashSet();
@@ -2882,7 +2882,7 @@ public final class MailViewModel extends BaseViewModel {
      */
     public final boolean handleSessionExpired(Throwable loadError) {
         if (loadError instanceof SessionExpiredException) {
-            ((AppSession) this.env.session).session.clear();
+            this.env.session.session.clear();
             MutableStateFlow state;
             Object value;
             do {

@@ -102,7 +102,7 @@ public final class MainActivityDispatcher implements Function0 {
             }
             // Any kind above 15 renders the open message. Nothing happens when no message is open.
             default: {
-                MainUiState oms = (MainUiState) mainActivity.getViewModel().stateFlow.getValue();
+                MainUiState oms = mainActivity.getViewModel().stateFlow.getValue();
                 EmailDetail currentEmail = oms.openMessage;
                 if (currentEmail != null) {
                     String html = currentEmail.html;

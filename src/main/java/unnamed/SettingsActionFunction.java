@@ -72,7 +72,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                     MailViewModel viewModel = (MailViewModel) receiver;
                     // The open message is read once, when the call is made. With no open message
                     // the action is dropped and no job starts.
-                    EmailDetail openMessage = ((MainUiState) viewModel.state.getValue()).openMessage;
+                    EmailDetail openMessage = viewModel.state.getValue().openMessage;
                     if (openMessage != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageActionJob(s, viewModel, openMessage, null));
                     }
@@ -88,7 +88,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                     // time, so a concurrent update is never overwritten. Only the category string
                     // changes; the copy keeps every other field.
                     while (!state.compareAndSet(value = state.getValue(),
-                            MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null,
+                            MainUiState.copy(value, false, false, null, null, null, null, null, null, false, false, null,
                             null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null,
                             null, false, false, null, false, null, false, false, null, false, false, null, false, false,
                             null, false, null, false, false, null, false, null, s, null, false, false, null, false,
@@ -110,7 +110,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                 // The state flags for the tool are set before its job is launched,
                                 // so they are already in place when the job is started.
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false,
+                                        MainUiState.copy(value, false, false, null, null, null, null, null, null, false,
                                         false, null, null, null, null, null, null, null, false, false, null, null, null,
                                         null, false, 0, null, null, false, false, null, false, null, false, false, null,
                                         false, false, null, false, false, null, false, null, false, false, null, false,
@@ -124,7 +124,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                             {
                                 MainUiState value;
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false,
+                                        MainUiState.copy(value, false, false, null, null, null, null, null, null, false,
                                         false, null, null, null, null, null, null, null, false, false, null, null, null,
                                         null, false, 0, null, null, false, false, null, false, null, false, false, null,
                                         false, false, null, false, false, null, false, null, false, false, null, false,
@@ -140,7 +140,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                                 // Opening "ai_ask" only changes state and writes an empty string
                                 // into one field; no job is launched.
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false,
+                                        MainUiState.copy(value, false, false, null, null, null, null, null, null, false,
                                         false, null, null, null, null, null, null, null, false, false, null, null, null,
                                         null, false, 0, null, null, false, false, null, false, null, false, false, null,
                                         false, false, null, false, false, null, false, null, false, false, null, false,
@@ -153,7 +153,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                             {
                                 MainUiState value;
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false,
+                                        MainUiState.copy(value, false, false, null, null, null, null, null, null, false,
                                         false, null, null, null, null, null, null, null, false, false, null, null, null,
                                         null, false, 0, null, null, false, false, null, false, null, false, false, null,
                                         false, false, null, false, false, null, false, null, false, false, null, false,
@@ -167,7 +167,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                             {
                                 MainUiState value;
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false,
+                                        MainUiState.copy(value, false, false, null, null, null, null, null, null, false,
                                         false, null, null, null, null, null, null, null, false, false, null, null, null,
                                         null, false, 0, null, null, false, false, null, false, null, false, false, null,
                                         false, false, null, false, false, null, false, null, false, false, null, false,
@@ -181,7 +181,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                             {
                                 MainUiState value;
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false,
+                                        MainUiState.copy(value, false, false, null, null, null, null, null, null, false,
                                         false, null, null, null, null, null, null, null, false, false, null, null, null,
                                         null, false, 0, null, null, false, false, null, false, null, false, false, null,
                                         false, false, null, false, false, null, false, null, false, false, null, false,
@@ -195,7 +195,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                             {
                                 MainUiState value;
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false,
+                                        MainUiState.copy(value, false, false, null, null, null, null, null, null, false,
                                         false, null, null, null, null, null, null, null, false, false, null, null, null,
                                         null, false, 0, null, null, false, false, null, false, null, false, false, null,
                                         false, false, null, false, false, null, false, null, false, false, null, false,
@@ -231,7 +231,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                         // The state is updated before the folder job starts, using the same
                         // retry-until-compareAndSet pattern as above.
                         while (!state.compareAndSet(value = state.getValue(),
-                                MainUiState.copy((MainUiState) value, false, false, null, null, null, null, null, null, false, false, null,
+                                MainUiState.copy(value, false, false, null, null, null, null, null, null, false, false, null,
                                 null, null, null, null, null, null, false, false, null, null, null, null, false, 0,
                                 null, null, false, false, null, false, null, false, false, null, false, false, null,
                                 false, false, null, false, null, false, false, null, false, null, null, null, false,

@@ -234,7 +234,7 @@ public final class SettingsActionReference extends FunctionReferenceImpl impleme
                     // and stores a message at bit 28 of the first mask (-268435457) instead of
                     // downloading.
                     if (!context.getPackageManager().canRequestPackageInstalls()) {
-                        context.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context.getPackageName())).addFlags(268435456));
+                        context.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         Object value;
                         do {
                             value = stateFlow.getValue();

@@ -92,10 +92,10 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
      */
     private final Object replyAll() {
         final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
-        final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
+        final EmailDetail message = state.getValue().openMessage;
         if (message != null) {
             final EmailAddress sender = message.from;
-            final Account account = ((MainUiState)state.getValue()).user;
+            final Account account = state.getValue().user;
             String ownAddress;
             if (account != null) {
                 ownAddress = account.user.toLowerCase(Locale.ROOT);
@@ -160,7 +160,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             // compareAndSet. The draft is rebuilt from the fresh read each time.
             do {
                 value = state.getValue();
-                current = (MainUiState)value;
+                current = value;
                 String subject = message.subject;
                 // The prefix check ignores case, so "RE: x" is kept as is and "x" becomes "Re: x".
                 if (!StringsKt.startsWith(subject, "Re:", true)) {
@@ -191,7 +191,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
      */
     private final Object markUnreadAndClose2() {
         final MailViewModel viewModel = (MailViewModel)this.receiver;
-        final EmailDetail message = ((MainUiState)viewModel.state.getValue()).openMessage;
+        final EmailDetail message = viewModel.state.getValue().openMessage;
         if (message != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenMessageTask(viewModel, message, null, 18));
         }
@@ -203,14 +203,14 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
      */
     private final Object applySignature() {
         final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
-        final String signature = ((MainUiState)state.getValue()).signature;
+        final String signature = state.getValue().signature;
         // "-- " with its trailing space, on a line of its own, is the usual email signature
         // separator. A blank signature leaves the body empty.
         final String body = !StringsKt.isBlank(signature) ? "\n\n-- \n".concat(signature) : "";
         MainUiState value;
         do {
             value = state.getValue();
-        } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, false, null, null, null,
+        } while (!state.compareAndSet(value, MainUiState.copy(value, false, false, null, null, null, null, null, null, false, false, null, null, null,
                 null, null, null, null, false, true, new ComposeDraft(null, null, null, body, null, null, 111), null, null, null,
                 false, 0, null, null, false, false, null, false, null, false, false, null, false, false, null, false,
                 false, null, false, null, false, false, null, false, null, null, null, false, false, null, false, false,
@@ -229,7 +229,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
         MainUiState value;
         do {
             value = state.getValue();
-        } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, false, null, null, null,
+        } while (!state.compareAndSet(value, MainUiState.copy(value, false, false, null, null, null, null, null, null, false, false, null, null, null,
                 null, null, null, null, false, false, null, null, null, null, false, 0, null, null, false, false, null,
                 false, null, false, false, null, false, false, null, false, false, null, false, null, false, false,
                 null, false, null, null, null, false, false, null, false, false, null, false, false, null, false, false,
@@ -246,7 +246,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             pollJob.cancel(null);
         }
         viewModel.threadCache.clear();
-        ((Context)viewModel.env.context).getApplicationContext().getSharedPreferences("mail.monitor", 0).edit()
+        viewModel.env.context.getApplicationContext().getSharedPreferences("mail.monitor", Context.MODE_PRIVATE).edit()
                 .putString("account_email", "").apply();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailSyncWorker(viewModel, null, 17));
         return Unit.INSTANCE;
@@ -271,15 +271,15 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 final MutableStateFlow<MainUiState> state = viewModel.state;
                 // A request is ignored while the state already marks a refresh.
-                if (!((MainUiState)state.getValue()).isRefreshing) {
+                if (!state.getValue().isRefreshing) {
                     // Folder and query are read before the state update, so the fetch uses the
                     // values from the time of the request.
-                    final String selectedFolder = ((MainUiState)state.getValue()).selectedFolder;
-                    final String query = ((MainUiState)state.getValue()).searchSpec.query;
+                    final String selectedFolder = state.getValue().selectedFolder;
+                    final String query = state.getValue().searchSpec.query;
                     MainUiState value;
                     do {
                         value = state.getValue();
-                    } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, true, null,
+                    } while (!state.compareAndSet(value, MainUiState.copy(value, false, false, null, null, null, null, null, null, false, true, null,
                             null, null, null, null, null, null, false, false, null, null, null, null, false, 0,
                             null, null, false, false, null, false, null, false, false, null, false, false, null,
                             false, false, null, false, null, false, false, null, false, null, null, null, false,
@@ -299,14 +299,14 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 if (moveJob != null) {
                     moveJob.cancel(null);
                 }
-                final LabelSet pendingUndo = ((MainUiState)state.getValue()).pendingUndo;
+                final LabelSet pendingUndo = state.getValue().pendingUndo;
                 if (pendingUndo != null) {
                     MainUiState value;
                     MainUiState current;
                     ArrayList restored;
                     do {
                         value = state.getValue();
-                        current = (MainUiState)value;
+                        current = value;
                         // Current messages come first, so when an id is in both lists the current
                         // entry wins. [A, B] plus removed [B', C] gives [A, B, C] before sorting.
                         final List combined = CollectionsKt.plus(current.messages, pendingUndo.threads);
@@ -343,7 +343,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 // selected list is what gets passed on.
                 final int length = CollectionsKt.distinct(selected).size();
                 viewModel.clearSelection();
-                final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
+                final String selectedFolder = viewModel.state.getValue().selectedFolder;
                 String s;
                 if (length == 1) {
                     s = "Archived";
@@ -361,7 +361,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 final ArrayList selected = viewModel.selectedThreads();
                 final int length = CollectionsKt.distinct(selected).size();
                 viewModel.clearSelection();
-                final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
+                final String selectedFolder = viewModel.state.getValue().selectedFolder;
                 String s;
                 if (length == 1) {
                     s = "Deleted";
@@ -378,7 +378,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 final ArrayList selected = viewModel.selectedThreads();
                 final MutableStateFlow<MainUiState> state = viewModel.state;
-                final String selectedFolder = ((MainUiState)state.getValue()).selectedFolder;
+                final String selectedFolder = state.getValue().selectedFolder;
                 // Ids are fixed before the update loop, so every retry filters the same set and
                 // the launched task gets the same ids.
                 final HashSet ids = new HashSet<>();
@@ -398,7 +398,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 // launches the task.
                 do {
                     value = state.getValue();
-                    current = (MainUiState)value;
+                    current = value;
                     final Iterable messages = current.messages;
                     remaining = new ArrayList<>();
                     for (final Object item : messages) {
@@ -419,7 +419,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 final ArrayList selected = viewModel.selectedThreads();
                 // Selection and folder are read before clearSelection runs.
-                final String selectedFolder = ((MainUiState)viewModel.state.getValue()).selectedFolder;
+                final String selectedFolder = viewModel.state.getValue().selectedFolder;
                 viewModel.clearSelection();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BulkMuteJob(selected, viewModel, selectedFolder, null));
                 return Unit.INSTANCE;
@@ -435,7 +435,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             case 17: {
                 final MailViewModel viewModel = (MailViewModel)this.receiver;
                 final MutableStateFlow<MainUiState> state = viewModel.state;
-                final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
+                final EmailDetail message = state.getValue().openMessage;
                 if (message != null) {
                     // The new value is computed once, from the message read before the loop, so a
                     // retry cannot flip it back.
@@ -446,7 +446,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                     ArrayList items;
                     do {
                         value = state.getValue();
-                        current = (MainUiState)value;
+                        current = value;
                         updated = EmailDetail.withStarred(message, starred);
                         final Iterable messages = current.messages;
                         items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
@@ -472,7 +472,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             }
             case 18: {
                 final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
-                final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
+                final EmailDetail message = state.getValue().openMessage;
                 if (message != null) {
                     final EmailAddress sender = message.from;
                     final String date = message.date;
@@ -491,7 +491,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                     ComposeDraft draft;
                     do {
                         value = state.getValue();
-                        current = (MainUiState)value;
+                        current = value;
                         String subject = message.subject;
                         if (!StringsKt.startsWith(subject, "Re:", true)) {
                             subject = "Re: ".concat(subject);
@@ -513,7 +513,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
             }
             case 20: {
                 final MutableStateFlow<MainUiState> state = ((MailViewModel)this.receiver).state;
-                final EmailDetail message = ((MainUiState)state.getValue()).openMessage;
+                final EmailDetail message = state.getValue().openMessage;
                 if (message != null) {
                     final String subject = message.subject;
                     final String senderName = message.from.displayName();
@@ -533,7 +533,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                     ComposeDraft draft;
                     do {
                         value = state.getValue();
-                        current = (MainUiState)value;
+                        current = value;
                         String forwardSubject;
                         // "Fwd:" is matched ignoring case, so a subject that already has the
                         // prefix is not prefixed twice.
@@ -589,7 +589,7 @@ public final class ThreadActionFunction extends FunctionReferenceImpl implements
                 MainUiState value;
                 do {
                     value = state.getValue();
-                } while (!state.compareAndSet(value, MainUiState.copy((MainUiState)value, false, false, null, null, null, null, null, null, false, false, null,
+                } while (!state.compareAndSet(value, MainUiState.copy(value, false, false, null, null, null, null, null, null, false, false, null,
                         null, null, null, null, null, null, false, false, null, null, null, null, false, 0, null,
                         null, true, false, null, false, null, false, false, null, false, false, null, false, false,
                         null, false, null, false, false, null, false, null, null, null, false, false, null, false,

@@ -124,7 +124,7 @@ public final class MainActivity extends BaseActivity {
         lifecycleRegistry = new LifecycleTracker(this);
         // The activity counts as stopped until performStart runs for the first time.
         stopped = true;
-        ((SavedStateStore) this.savedStateController.registry).registerProvider("android:support:lifecycle", new LifecycleStateSaver(this, 1));
+        this.savedStateController.registry.registerProvider("android:support:lifecycle", new LifecycleStateSaver(this, 1));
         StateNotSavedListener configurationListener = new StateNotSavedListener(this, 0);
         configurationListeners.add(configurationListener);
         StateNotSavedListener newIntentListener = new StateNotSavedListener(this, 1);
@@ -387,7 +387,7 @@ public final class MainActivity extends BaseActivity {
             }
             // A visible overlay replaces the main screen entirely. The notice dialog and the
             // overlay host below still run in both cases.
-            if ((Boolean) overlay.visible.getValue()) {
+            if (overlay.visible.getValue()) {
                 composer.startReplaceGroup(-473411702);
                 boolean changed = composer.changed(overlay);
                 Object remembered = composer.rememberedValue();
@@ -845,7 +845,7 @@ public final class MainActivity extends BaseActivity {
                 Function0 settingsAction4 = (Function0) remembered54;
                 // Recomputed on every composition and not remembered. The casts assume the
                 // container's accountInfo is a HostController.
-                String accountLabel = ((HostController) activity.getMailApp().container().accountInfo).label();
+                String accountLabel = activity.getMailApp().container().accountInfo.label();
                 MailViewModel vm55 = activity.getViewModel();
                 boolean changed55 = composer.changed(vm55);
                 Object remembered55 = composer.rememberedValue();
@@ -1116,18 +1116,18 @@ public final class MainActivity extends BaseActivity {
                 case "--autofill":
                     return;
                 case "--contentcapture":
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         return;
                     }
                     break;
                 case "--translation":
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         return;
                     }
                     break;
                 case "--dump-dumpable":
                 case "--list-dumpables":
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         return;
                     }
                     break;
@@ -1188,7 +1188,7 @@ public final class MainActivity extends BaseActivity {
         MailViewModel vm = getViewModel();
         // Without a session, the request is stored as pendingMessage and replaces any earlier one.
         // With a session, the folder is selected before the message is opened.
-        if (((MainUiState) vm.state.getValue()).user == null) { vm.pendingMessage = new PendingMessage(folder, uid); } else { vm.selectFolder(folder); vm.openMessage(uid); }
+        if (vm.state.getValue().user == null) { vm.pendingMessage = new PendingMessage(folder, uid); } else { vm.selectFolder(folder); vm.openMessage(uid); }
     }
 
     /**
@@ -1217,9 +1217,9 @@ public final class MainActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
         // Both flags come from the same check on the decor view's resources.
-        boolean dark = (Boolean) invoke.invoke(resources);
+        boolean dark = invoke.invoke(resources);
         Resources resources2 = decorView.getResources();
-        boolean light = (Boolean) invoke.invoke(resources2);
+        boolean light = invoke.invoke(resources2);
         EdgeToEdgeBase cb;
         // The edge-to-edge implementation is chosen by SDK level: 30 and up, then 29, then 28,
         // with the base class below 28.
@@ -1341,7 +1341,7 @@ public final class MainActivity extends BaseActivity {
         // The launcher was registered in the constructor, so launching it from onStart is allowed.
         requestNotificationPermission();
 
-        if (((AppSession) getMailApp().container().mailApi).monitoringEnabled()) {
+        if (getMailApp().container().mailApi.monitoringEnabled()) {
             // A missing or mismatched power service counts as exempt, so no battery prompt is
             // shown.
             Object ctx_power = getSystemService("power"); PowerManager pm;
@@ -1370,7 +1370,7 @@ public final class MainActivity extends BaseActivity {
     public final void onStop() { SharedPreferences main_prefs = getApplicationContext().getSharedPreferences("mail.monitor", MODE_PRIVATE); main_prefs.edit().putBoolean("foreground", false).apply();
 
         // Monitoring starts on every stop while it is enabled in the mail API.
-        if (((AppSession) getMailApp().container().mailApi).monitoringEnabled()) {
+        if (getMailApp().container().mailApi.monitoringEnabled()) {
             IconCache.startMonitoring(this);
         }
         performStop();
@@ -1380,7 +1380,7 @@ public final class MainActivity extends BaseActivity {
         // The notification permission is requested only on SDK 33 and above, only while monitoring
         // is enabled, and only when it is not already granted. A result of 0 means granted.
         if (Build.VERSION.SDK_INT < 33) return;
-        if (!((AppSession) getMailApp().container().mailApi).monitoringEnabled()) return;
+        if (!getMailApp().container().mailApi.monitoringEnabled()) return;
         if (PermissionCheck.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) return;
         notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
     }
