@@ -151,14 +151,6 @@ object KeyHashes {
     @JvmStatic fun apply(hash: Int, composer: UiComposer, value: Int, setter: HashSetter) = NodeHashes.applyHash(hash, composer, value, setter)
 }
 
-object ValueChecks {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
-}
-
-object Equality {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = ValueChecks.areEqual(a, b)
-}
-
 /** A node of the tree: an Android view plus the modifier it was given. */
 abstract class UiNode(val context: Context) {
     var modifier: UiModifier = BaseModifier.EMPTY

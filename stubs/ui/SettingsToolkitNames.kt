@@ -1,12 +1,12 @@
 // Stands in for the Compose names the settings bodies (SettingsContent, ComposeScreenContent,
 // NewMailNotificationSection) call that no other screen shares: Arrangement.spacedBy (SpacedArrangement,
 // vl), the Column scope's weight (LayoutScope), the typography, palette and text-style locals, Text
-// and FilterChip under these bodies' names, kotlin.Triple (IconSpec), Icons (placeholder shapes), and
-// dialect A's obfuscated names of SettingsContent (t53 = Card and rememberComposableLambda, p32 =
-// Button, xy = the Column policy, g10/h10 = ComposeUiNode's constructor and setters, kr0 = Updater.set,
-// vf = the key-hash step, e3 = materialize, vs0 = verticalScroll, dn1 = the Modifier companion, ga2 =
-// RoundedCornerShape, cy0 = areEqual). Each hands on to the one implementation in Nodes.kt,
-// Widgets.kt, Modifiers.kt, ListWidgets.kt or the shared names (stubs/ui/toolkit).
+// and FilterChip under these bodies' names, Icons (placeholder shapes), and dialect A's obfuscated
+// names of SettingsContent (t53 = Card and rememberComposableLambda, p32 = Button, xy = the Column
+// policy, g10/h10 = ComposeUiNode's constructor and setters, kr0 = Updater.set, vf = the key-hash
+// step, e3 = materialize, vs0 = verticalScroll, dn1 = the Modifier companion, ga2 =
+// RoundedCornerShape). Each hands on to the one implementation in Nodes.kt, Widgets.kt, Modifiers.kt,
+// ListWidgets.kt or the shared names (stubs/ui/toolkit).
 package unnamed
 
 import android.view.Gravity
@@ -19,14 +19,6 @@ class vl(spacingDp: Float) : LayoutArrangement(spacingDp, Gravity.START)
 object LayoutScope {
     @JvmStatic fun weight(weight: Float): Modifier = WeightModifiers.weighted(weight)
 }
-
-/** Arrays.asList under the name ComposeScreenContent calls it by. */
-object ArrayOps {
-    @JvmStatic fun toList(items: Array<Any?>): List<Any?> = items.asList()
-}
-
-/** kotlin.Triple (first, second, third) under the name and fields ComposeScreenContent reads. */
-class IconSpec(@JvmField val color: Any?, @JvmField val icon: Any?, @JvmField val shape: Any?)
 
 /** LocalTypography under the name ComposeScreenContent reads it by. */
 object ResourceLocals {
@@ -163,10 +155,6 @@ object kr0 {
 /** The inline "set the compound key hash" step. */
 object vf {
     @JvmStatic fun o(hash: Int, composer: UiComposer, value: Int, setter: HashSetter) = NodeHashes.applyHash(hash, composer, value, setter)
-}
-
-object cy0 {
-    @JvmStatic fun c(a: Any?, b: Any?): Boolean = a == b
 }
 
 /** ComposedModifier materialize */

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose content that shows exactly one screen chosen from the MainUiState flags. It only
@@ -339,7 +340,7 @@ public final class AdaptiveDetailLambda implements Function3 {
                         HashSetter setHash = NodeSetters.setCompositeKeyHash;
                         // The key hash is written only when inserting or when the remembered hash
                         // differs.
-                        if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), rowHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                             NodeHashes.applyHash(rowHash, composer, rowHash, setHash);
                         }
                         NodeSetter setModifier = NodeSetters.setModifier;
@@ -360,7 +361,7 @@ public final class AdaptiveDetailLambda implements Function3 {
                         }
                         UiSupport.updateNode(composer, setMeasurePolicy, listPolicy);
                         UiSupport.updateNode(composer, setLocals, listLocals);
-                        if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), listHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), listHash)) {
                             NodeHashes.applyHash(listHash, composer, listHash, setHash);
                         }
                         UiSupport.updateNode(composer, setModifier, listModifier);
@@ -386,7 +387,7 @@ public final class AdaptiveDetailLambda implements Function3 {
                         }
                         UiSupport.updateNode(composer, setMeasurePolicy, detailPolicy);
                         UiSupport.updateNode(composer, setLocals, detailLocals);
-                        if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), detailHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), detailHash)) {
                             NodeHashes.applyHash(detailHash, composer, detailHash, setHash);
                         }
                         UiSupport.updateNode(composer, setModifier, detailModifier);
@@ -412,7 +413,7 @@ public final class AdaptiveDetailLambda implements Function3 {
                             }
                             UiSupport.updateNode(composer, setMeasurePolicy, placeholderPolicy);
                             UiSupport.updateNode(composer, setLocals, placeholderLocals);
-                            if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), placeholderHash)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), placeholderHash)) {
                                 NodeHashes.applyHash(placeholderHash, composer, placeholderHash, setHash);
                             }
                             UiSupport.updateNode(composer, setModifier, placeholderModifier);
@@ -461,7 +462,7 @@ public final class AdaptiveDetailLambda implements Function3 {
                             NodeSetter setLocals = NodeSetters.setLocals;
                             UiSupport.updateNode(composer, setLocals, containerLocals);
                             HashSetter setHash = NodeSetters.setCompositeKeyHash;
-                            if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), containerHash)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), containerHash)) {
                                 NodeHashes.applyHash(containerHash, composer, containerHash, setHash);
                             }
                             NodeSetter setModifier = NodeSetters.setModifier;
@@ -480,7 +481,7 @@ public final class AdaptiveDetailLambda implements Function3 {
                             }
                             UiSupport.updateNode(composer, setMeasurePolicy, listPolicy);
                             UiSupport.updateNode(composer, setLocals, listLocals);
-                            if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), listHash)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), listHash)) {
                                 NodeHashes.applyHash(listHash, composer, listHash, setHash);
                             }
                             UiSupport.updateNode(composer, setModifier, listModifier);

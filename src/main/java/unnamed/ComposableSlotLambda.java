@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Composable slot lambdas; kind selects which body runs.
 public final class ComposableSlotLambda implements Function3 {
@@ -116,7 +117,7 @@ public final class ComposableSlotLambda implements Function3 {
                     // The compound hash is written only on insertion or when the remembered value
                     // differs from the current one. A stable recomposition therefore skips this
                     // write.
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), bphash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bphash)) {
                         ComposeUtil.boxCellCacheBoundary(bphash, composer, bphash, hashSetter);
                     }
                     MailTheme.set(composer, ComposeNodeFields.setModifier, phasingModifier);
@@ -148,7 +149,7 @@ public final class ComposableSlotLambda implements Function3 {
                     MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, columnPolicy);
                     MailTheme.set(composer, ComposeNodeFields.setLocals, owner);
                     HashSetter hashSetter = ComposeNodeFields.setCompoundHash;
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), bphash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bphash)) {
                         ComposeUtil.boxCellCacheBoundary(bphash, composer, bphash, hashSetter);
                     }
                     MailTheme.set(composer, ComposeNodeFields.setModifier, phasingModifier);
@@ -228,7 +229,7 @@ public final class ComposableSlotLambda implements Function3 {
                     MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, columnPolicy);
                     MailTheme.set(composer, ComposeNodeFields.setLocals, owner);
                     HashSetter hashSetter = ComposeNodeFields.setCompoundHash;
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), bphash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bphash)) {
                         ComposeUtil.boxCellCacheBoundary(bphash, composer, bphash, hashSetter);
                     }
                     MailTheme.set(composer, ComposeNodeFields.setModifier, phasingModifier);
@@ -465,7 +466,7 @@ public final class ComposableSlotLambda implements Function3 {
                     MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, columnPolicy);
                     MailTheme.set(composer, ComposeNodeFields.setLocals, owner);
                     HashSetter hashSetter = ComposeNodeFields.setCompoundHash;
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), bphash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bphash)) {
                         ComposeUtil.boxCellCacheBoundary(bphash, composer, bphash, hashSetter);
                     }
                     MailTheme.set(composer, ComposeNodeFields.setModifier, phasingModifier);
@@ -543,7 +544,7 @@ public final class ComposableSlotLambda implements Function3 {
                     NodeSetter nodeSetter2 = ComposeNodeFields.setLocals;
                     MailTheme.set(composer, nodeSetter2, owner);
                     HashSetter hashSetter = ComposeNodeFields.setCompoundHash;
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), bphash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bphash)) {
                         ComposeUtil.boxCellCacheBoundary(bphash, composer, bphash, hashSetter);
                     }
                     NodeSetter nodeSetter3 = ComposeNodeFields.setModifier;
@@ -563,7 +564,7 @@ public final class ComposableSlotLambda implements Function3 {
                     }
                     MailTheme.set(composer, nodeSetter, distributionSpec);
                     MailTheme.set(composer, nodeSetter2, owner2);
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), bphash2)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bphash2)) {
                         ComposeUtil.boxCellCacheBoundary(bphash2, composer, bphash2, hashSetter);
                     }
                     MailTheme.set(composer, nodeSetter3, phasingModifier2);
@@ -605,7 +606,7 @@ public final class ComposableSlotLambda implements Function3 {
                     }
                     MailTheme.set(composer, nodeSetter, boxPolicy);
                     MailTheme.set(composer, nodeSetter2, owner3);
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), bphash3)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bphash3)) {
                         ComposeUtil.boxCellCacheBoundary(bphash3, composer, bphash3, hashSetter);
                     }
                     MailTheme.set(composer, nodeSetter3, phasingModifier3);

@@ -5,12 +5,15 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * One composable body shared by several screens. kind picks the branch, and payload must be the
@@ -81,7 +84,7 @@ public final class ComposeScreenContent implements Function3 {
 
                     // Runs when composer.O is true or the value from composer.H() no longer equals
                     // rowKeyHash. The same check repeats for every node built in this method.
-                    if (composer.O || !ObjectsUtil.areEqual(composer.H(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
+                    if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
 
                     MailTheme.set(composer, ComposeNodeFields.setModifier, rowModifier);
 
@@ -105,7 +108,7 @@ public final class ComposeScreenContent implements Function3 {
                     MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, columnPolicy);
                     MailTheme.set(composer, ComposeNodeFields.setLocals, columnLocals);
 
-                    if (composer.O || !ObjectsUtil.areEqual(composer.H(), columnKeyHash)) ComposeUtil.updateKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
+                    if (composer.O || !Intrinsics.areEqual(composer.H(), columnKeyHash)) ComposeUtil.updateKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
 
                     MailTheme.set(composer, ComposeNodeFields.setModifier, columnModifier);
 
@@ -448,7 +451,7 @@ public final class ComposeScreenContent implements Function3 {
 
                 else {
                     // Emoji picker laid out in rows of eight.
-                    List emoji = CollectionsKt.chunked(ArrayOps.toList(new String[]{"\ud83d\ude00", "\ud83d\ude01", "\ud83d\ude02", "\ud83e\udd23",
+                    List emoji = CollectionsKt.chunked(ArraysKt.toList(new String[]{"\ud83d\ude00", "\ud83d\ude01", "\ud83d\ude02", "\ud83e\udd23",
                             "\ud83d\ude0a", "\ud83d\ude0d", "\ud83d\ude09", "\ud83d\ude4c", "\ud83d\udc4d",
                             "\ud83d\udc4f", "\ud83d\ude4f", "\ud83c\udf89", "\ud83d\udd25", "\u2705",
                             "\u2764\ufe0f", "\ud83d\udcaf", "\ud83d\ude0e", "\ud83e\udd14", "\ud83d\ude05",
@@ -478,7 +481,7 @@ public final class ComposeScreenContent implements Function3 {
 
                         KeyHashSetter keyHashSetter = ComposeNodeFields.setKeyHash;
 
-                        if (composer.O || !ObjectsUtil.areEqual(composer.H(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
+                        if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
 
                         MailTheme.set(composer, ComposeNodeFields.setModifier, rowModifier);
 
@@ -522,7 +525,7 @@ public final class ComposeScreenContent implements Function3 {
                     SwipeDirection direction = directionSource.currentDirection();
 
                     ResourceKey colorsKey;
-                    IconSpec spec;
+                    Triple spec;
                     switch (direction) {
                         case EndToStart: {
                             composer.R(-508154115);
@@ -530,7 +533,7 @@ public final class ComposeScreenContent implements Function3 {
                             ColorValue swipeColor = new ColorValue(((TypographyValues) composer.k(colorsKey)).errorContainer);
                             ImageVectorRef swipeIcon = FontHolder.endToStartIcon();
                             ContentAlignment swipeAlignment = Alignment.j;
-                            spec = new IconSpec(swipeColor, swipeIcon, swipeAlignment);
+                            spec = new Triple(swipeColor, swipeIcon, swipeAlignment);
                             composer.p(false);
                             break;
                         }
@@ -541,15 +544,15 @@ public final class ComposeScreenContent implements Function3 {
                             ColorValue swipeColor = new ColorValue(((TypographyValues) composer.k(colorsKey)).primaryContainer);
                             ImageVectorRef swipeIcon = StreamUtil.defaultFont();
                             ContentAlignment swipeAlignment = Alignment.h;
-                            spec = new IconSpec(swipeColor, swipeIcon, swipeAlignment);
+                            spec = new Triple(swipeColor, swipeIcon, swipeAlignment);
                             composer.p(false);
                             break;
                         }
                     }
 
-                    long backgroundColor = ((ColorValue) spec.color).value;
-                    ImageVectorRef icon = (ImageVectorRef) spec.icon;
-                    ShapeValue contentAlignment = (ShapeValue) spec.shape;
+                    long backgroundColor = ((ColorValue) spec.getFirst()).value;
+                    ImageVectorRef icon = (ImageVectorRef) spec.getSecond();
+                    ShapeValue contentAlignment = (ShapeValue) spec.getThird();
                     long tint;
                     // The direction is read again here. EndToStart pairs onErrorContainer with the
                     // errorContainer background; every other direction pairs onPrimaryContainer
@@ -582,7 +585,7 @@ public final class ComposeScreenContent implements Function3 {
                     MailTheme.set(composer, ComposeNodeFields.setLocals, boxLocals);
 
                     KeyHashSetter keyHashSetter = ComposeNodeFields.setKeyHash;
-                    if (composer.O || !ObjectsUtil.areEqual(composer.H(), boxKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.H(), boxKeyHash)) {
                         ComposeUtil.updateKeyHash(boxKeyHash, composer, boxKeyHash, keyHashSetter);
                     }
                     MailTheme.set(composer, ComposeNodeFields.setModifier, boxModifier);

@@ -4,9 +4,11 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ListItemContent extends tj0 implements r90 {
+public final class ListItemContent extends Lambda implements Function4 {
     public final List items;
     public final MutableState selection;
 
@@ -17,7 +19,7 @@ public final class ListItemContent extends tj0 implements r90 {
     }
 
     @Override
-    public final Object c(Object item, Object position, Object composerArg, Object changedArg) {
+    public final Object invoke(Object item, Object position, Object composerArg, Object changedArg) {
         hl0 scope = (hl0)item;
         int index = ((Number)position).intValue();
         ur composer = (ur)composerArg;

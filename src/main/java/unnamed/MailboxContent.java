@@ -14,6 +14,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captured inputs for one mailbox screen. invoke composes them into a column with an optional
@@ -79,7 +80,7 @@ public final class MailboxContent implements Function3 {
          String listFilter = state.listFilter;
          // The outbox pseudo-folder is matched exactly. Sent and draft folders are matched as
          // case-insensitive substrings of the folder name.
-         boolean isOutbox = Equality.areEqual(selectedFolder, "__outbox__");
+         boolean isOutbox = Intrinsics.areEqual(selectedFolder, "__outbox__");
          boolean isSentOrDraft = StringsKt.contains(selectedFolder, "sent", true) || StringsKt.contains(selectedFolder, "draft", true);
          UiModifier columnModifier = androidx.compose.foundation.layout.c.g(ModifierRoot.EMPTY, contentPadding).then(androidx.compose.foundation.layout.d.c);
          ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
@@ -98,7 +99,7 @@ public final class MailboxContent implements Function3 {
          KeyHashSetter columnKeyHashSetter = NodeSetters.setCompositeKeyHash;
          // The compound key hash is written only on first insertion or when it differs from the
          // remembered one. The row and box nodes below follow the same pattern.
-         if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
+         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             KeyHashes.apply(columnKeyHash, composer, columnKeyHash, columnKeyHashSetter);
          }
          NodeUpdater.set(composer, NodeSetters.setModifier, columnMaterialized);
@@ -166,7 +167,7 @@ public final class MailboxContent implements Function3 {
             NodeSetter setLocalValues = NodeSetters.setLocalValues;
             NodeUpdater.set(composer, setLocalValues, boxLocals);
             KeyHashSetter boxKeyHashSetter = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                KeyHashes.apply(boxKeyHash, composer, boxKeyHash, boxKeyHashSetter);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
@@ -187,7 +188,7 @@ public final class MailboxContent implements Function3 {
                }
                NodeUpdater.set(composer, setMeasurePolicy, centerPolicy);
                NodeUpdater.set(composer, setLocalValues, centerLocals);
-               if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), centerKeyHash)) {
+               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), centerKeyHash)) {
                   KeyHashes.apply(centerKeyHash, composer, centerKeyHash, boxKeyHashSetter);
                }
                NodeUpdater.set(composer, setModifier, centerModifier);
@@ -253,7 +254,7 @@ public final class MailboxContent implements Function3 {
                NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, chipRowPolicy);
                NodeUpdater.set(composer, NodeSetters.setLocalValues, chipRowLocals);
                KeyHashSetter chipRowKeyHashSetter = NodeSetters.setCompositeKeyHash;
-               if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), chipRowKeyHash)) {
+               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), chipRowKeyHash)) {
                   KeyHashes.apply(chipRowKeyHash, composer, chipRowKeyHash, chipRowKeyHashSetter);
                }
                NodeUpdater.set(composer, NodeSetters.setModifier, chipRowMaterialized);
@@ -266,7 +267,7 @@ public final class MailboxContent implements Function3 {
                   String label = (String) option.getSecond();
                   // A chip shows as selected when its key equals listFilter. The "all" key applies
                   // no filter in the list computation below.
-                  boolean selected = Equality.areEqual(listFilter, key);
+                  boolean selected = Intrinsics.areEqual(listFilter, key);
                   Function1 onFilterSelected = this.onCategorySelected;
                   // Each chip's click action is rebuilt only when the callback or its key changes.
                   boolean clickChanged = composer.changed(onFilterSelected) | composer.changed(key);
@@ -304,7 +305,7 @@ public final class MailboxContent implements Function3 {
                   Chips.FilterChip(selected, onClick, chipLabel, null, false, null,
                           new ChipColors(containerColor, labelColor, leadingIconColor, trailingIconColor, disabledContainerColor, disabledLabelColor, disabledLeadingIconColor,
                                   disabledTrailingIconColor, selectedContainerColor, disabledSelectedContainerColor, selectedLabelColor, selectedLeadingIconColor, selectedTrailingIconColor), null,
-                          Composables.chipBorder(Equality.areEqual(listFilter, key), ((TypographyValues) composer.consume(colorsKey)).outline, composer, 120), composer, 384, 2808);
+                          Composables.chipBorder(Intrinsics.areEqual(listFilter, key), ((TypographyValues) composer.consume(colorsKey)).outline, composer, 120), composer, 384, 2808);
                }
                // end(false) closes the chip loop group and end(true) closes the chip row node.
                composer.end(false);
@@ -328,7 +329,7 @@ public final class MailboxContent implements Function3 {
                   NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, tabRowPolicy);
                   NodeUpdater.set(composer, NodeSetters.setLocalValues, tabRowLocals);
                   KeyHashSetter tabRowKeyHashSetter = NodeSetters.setCompositeKeyHash;
-                  if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), tabRowKeyHash)) {
+                  if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), tabRowKeyHash)) {
                      KeyHashes.apply(tabRowKeyHash, composer, tabRowKeyHash, tabRowKeyHashSetter);
                   }
                   NodeUpdater.set(composer, NodeSetters.setModifier, tabRowMaterialized);
@@ -338,7 +339,7 @@ public final class MailboxContent implements Function3 {
                           new Pair("updates", "Updates")})) {
                      String key = (String) tab.getFirst();
                      String label = (String) tab.getSecond();
-                     boolean selected = Equality.areEqual(category, key);
+                     boolean selected = Intrinsics.areEqual(category, key);
                      Function1 onTab = this.onInboxTabSelected;
                      // The tab action is rebuilt when the callback, the state instance or the key
                      // changes.
@@ -414,7 +415,7 @@ public final class MailboxContent implements Function3 {
                }
                // The category pass keeps a message when at least one of its items has exactly that
                // category. The value "all" skips this pass.
-               if (!Equality.areEqual(category, "all")) {
+               if (!Intrinsics.areEqual(category, "all")) {
                   ArrayList inCategory = new ArrayList<>();
                   Iterator iterator = messages.iterator();
                   while (iterator.hasNext()) {

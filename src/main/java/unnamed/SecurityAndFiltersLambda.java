@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is one composable body shared by four screens. The constructor sets kind, and invoke
@@ -264,7 +265,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                     // The key hash is written only on first insertion or when the stored value
                     // differs. This avoids pushing the same hash into the node on every
                     // recomposition. The same pattern repeats for every node below.
-                    if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), keyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ComposeUtil.applyKeyHash(keyHash, composer, keyHash, function2);
                     }
                     NodeSetter nodeSetter3 = ComposeNodeFields.setModifier;
@@ -288,7 +289,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer, nodeSetter, policy2);
                         MailTheme.update(composer, nodeSetter2, locals2);
-                        if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), keyHash2)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
                             ComposeUtil.applyKeyHash(keyHash2, composer, keyHash2, function2);
                         }
                         MailTheme.update(composer, nodeSetter3, materialized2);
@@ -314,7 +315,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer, nodeSetter, columnLayout);
                         MailTheme.update(composer, nodeSetter2, locals3);
-                        if (composer.inserting || !ObjectsUtil.ObjectsEquals(composer.rememberedValue(), keyHash3)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash3)) {
                             ComposeUtil.applyKeyHash(keyHash3, composer, keyHash3, function2);
                         }
                         MailTheme.update(composer, nodeSetter3, materialized3);
@@ -380,7 +381,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                     NodeSetter nodeSetter5 = ComposeNodeFields.setLocalMap;
                     MailTheme.update(composer2, nodeSetter5, locals4);
                     Function2 function22 = ComposeNodeFields.setCompositeKeyHash;
-                    if (composer2.inserting || !ObjectsUtil.ObjectsEquals(composer2.rememberedValue(), keyHash4)) {
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash4)) {
                         ComposeUtil.applyKeyHash(keyHash4, composer2, keyHash4, function22);
                     }
                     MailTheme.update(composer2, ComposeNodeFields.setModifier, materialized4);
@@ -413,7 +414,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer2, nodeSetter4, policy3);
                         MailTheme.update(composer2, nodeSetter5, locals5);
-                        if (composer2.inserting || !ObjectsUtil.ObjectsEquals(composer2.rememberedValue(), keyHash5)) {
+                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash5)) {
                             ComposeUtil.applyKeyHash(keyHash5, composer2, keyHash5, function22);
                         }
                         MailTheme.update(composer2, ComposeNodeFields.setModifier, materialized5);
@@ -434,7 +435,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer2, nodeSetter4, policy4);
                         MailTheme.update(composer2, nodeSetter5, locals6);
-                        if (composer2.inserting || !ObjectsUtil.ObjectsEquals(composer2.rememberedValue(), keyHash6)) {
+                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), keyHash6)) {
                             ComposeUtil.applyKeyHash(keyHash6, composer2, keyHash6, function22);
                         }
                         MailTheme.update(composer2, ComposeNodeFields.setModifier, materialized6);
@@ -496,7 +497,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                     NodeSetter nodeSetter7 = ComposeNodeFields.setLocalMap;
                     MailTheme.update(composer3, nodeSetter7, locals7);
                     Function2 function23 = ComposeNodeFields.setCompositeKeyHash;
-                    if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash7)) {
+                    if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash7)) {
                         ComposeUtil.applyKeyHash(keyHash7, composer3, keyHash7, function23);
                     }
                     MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized7);
@@ -527,7 +528,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer3, nodeSetter6, columnLayout3);
                         MailTheme.update(composer3, nodeSetter7, locals8);
-                        if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash8)) {
+                        if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash8)) {
                             ComposeUtil.applyKeyHash(keyHash8, composer3, keyHash8, function23);
                         }
                         MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized8);
@@ -545,7 +546,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer3, nodeSetter6, columnLayout4);
                         MailTheme.update(composer3, nodeSetter7, locals9);
-                        if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash9)) {
+                        if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash9)) {
                             ComposeUtil.applyKeyHash(keyHash9, composer3, keyHash9, function23);
                         }
                         MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized9);
@@ -562,7 +563,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer3, nodeSetter6, rowLayout);
                         MailTheme.update(composer3, nodeSetter7, locals10);
-                        if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash10)) {
+                        if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash10)) {
                             ComposeUtil.applyKeyHash(keyHash10, composer3, keyHash10, function23);
                         }
                         MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized10);
@@ -584,7 +585,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer3, nodeSetter6, columnLayout5);
                         MailTheme.update(composer3, nodeSetter7, locals11);
-                        if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash11)) {
+                        if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash11)) {
                             ComposeUtil.applyKeyHash(keyHash11, composer3, keyHash11, function23);
                         }
                         MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized11);
@@ -614,7 +615,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer3, nodeSetter6, columnLayout6);
                         MailTheme.update(composer3, nodeSetter7, locals12);
-                        if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash12)) {
+                        if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash12)) {
                             ComposeUtil.applyKeyHash(keyHash12, composer3, keyHash12, function23);
                         }
                         MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized12);
@@ -696,7 +697,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                             }
                             MailTheme.update(composer3, nodeSetter6, rowLayout2);
                             MailTheme.update(composer3, nodeSetter7, locals13);
-                            if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash13)) {
+                            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash13)) {
                                 ComposeUtil.applyKeyHash(keyHash13, composer3, keyHash13, function23);
                             }
                             MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized13);
@@ -783,7 +784,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                             }
                             MailTheme.update(composer3, nodeSetter6, rowLayout3);
                             MailTheme.update(composer3, nodeSetter7, locals14);
-                            if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash14)) {
+                            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash14)) {
                                 ComposeUtil.applyKeyHash(keyHash14, composer3, keyHash14, function23);
                             }
                             MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized14);
@@ -908,7 +909,7 @@ public final class SecurityAndFiltersLambda implements Function3 {
                         }
                         MailTheme.update(composer3, nodeSetter6, policy6);
                         MailTheme.update(composer3, nodeSetter7, locals15);
-                        if (composer3.inserting || !ObjectsUtil.ObjectsEquals(composer3.rememberedValue(), keyHash15)) {
+                        if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), keyHash15)) {
                             ComposeUtil.applyKeyHash(keyHash15, composer3, keyHash15, function23);
                         }
                         MailTheme.update(composer3, ComposeNodeFields.setModifier, materialized15);

@@ -60,21 +60,13 @@ class ContactLambda(private val onLoad: Function1<Any?, Any?>, private val query
 /** LazyItemScope, the receiver of a list item. */
 object hl0
 
-/** kotlin.jvm.internal.Lambda of the other build: its arity. */
-abstract class tj0(@JvmField val arity: Int)
-
-/** The other build's four-argument item content (LazyListScope.items' itemContent: scope, index, composer, changed). */
-interface r90 {
-    fun c(item: Any?, position: Any?, composerArg: Any?, changedArg: Any?): Any?
-}
-
 /** The contacts list (kind 1's LazyColumn content): one ListItemContent row per contact, keyed by its id. */
 class ContactsList(private val state: MainUiState, kind: Int, private val selection: MutableState<Any?>) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? {
         scope as ListScope
         val contacts = state.contacts as List<Contact>
         val row = ListItemContent(contacts, selection as MutableState<Any?>)
-        contacts.forEachIndexed { index, contact -> scope.item(contact.id) { row.c(hl0, index, scope.composer, 0) } }
+        contacts.forEachIndexed { index, contact -> scope.item(contact.id) { row.invoke(hl0, index, scope.composer, 0) } }
         return Unit
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen body: a padded column of section headers, each with its own content lambda,
@@ -98,7 +99,7 @@ public final class SettingsContent implements Function3 {
             oe setCompositeKey = g10.f;
             // The composite key is written only when composer.O is set or the stored H() value
             // differs from it.
-            if (composer.O || !cy0.c(composer.H(), compositeKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.H(), compositeKey)) {
                 vf.o(compositeKey, composer, compositeKey, setCompositeKey);
             }
 
