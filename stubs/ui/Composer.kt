@@ -246,25 +246,15 @@ abstract class SlotComposer(val host: ComposeHostView) {
     }
 }
 
-/**
- * The composer under the name MainActivity (and InboxListContent) uses, with the one-letter names of
- * the main version's obfuscated screens (ComposeScreenContent, SettingsContent: O = inserting,
- * P = compoundKeyHash, y = skipping, M = skipToGroupEnd, R = startReplaceGroup, p = end, V =
- * startReusableNode, l = createNode, d0 = useNode, H = rememberedValue, a0 = updateRememberedValue,
- * f and h = changed, k = consume, m = currentCompositionLocalMap).
- */
+/** The composer under the name MainActivity and the screen bodies use. */
 open class Composer(host: ComposeHostView) : SlotComposer(host) {
     @JvmField var inserting = false
     @JvmField var compoundKeyHash = 0
-    @JvmField var O = false
-    @JvmField var P = 0
 
     override fun onPositionChanged() {
         super.onPositionChanged()
         inserting = isInserting
         compoundKeyHash = keyHash
-        O = inserting
-        P = compoundKeyHash
     }
 
     fun getSkipping(): Boolean = false
@@ -290,19 +280,6 @@ open class Composer(host: ComposeHostView) : SlotComposer(host) {
     fun currentCompositionLocalMap(): LocalValues = currentLocals()
     fun getCurrentCompositionLocalMap(): LocalValues = currentLocals()
 
-    fun y(): Boolean = getSkipping()
-    fun M() = skipToGroupEnd()
-    fun R(key: Int) = startReplaceGroup(key)
-    fun p(isNode: Boolean) = end(isNode)
-    fun V() = startReusableNode()
-    fun l(factory: NodeConstructor) = createNode(factory)
-    fun d0() = useNode()
-    fun H(): Any? = rememberedValue()
-    fun a0(value: Any?) = updateRememberedValue(value)
-    fun f(value: Any?): Boolean = changed(value)
-    fun h(value: Any?): Boolean = changed(value)
-    fun k(key: Any?): Any? = consume(key)
-    fun m(): LocalValues = currentLocals()
 }
 
 /** The composer under the name AdaptiveDetailLambda and SettingsContent use. */

@@ -24,12 +24,12 @@ public final class ActionItemLambda implements Function2 {
             case 0:
             {
                 Composer p1 = (Composer) value1;
-                // When the low two bits of value2 equal 2 and p1.y() returns true, only p1.M()
+                // When the low two bits of value2 equal 2 and p1.getSkipping() returns true, only p1.skipToGroupEnd()
                 // runs and nothing is emitted. For example, value2 = 6 gives 6 & 3 = 2, while
                 // value2 = 7 gives 3 and always emits.
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -43,8 +43,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -55,8 +55,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -67,8 +67,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -81,8 +81,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -93,8 +93,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -105,8 +105,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -117,8 +117,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -129,8 +129,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -141,8 +141,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -153,8 +153,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -165,8 +165,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -177,8 +177,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -191,8 +191,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -203,8 +203,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -215,8 +215,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -229,8 +229,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -241,8 +241,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -253,8 +253,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -265,8 +265,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -277,8 +277,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -289,8 +289,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -302,8 +302,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -314,8 +314,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -326,8 +326,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -340,8 +340,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -352,8 +352,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -364,8 +364,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -377,8 +377,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -390,8 +390,8 @@ public final class ActionItemLambda implements Function2 {
             {
                 Composer p1 = (Composer) value1;
                 if ((((Integer) value2).intValue() & 3) == 2) {
-                    if (p1.y()) {
-                        p1.M();
+                    if (p1.getSkipping()) {
+                        p1.skipToGroupEnd();
                         return unit;
                     }
                 }

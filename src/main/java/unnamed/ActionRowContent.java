@@ -18,8 +18,8 @@ public final class ActionRowContent implements Function3 {
     public final Object invoke(Object col, Object ctx, Object frequency) {
         Composer composer = (Composer) ctx;
         int bits = (Integer) frequency;
-        if ((bits & 0x11) == 16 && composer.y()) {
-            composer.M();
+        if ((bits & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (this.kind == 0) {
             MailComposables.ShowLabeledValue(null, "Notification settings", "", 0L, this.action, composer, 432, 8);
         } else {

@@ -52,10 +52,10 @@ public final class ComposeScreenContent implements Function3 {
                 Account account = (Account) payload;
 
                 // Entry test shared by every case except 5. The body is skipped only when bit 0x10
-                // is set, bit 0x1 is clear and composer.y() returns true; y() is not called
-                // otherwise. Example: changed = 16 gives 16 & 0x11 = 16, so y() decides; changed =
+                // is set, bit 0x1 is clear and composer.getSkipping() returns true; getSkipping() is not called
+                // otherwise. Example: changed = 16 gives 16 & 0x11 = 16, so getSkipping() decides; changed =
                 // 17 gives 17, so the body always runs.
-                if ((changed & 0x11) == 16 && composer.y()) composer.M();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     Modifier card = androidx.compose.foundation.layout.c.h(fillMaxWidth, 18.0F);
@@ -63,28 +63,28 @@ public final class ComposeScreenContent implements Function3 {
 
                     LayoutResult rowPolicy = RowKt.a(new SpacedArrangement(14.0F), verticalAlignment, composer, 54);
 
-                    int rowKeyHash = composer.P;
-                    LocalValues rowLocals = composer.m();
+                    int rowKeyHash = composer.compoundKeyHash;
+                    LocalValues rowLocals = composer.currentCompositionLocalMap();
                     Modifier rowModifier = ModifierChain.materialize(composer, card);
 
                     LayoutNodeFactory nodeFactory = ComposeNodeFields.nodeConstructor;
 
-                    composer.V();
+                    composer.startReusableNode();
 
-                    // Exactly one of l(nodeFactory) and d0() runs, chosen by composer.O. The
+                    // Exactly one of createNode(nodeFactory) and useNode() runs, chosen by composer.inserting. The
                     // setters that follow run in both cases.
-                    if (composer.O) composer.l(nodeFactory);
+                    if (composer.inserting) composer.createNode(nodeFactory);
 
-                    else composer.d0();
+                    else composer.useNode();
 
                     MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, rowPolicy);
                     MailTheme.set(composer, ComposeNodeFields.setLocals, rowLocals);
 
                     KeyHashSetter keyHashSetter = ComposeNodeFields.setKeyHash;
 
-                    // Runs when composer.O is true or the value from composer.H() no longer equals
+                    // Runs when composer.inserting is true or the value from composer.rememberedValue() no longer equals
                     // rowKeyHash. The same check repeats for every node built in this method.
-                    if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
 
                     MailTheme.set(composer, ComposeNodeFields.setModifier, rowModifier);
 
@@ -95,25 +95,25 @@ public final class ComposeScreenContent implements Function3 {
 
                     ColumnLayoutScope columnPolicy = ColumnLayout.measurePolicy(Arrangement.d, Alignment.q, composer, 0);
 
-                    int columnKeyHash = composer.P;
-                    LocalValues columnLocals = composer.m();
+                    int columnKeyHash = composer.compoundKeyHash;
+                    LocalValues columnLocals = composer.currentCompositionLocalMap();
                     Modifier columnModifier = ModifierChain.materialize(composer, column);
 
-                    composer.V();
+                    composer.startReusableNode();
 
-                    if (composer.O) composer.l(nodeFactory);
+                    if (composer.inserting) composer.createNode(nodeFactory);
 
-                    else composer.d0();
+                    else composer.useNode();
 
                     MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, columnPolicy);
                     MailTheme.set(composer, ComposeNodeFields.setLocals, columnLocals);
 
-                    if (composer.O || !Intrinsics.areEqual(composer.H(), columnKeyHash)) ComposeUtil.updateKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) ComposeUtil.updateKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
 
                     MailTheme.set(composer, ComposeNodeFields.setModifier, columnModifier);
 
                     ResourceKey typographyKey = ResourceLocals.local;
-                    TextStyleValue nameStyle = ((ResourceHolder) composer.k(typographyKey)).titleMedium;
+                    TextStyleValue nameStyle = ((ResourceHolder) composer.consume(typographyKey)).titleMedium;
                     TextKt.b(display, null, 0L, 0L, TextStyleRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, nameStyle, composer, 196608, 3120, 55262);
 
                     // Account may be null here. The address line appears only for a non-null
@@ -123,19 +123,19 @@ public final class ComposeScreenContent implements Function3 {
                     String address = account != null && !StringsKt.isBlank(account.user) && !account.user.equals(display) ? account.user : null;
 
                     // The two branches pass neighbouring keys (-1026603241 and -1026603240) to
-                    // composer.R, and each is followed by composer.p(false). Any content added
+                    // composer.startReplaceGroup, and each is followed by composer.end(false). Any content added
                     // here must keep that pairing in both branches.
                     if (address == null) {
-                        composer.R(-1026603241);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1026603241);
+                        composer.end(false);
                     }
 
                     else {
-                        composer.R(-1026603240);
+                        composer.startReplaceGroup(-1026603240);
 
-                        TextStyleValue addressStyle = ((ResourceHolder) composer.k(typographyKey)).bodySmall;
-                        TextKt.b(address, null, ((TypographyValues) composer.k(TypographyProvider.local)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, addressStyle, composer, 0, 3120, 55290);
-                        composer.p(false);
+                        TextStyleValue addressStyle = ((ResourceHolder) composer.consume(typographyKey)).bodySmall;
+                        TextKt.b(address, null, ((TypographyValues) composer.consume(TypographyProvider.local)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, addressStyle, composer, 0, 3120, 55290);
+                        composer.end(false);
                     }
 
                     String role = account == null ? null : account.role;
@@ -143,12 +143,12 @@ public final class ComposeScreenContent implements Function3 {
                     role = role != null && !StringsKt.isBlank(role) ? role : null;
 
                     if (role == null) {
-                        composer.R(-1026330410);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1026330410);
+                        composer.end(false);
                     }
 
                     else {
-                        composer.R(-1026330409);
+                        composer.startReplaceGroup(-1026330409);
 
                         String roleLabel;
 
@@ -175,22 +175,22 @@ public final class ComposeScreenContent implements Function3 {
                             roleLabel = joined.length() > 0 ? Character.toUpperCase(joined.charAt(0)) + joined.substring(1) : joined;
                         }
 
-                        TextStyleValue roleStyle = ((ResourceHolder) composer.k(ResourceLocals.local)).labelMedium;
+                        TextStyleValue roleStyle = ((ResourceHolder) composer.consume(ResourceLocals.local)).labelMedium;
                         TextKt.b(roleLabel, null, ColorPalette.current(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, roleStyle, composer, 0, 0, 65530);
-                        composer.p(false);
+                        composer.end(false);
                     }
 
                     // There is one call here for each of the two nodes set up above, the row and
                     // the column inside it.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.end(true);
+                    composer.end(true);
                 }
                 return unit;
 
             case 1:
                 Function1 callback = (Function1) payload;
 
-                if ((changed & 0x11) == 16 && composer.y()) composer.M();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     ImageVectorRef flagIcon = Arrangement.s;
@@ -224,17 +224,17 @@ public final class ComposeScreenContent implements Function3 {
                         Arrangement.s = flagIcon;
                     }
 
-                    // A new action is built only when composer.f(callback) returns true or the
-                    // stored value is the empty sentinel. Otherwise the object from composer.H()
+                    // A new action is built only when composer.changed(callback) returns true or the
+                    // stored value is the empty sentinel. Otherwise the object from composer.rememberedValue()
                     // is passed on unchanged. The same pattern repeats for every entry in this
                     // case.
-                    boolean followUpsChanged = composer.f(callback);
-                    Object followUpsAction = composer.H();
+                    boolean followUpsChanged = composer.changed(callback);
+                    Object followUpsAction = composer.rememberedValue();
                     if (followUpsChanged || followUpsAction == empty) {
                         // All five actions in this case wrap the same callback. The numbers 5 to 9
                         // are the only thing that differs between them.
                         followUpsAction = new ToggleAction(callback, 5);
-                        composer.a0(followUpsAction);
+                        composer.updateRememberedValue(followUpsAction);
                     }
                     MailComposables.ShowLabeledValue(flagIcon, "Follow-ups", "Messages you flagged to come back to", 0L, (Function0) followUpsAction, composer, 432, 8);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
@@ -242,11 +242,11 @@ public final class ComposeScreenContent implements Function3 {
                     // Unlike the other icons here, this one comes from IconCache.reportIcon()
                     // rather than from a static field checked in this method.
                     ImageVectorRef reportIcon = IconCache.reportIcon();
-                    boolean reportsChanged = composer.f(callback);
-                    Object reportsAction = composer.H();
+                    boolean reportsChanged = composer.changed(callback);
+                    Object reportsAction = composer.rememberedValue();
                     if (reportsChanged || reportsAction == empty) {
                         reportsAction = new ToggleAction(callback, 6);
-                        composer.a0(reportsAction);
+                        composer.updateRememberedValue(reportsAction);
                     }
                     MailComposables.ShowLabeledValue(reportIcon, "My phishing reports", "Messages you reported", 0L, (Function0) reportsAction, composer, 432, 8);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
@@ -316,11 +316,11 @@ public final class ComposeScreenContent implements Function3 {
 
                         IconStore.groups = groupsIcon;
                     }
-                    boolean directoryChanged = composer.f(callback);
-                    Object directoryAction = composer.H();
+                    boolean directoryChanged = composer.changed(callback);
+                    Object directoryAction = composer.rememberedValue();
                     if (directoryChanged || directoryAction == empty) {
                         directoryAction = new ToggleAction(callback, 7);
-                        composer.a0(directoryAction);
+                        composer.updateRememberedValue(directoryAction);
                     }
 
                     MailComposables.ShowLabeledValue(groupsIcon, "Directory", "Find people in your organisation", 0L, (Function0) directoryAction, composer, 432, 8);
@@ -358,11 +358,11 @@ public final class ComposeScreenContent implements Function3 {
                         pieChartIcon = builder.build();
                         IconCache.pieChart = pieChartIcon;
                     }
-                    boolean storageChanged = composer.f(callback);
-                    Object storageAction = composer.H();
+                    boolean storageChanged = composer.changed(callback);
+                    Object storageAction = composer.rememberedValue();
                     if (storageChanged || storageAction == empty) {
                         storageAction = new ToggleAction(callback, 8);
-                        composer.a0(storageAction);
+                        composer.updateRememberedValue(storageAction);
                     }
 
                     MailComposables.ShowLabeledValue(pieChartIcon, "Storage usage", "See what's using your mailbox quota", 0L, (Function0) storageAction, composer, 432, 8);
@@ -422,11 +422,11 @@ public final class ComposeScreenContent implements Function3 {
                         smartToyIcon = builder.build();
                         MailTheme.smartToy = smartToyIcon;
                     }
-                    boolean askChanged = composer.f(callback);
-                    Object askAction = composer.H();
+                    boolean askChanged = composer.changed(callback);
+                    Object askAction = composer.rememberedValue();
                     if (askChanged || askAction == empty) {
                         askAction = new ToggleAction(callback, 9);
-                        composer.a0(askAction);
+                        composer.updateRememberedValue(askAction);
                     }
 
                     // No divider follows this last entry; dividers only separate rows.
@@ -437,7 +437,7 @@ public final class ComposeScreenContent implements Function3 {
             case 2:
                 Folder folder = (Folder) payload;
 
-                if ((changed & 0x11) == 16 && composer.y()) composer.M();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     FolderComposables.show(folder, null, null, null, null, false, null, composer, 0);
@@ -447,7 +447,7 @@ public final class ComposeScreenContent implements Function3 {
             case 3:
                 ReactionState reactions = (ReactionState) payload;
 
-                if ((changed & 0x11) == 16 && composer.y()) composer.M();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     // Emoji picker laid out in rows of eight.
@@ -465,36 +465,36 @@ public final class ComposeScreenContent implements Function3 {
                         List row = (List) item;
                         Modifier rowPadding = androidx.compose.foundation.layout.c.j(fillMaxWidth, 6.0F, 0.0F, 2);
                         LayoutResult rowPolicy = RowKt.a(Arrangement.b, Alignment.n, composer, 0);
-                        int rowKeyHash = composer.P;
-                        LocalValues rowLocals = composer.m();
+                        int rowKeyHash = composer.compoundKeyHash;
+                        LocalValues rowLocals = composer.currentCompositionLocalMap();
                         Modifier rowModifier = ModifierChain.materialize(composer, rowPadding);
 
                         LayoutNodeFactory nodeFactory = ComposeNodeFields.nodeConstructor;
-                        composer.V();
+                        composer.startReusableNode();
 
-                        if (composer.O) composer.l(nodeFactory);
+                        if (composer.inserting) composer.createNode(nodeFactory);
 
-                        else composer.d0();
+                        else composer.useNode();
 
                         MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, rowPolicy);
                         MailTheme.set(composer, ComposeNodeFields.setLocals, rowLocals);
 
                         KeyHashSetter keyHashSetter = ComposeNodeFields.setKeyHash;
 
-                        if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) ComposeUtil.updateKeyHash(rowKeyHash, composer, rowKeyHash, keyHashSetter);
 
                         MailTheme.set(composer, ComposeNodeFields.setModifier, rowModifier);
 
-                        // Fixed key for the chip loop. The composer.p(false) after the loop pairs
-                        // with this call, and the composer.p(true) after that pairs with the row.
-                        composer.R(1219073844);
+                        // Fixed key for the chip loop. The composer.end(false) after the loop pairs
+                        // with this call, and the composer.end(true) after that pairs with the row.
+                        composer.startReplaceGroup(1219073844);
 
                         for (String emojiText : (Iterable<String>) row) {
                             Modifier clipped = Composables.clipped(fillMaxWidth, ShapeHolder.defaultShape);
-                            boolean reactionsChanged = composer.h(reactions);
-                            boolean emojiChanged = composer.f(emojiText);
+                            boolean reactionsChanged = composer.changed(reactions);
+                            boolean emojiChanged = composer.changed(emojiText);
 
-                            Object pickAction = composer.H();
+                            Object pickAction = composer.rememberedValue();
 
                             if (reactionsChanged | emojiChanged || pickAction == empty) {
 
@@ -502,13 +502,13 @@ public final class ComposeScreenContent implements Function3 {
                                 // It is rebuilt when either composer check reports a change or
                                 // when nothing has been stored yet.
                                 pickAction = new ChipAction(reactions, 0, emojiText);
-                                composer.a0(pickAction);
+                                composer.updateRememberedValue(pickAction);
                             }
 
-                            TextKt.b(emojiText, androidx.compose.foundation.layout.c.h(androidx.compose.foundation.a.e(clipped, false, null, (Function0) pickAction, 7), 6.0F), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ResourceHolder) composer.k(ResourceLocals.local)).titleLarge, composer, 0, 0, 65532);
+                            TextKt.b(emojiText, androidx.compose.foundation.layout.c.h(androidx.compose.foundation.a.e(clipped, false, null, (Function0) pickAction, 7), 6.0F), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ResourceHolder) composer.consume(ResourceLocals.local)).titleLarge, composer, 0, 0, 65532);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.end(false);
+                        composer.end(true);
                     }
                 }
                 return unit;
@@ -516,7 +516,7 @@ public final class ComposeScreenContent implements Function3 {
             case 4:
                 DirectionSource directionSource = (DirectionSource) payload;
 
-                if ((changed & 0x11) == 16 && composer.y()) composer.M();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     // EndToStart gets the errorContainer background and Alignment.j. Every other
@@ -528,24 +528,24 @@ public final class ComposeScreenContent implements Function3 {
                     Triple spec;
                     switch (direction) {
                         case EndToStart: {
-                            composer.R(-508154115);
+                            composer.startReplaceGroup(-508154115);
                             colorsKey = TypographyProvider.local;
-                            ColorValue swipeColor = new ColorValue(((TypographyValues) composer.k(colorsKey)).errorContainer);
+                            ColorValue swipeColor = new ColorValue(((TypographyValues) composer.consume(colorsKey)).errorContainer);
                             ImageVectorRef swipeIcon = FontHolder.endToStartIcon();
                             ContentAlignment swipeAlignment = Alignment.j;
                             spec = new Triple(swipeColor, swipeIcon, swipeAlignment);
-                            composer.p(false);
+                            composer.end(false);
                             break;
                         }
 
                         default: {
-                            composer.R(-508150430);
+                            composer.startReplaceGroup(-508150430);
                             colorsKey = TypographyProvider.local;
-                            ColorValue swipeColor = new ColorValue(((TypographyValues) composer.k(colorsKey)).primaryContainer);
+                            ColorValue swipeColor = new ColorValue(((TypographyValues) composer.consume(colorsKey)).primaryContainer);
                             ImageVectorRef swipeIcon = StreamUtil.defaultFont();
                             ContentAlignment swipeAlignment = Alignment.h;
                             spec = new Triple(swipeColor, swipeIcon, swipeAlignment);
-                            composer.p(false);
+                            composer.end(false);
                             break;
                         }
                     }
@@ -558,39 +558,39 @@ public final class ComposeScreenContent implements Function3 {
                     // errorContainer background; every other direction pairs onPrimaryContainer
                     // with primaryContainer.
                     if (directionSource.currentDirection() == SwipeDirection.EndToStart) {
-                        composer.R(-508143341);
-                        tint = ((TypographyValues) composer.k(colorsKey)).onErrorContainer;
+                        composer.startReplaceGroup(-508143341);
+                        tint = ((TypographyValues) composer.consume(colorsKey)).onErrorContainer;
                     } else {
-                        composer.R(-508141803);
-                        tint = ((TypographyValues) composer.k(colorsKey)).onPrimaryContainer;
+                        composer.startReplaceGroup(-508141803);
+                        tint = ((TypographyValues) composer.consume(colorsKey)).onPrimaryContainer;
                     }
-                    // A single composer.p(false) follows whichever composer.R call ran in the
+                    // A single composer.end(false) follows whichever composer.startReplaceGroup call ran in the
                     // if/else above.
-                    composer.p(false);
+                    composer.end(false);
                     Modifier background = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, backgroundColor, ShapePresets.rectangle), 24.0F, 0.0F, 2);
 
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(contentAlignment, false);
 
-                    int boxKeyHash = composer.P;
-                    LocalValues boxLocals = composer.m();
+                    int boxKeyHash = composer.compoundKeyHash;
+                    LocalValues boxLocals = composer.currentCompositionLocalMap();
                     Modifier boxModifier = ModifierChain.materialize(composer, background);
 
                     LayoutNodeFactory nodeFactory = ComposeNodeFields.nodeConstructor;
-                    composer.V();
+                    composer.startReusableNode();
 
-                    if (composer.O) composer.l(nodeFactory);
-                    else composer.d0();
+                    if (composer.inserting) composer.createNode(nodeFactory);
+                    else composer.useNode();
 
                     MailTheme.set(composer, ComposeNodeFields.setMeasurePolicy, boxPolicy);
                     MailTheme.set(composer, ComposeNodeFields.setLocals, boxLocals);
 
                     KeyHashSetter keyHashSetter = ComposeNodeFields.setKeyHash;
-                    if (composer.O || !Intrinsics.areEqual(composer.H(), boxKeyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                         ComposeUtil.updateKeyHash(boxKeyHash, composer, boxKeyHash, keyHashSetter);
                     }
                     MailTheme.set(composer, ComposeNodeFields.setModifier, boxModifier);
                     IconView.show(icon, null, null, tint, composer, 48, 4);
-                    composer.p(true);
+                    composer.end(true);
                 }
                 return unit;
 
@@ -600,40 +600,40 @@ public final class ComposeScreenContent implements Function3 {
                 Scope scope = (Scope) receiver;
 
                 // Bits 0x6 of changed carry the state of the receiver scope. When both are still
-                // zero they are filled in from composer.f(scope): 4 when it returns true, 2
+                // zero they are filled in from composer.changed(scope): 4 when it returns true, 2
                 // otherwise. Example: changed = 16 with a true result becomes 20; with a false
                 // result it becomes 18.
-                if ((changed & 6) == 0) changed |= composer.f(scope) ? 4 : 2;
+                if ((changed & 6) == 0) changed |= composer.changed(scope) ? 4 : 2;
 
                 // This case tests 0x13 rather than 0x11 because of the receiver bits. The body is
-                // skipped only when bits 0x10 and 0x2 are set, bit 0x1 is clear and composer.y()
-                // returns true. Example: 18 & 0x13 = 18, so y() decides; 20 & 0x13 = 16, so the
+                // skipped only when bits 0x10 and 0x2 are set, bit 0x1 is clear and composer.getSkipping()
+                // returns true. Example: 18 & 0x13 = 18, so getSkipping() decides; 20 & 0x13 = 16, so the
                 // body always runs.
-                if ((changed & 0x13) == 18 && composer.y()) composer.M();
+                if ((changed & 0x13) == 18 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     // scopeBits is 4 exactly when the receiver bits came out as 4 above. That
                     // value forces both settings actions below to be rebuilt, whatever
-                    // composer.h(context) returns.
+                    // composer.changed(context) returns.
                     int scopeBits = changed & 0xe;
-                    // The single | still evaluates composer.h(context) when scopeBits is 4, so the
+                    // The single | still evaluates composer.changed(context) when scopeBits is 4, so the
                     // same calls are made on every pass; with || that call would be skipped
                     // whenever the first operand is true.
-                    boolean dndChanged = scopeBits == 4 | composer.h(context);
-                    Object dndAction = composer.H();
+                    boolean dndChanged = scopeBits == 4 | composer.changed(context);
+                    Object dndAction = composer.rememberedValue();
                     if (dndChanged || dndAction == empty) {
                         dndAction = new SettingsAction(scope, context, 0);
-                        composer.a0(dndAction);
+                        composer.updateRememberedValue(dndAction);
                     }
 
                     MailTheme.SettingRow(null, "Do Not Disturb", "FiniteMail never overrides system Do Not Disturb -- manage it in system settings.", (Function0) dndAction, composer, 438);
                     Dividers.divider(androidx.compose.foundation.layout.c.j(fillMaxWidth, 0.0F, 4.0F, 1), 0.0F, 0L, composer, 6, 6);
 
-                    boolean settingsChanged = scopeBits == 4 | composer.h(context);
-                    Object settingsAction = composer.H();
+                    boolean settingsChanged = scopeBits == 4 | composer.changed(context);
+                    Object settingsAction = composer.rememberedValue();
                     if (settingsChanged || settingsAction == empty) {
                         settingsAction = new SettingsAction(scope, context, 1);
-                        composer.a0(settingsAction);
+                        composer.updateRememberedValue(settingsAction);
                     }
 
                     MailTheme.SettingRow(null, "App notification settings", "Android's own per-channel controls for FiniteMail", (Function0) settingsAction, composer, 438);
@@ -643,22 +643,22 @@ public final class ComposeScreenContent implements Function3 {
             case 6:
                 TourState tour = (TourState) payload;
 
-                if ((changed & 0x11) == 16 && composer.y()) composer.M();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     // tour must be non-null. Its appName is placed between the two fixed pieces of
                     // text.
                     String intro = ComposeUtil.format("Everything you can do in ", tour.appName, ". Take a tour, or jump straight in.");
 
-                    TextStyleValue introStyle = ((ResourceHolder) composer.k(ResourceLocals.local)).bodyMedium;
-                    TextKt.b(intro, null, ((TypographyValues) composer.k(TypographyProvider.local)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, introStyle, composer, 0, 0, 65530);
+                    TextStyleValue introStyle = ((ResourceHolder) composer.consume(ResourceLocals.local)).bodyMedium;
+                    TextKt.b(intro, null, ((TypographyValues) composer.consume(TypographyProvider.local)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, introStyle, composer, 0, 0, 65530);
                 }
                 return unit;
 
             default:
                 BannerState banner = (BannerState) payload;
 
-                if ((changed & 0x11) == 16 && composer.y()) composer.M();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
 
                 else {
                     // banner must be non-null. Its text is shown unchanged, with no style passed.

@@ -40,16 +40,16 @@ public final class LinkDialogContent implements Function2 {
                 }
                 else {
                     qp columnPolicy = op.a(new kf(10.0f), k20.q, composer, 6);
-                    int compositeKey = composer.P;
-                    p51 localMap = composer.m();
+                    int compositeKey = composer.compoundKeyHash;
+                    p51 localMap = composer.currentCompositionLocalMap();
                     rv0 modifier = mg0.F(composer, ov0.a);
                     mr.b.getClass();
                     ds factory = lr.b;
                     composer.W();
-                    // The factory is handed to l only when composer.O is set. Otherwise f0 is
+                    // The factory is handed to createNode only when composer.inserting is set. Otherwise f0 is
                     // called, and the setters below still run on both paths.
-                    if(composer.O) {
-                        composer.l(factory);
+                    if(composer.inserting) {
+                        composer.createNode(factory);
                     }
                     else {
                         composer.f0();
@@ -59,7 +59,7 @@ public final class LinkDialogContent implements Function2 {
                     ec setCompositeKey = lr.f;
                     // The key setter runs when O is set or when the value read back from the
                     // composer differs from compositeKey, so an unchanged key is not rewritten.
-                    if(composer.O || !Intrinsics.areEqual(composer.I(), compositeKey)) {
+                    if(composer.inserting || !Intrinsics.areEqual(composer.I(), compositeKey)) {
                         pc.n(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     t2.y(composer, lr.c, modifier);
@@ -194,14 +194,14 @@ public final class LinkDialogContent implements Function2 {
                 }
                 else {
                     gg1 rowPolicy = fg1.a(new kf(4.0f), k20.n, rowComposer, 6);
-                    int rowKey = rowComposer.P;
-                    p51 rowLocalMap = rowComposer.m();
+                    int rowKey = rowComposer.compoundKeyHash;
+                    p51 rowLocalMap = rowComposer.currentCompositionLocalMap();
                     rv0 rowModifier = mg0.F(rowComposer, ov0.a);
                     mr.b.getClass();
                     ds rowFactory = lr.b;
                     rowComposer.W();
-                    if(rowComposer.O) {
-                        rowComposer.l(rowFactory);
+                    if(rowComposer.inserting) {
+                        rowComposer.createNode(rowFactory);
                     }
                     else {
                         rowComposer.f0();
@@ -209,7 +209,7 @@ public final class LinkDialogContent implements Function2 {
                     t2.y(rowComposer, lr.e, rowPolicy);
                     t2.y(rowComposer, lr.d, rowLocalMap);
                     ec setRowKey = lr.f;
-                    if(rowComposer.O || !Intrinsics.areEqual(rowComposer.I(), rowKey)) {
+                    if(rowComposer.inserting || !Intrinsics.areEqual(rowComposer.I(), rowKey)) {
                         pc.n(rowKey, rowComposer, rowKey, setRowKey);
                     }
                     t2.y(rowComposer, lr.c, rowModifier);

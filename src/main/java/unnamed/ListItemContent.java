@@ -28,7 +28,7 @@ public final class ListItemContent extends Lambda implements Function4 {
         // When neither of bits 2 and 4 is set in changed, the composer is asked about scope: 4 is
         // added if it reports a change, otherwise 2.
         if((changed & 6) == 0) {
-            dirty = (composer.f(scope) ? 4 : 2) | changed;
+            dirty = (composer.changed(scope) ? 4 : 2) | changed;
         }
         else {
             dirty = changed;
@@ -42,7 +42,7 @@ public final class ListItemContent extends Lambda implements Function4 {
             Contact message = (Contact)this.items.get(index);
             composer.S(-2085966887);
             FillElement fill = androidx.compose.foundation.layout.d.a;
-            boolean messageChanged = composer.f(message);
+            boolean messageChanged = composer.changed(message);
             Object onClick = composer.I();
             // The click action is rebuilt whenever the message differs from the one remembered, so
             // a reused slot never acts on another item's message.

@@ -30,8 +30,8 @@ public final class MailSectionContent implements Function3 {
     public final Object invoke(Object col, Object ctx, Object frequency) {
         Composer composer = (Composer) ctx;
         int bits = (Integer) frequency;
-        if ((bits & 0x11) == 16 && composer.y()) {
-            composer.M();
+        if ((bits & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String[] titles = {"Contacts", "Signature", "Vacation reply", "Scheduled", "Filters"};
             Function0[] actions = {this.contactsAction, this.signatureAction, this.vacationAction, this.scheduledAction, this.filtersAction};

@@ -150,7 +150,7 @@ public final class SendOptionsPanel implements Function3 {
                     // For example, changed 0 with f(column) true gives 4, and 4 & 0x13 is 0, so
                     // the body runs. Changed 18 keeps 18, and the body is skipped only if
                     // composer.z() also holds.
-                    if ((((changed & 6) == 0 ? changed | (composer.f(column) ? 4 : 2) : changed) & 0x13) == 18 && composer.z()) {
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(column) ? 4 : 2) : changed) & 0x13) == 18 && composer.z()) {
                         composer.N();
                     } else {
                         ov0 modifierCompanion = ov0.a;
@@ -159,18 +159,18 @@ public final class SendOptionsPanel implements Function3 {
                         kf spacing = new kf(12.0F);
                         rh startAlignment = k20.q;
                         qp columnPolicy = op.a(spacing, startAlignment, composer, 6);
-                        int columnKeyHash = composer.P;
-                        p51 columnLocalMap = composer.m();
+                        int columnKeyHash = composer.compoundKeyHash;
+                        p51 columnLocalMap = composer.currentCompositionLocalMap();
                         rv0 columnMaterialized = mg0.F(composer, columnModifier);
                         ds nodeFactory = lr.b;
                         // Opens the outer column node, which is closed by the composer.q(true) at
                         // the end of this branch. Every nested node below repeats the same W, l or
                         // f0, then setter order.
                         composer.W();
-                        // When composer.O is set, a node is created from nodeFactory; otherwise f0
+                        // When composer.inserting is set, a node is created from nodeFactory; otherwise f0
                         // runs. Keep the setters after this choice for both paths.
-                        if (composer.O) {
-                            composer.l(nodeFactory);
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
                         } else {
                             composer.f0();
                         }
@@ -179,9 +179,9 @@ public final class SendOptionsPanel implements Function3 {
                         ec setLocalMap = lr.d;
                         t2.y(composer, setLocalMap, columnLocalMap);
                         ec setKeyHash = lr.f;
-                        // The key hash setter runs only when composer.O is set or Intrinsics.areEqual does not
+                        // The key hash setter runs only when composer.inserting is set or Intrinsics.areEqual does not
                         // hold for the cached value and columnKeyHash.
-                        if (composer.O || !Intrinsics.areEqual(composer.I(), columnKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.I(), columnKeyHash)) {
                             pc.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         ec setModifier = lr.c;
@@ -189,18 +189,18 @@ public final class SendOptionsPanel implements Function3 {
                         // This row holds the title field and the extra-fields toggle. The
                         // composer.q(true) after the toggle closes it.
                         gg1 rowPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
-                        int rowKeyHash = composer.P;
-                        p51 rowLocalMap = composer.m();
+                        int rowKeyHash = composer.compoundKeyHash;
+                        p51 rowLocalMap = composer.currentCompositionLocalMap();
                         rv0 rowMaterialized = mg0.F(composer, modifierCompanion);
                         composer.W();
-                        if (composer.O) {
-                            composer.l(nodeFactory);
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
                         } else {
                             composer.f0();
                         }
                         t2.y(composer, setMeasurePolicy, rowPolicy);
                         t2.y(composer, setLocalMap, rowLocalMap);
-                        if (composer.O || !Intrinsics.areEqual(composer.I(), rowKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.I(), rowKeyHash)) {
                             pc.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         t2.y(composer, setModifier, rowMaterialized);
@@ -208,7 +208,7 @@ public final class SendOptionsPanel implements Function3 {
                         String titleText = (String) title.getValue();
                         rv0 weightModifier = hg1.a();
                         wi0 titleKeyboardOptions = new wi0(6, 6, 115);
-                        boolean titleChanged = composer.f(title);
+                        boolean titleChanged = composer.changed(title);
                         Object onTitleChange = composer.I();
                         // A new StateSetter is made only when the title state object changed or the slot
                         // holds the empty marker; otherwise the cached instance is passed again.
@@ -217,7 +217,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.c0(onTitleChange);
                         }
                         f31.a(titleText, (Function1) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
-                        boolean extraChanged = composer.f(extraFieldsState);
+                        boolean extraChanged = composer.changed(extraFieldsState);
                         Object onToggleExtra = composer.I();
                         // Uses the same rule as the title callback, keyed on extraFieldsState.
                         if (extraChanged || onToggleExtra == empty) {
@@ -236,7 +236,7 @@ public final class SendOptionsPanel implements Function3 {
                             wi0 subjectKeyboardOptions = new wi0(6, 0, 123);
                             // The subject and body callbacks are keyed on their own states, so
                             // replacing one does not rebuild the other.
-                            boolean subjectChanged = composer.f(subject);
+                            boolean subjectChanged = composer.changed(subject);
                             Object onSubjectChange = composer.I();
                             if (subjectChanged || onSubjectChange == empty) {
                                 onSubjectChange = new StateSetter(subject, 17);
@@ -246,7 +246,7 @@ public final class SendOptionsPanel implements Function3 {
                             MutableState body = this.bodyState;
                             String bodyText = (String) body.getValue();
                             wi0 bodyKeyboardOptions = new wi0(6, 0, 123);
-                            boolean bodyChanged = composer.f(body);
+                            boolean bodyChanged = composer.changed(body);
                             Object onBodyChange = composer.I();
                             if (bodyChanged || onBodyChange == empty) {
                                 onBodyChange = new StateSetter(body, 18);
@@ -261,7 +261,7 @@ public final class SendOptionsPanel implements Function3 {
                         // The recipient field is always shown, whatever extraFieldsState holds.
                         MutableState recipient = this.recipientState;
                         String recipientText = (String) recipient.getValue();
-                        boolean recipientChanged = composer.f(recipient);
+                        boolean recipientChanged = composer.changed(recipient);
                         Object onRecipientChange = composer.I();
                         if (recipientChanged || onRecipientChange == empty) {
                             onRecipientChange = new StateSetter(recipient, 19);
@@ -276,18 +276,18 @@ public final class SendOptionsPanel implements Function3 {
                             // This nested column is closed by the q(true) after the loop. The
                             // group from key 1114171820 is closed by the final q(false).
                             qp listPolicy = op.a(new kf(6.0F), startAlignment, composer, 6);
-                            int listKeyHash = composer.P;
-                            p51 listLocalMap = composer.m();
+                            int listKeyHash = composer.compoundKeyHash;
+                            p51 listLocalMap = composer.currentCompositionLocalMap();
                             rv0 listMaterialized = mg0.F(composer, modifierCompanion);
                             composer.W();
-                            if (composer.O) {
-                                composer.l(nodeFactory);
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
                             } else {
                                 composer.f0();
                             }
                             t2.y(composer, setMeasurePolicy, listPolicy);
                             t2.y(composer, setLocalMap, listLocalMap);
-                            if (composer.O || !Intrinsics.areEqual(composer.I(), listKeyHash)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.I(), listKeyHash)) {
                                 pc.n(listKeyHash, composer, listKeyHash, setKeyHash);
                             }
                             t2.y(composer, setModifier, listMaterialized);
@@ -305,7 +305,7 @@ public final class SendOptionsPanel implements Function3 {
                                 Recipient entry = (Recipient) stateIterator.next();
                                 // Emits one qw.b per entry, each capturing the whole list together
                                 // with its own entry in AttachmentCard.
-                                qw.b(null, xf1.a(10.0F), a8.y(((dp) composer.k(fp.a)).r, composer), null, ku0.P(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
+                                qw.b(null, xf1.a(10.0F), a8.y(((dp) composer.consume(fp.a)).r, composer), null, ku0.P(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
                             }
                             composer.q(false);
                             composer.q(true);
@@ -330,7 +330,7 @@ public final class SendOptionsPanel implements Function3 {
                         // passwordProtectState drives expansion of the Options section, not the
                         // password switch.
                         MutableState optionsExpanded = this.passwordProtectState;
-                        boolean expandedChanged = composer.f(optionsExpanded);
+                        boolean expandedChanged = composer.changed(optionsExpanded);
                         Object onToggleOptions = composer.I();
                         if (expandedChanged || onToggleOptions == empty) {
                             onToggleOptions = new StateClickAction(optionsExpanded, 12);
@@ -340,25 +340,25 @@ public final class SendOptionsPanel implements Function3 {
                         // text and icon share one target.
                         rv0 headerModifier = androidx.compose.foundation.a.e(modifierCompanion, false, null, (Function0) onToggleOptions, 7);
                         gg1 headerPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
-                        int headerKeyHash = composer.P;
-                        p51 headerLocalMap = composer.m();
+                        int headerKeyHash = composer.compoundKeyHash;
+                        p51 headerLocalMap = composer.currentCompositionLocalMap();
                         rv0 headerMaterialized = mg0.F(composer, headerModifier);
                         composer.W();
-                        if (composer.O) {
-                            composer.l(nodeFactory);
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
                         } else {
                             composer.f0();
                         }
                         t2.y(composer, setMeasurePolicy, headerPolicy);
                         t2.y(composer, setLocalMap, headerLocalMap);
-                        if (composer.O || !Intrinsics.areEqual(composer.I(), headerKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.I(), headerKeyHash)) {
                             pc.n(headerKeyHash, composer, headerKeyHash, setKeyHash);
                         }
                         t2.y(composer, setModifier, headerMaterialized);
                         qp1 typographyLocal = vx1.a;
-                        bv1 headerStyle = ((tx1) composer.k(typographyLocal)).m;
+                        bv1 headerStyle = ((tx1) composer.consume(typographyLocal)).m;
                         qp1 colorSchemeLocal = fp.a;
-                        ju1.b("Options", null, ((dp) composer.k(colorSchemeLocal)).a, 0L, b90.k, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 196614, 0, 65498);
+                        ju1.b("Options", null, ((dp) composer.consume(colorSchemeLocal)).a, 0L, b90.k, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 196614, 0, 65498);
                         qd0.a(ei0.J(), null, null, 0L, composer, 48, 12);
                         composer.q(true);
                         // The section body appears only while optionsExpanded holds true. Inside
@@ -369,20 +369,20 @@ public final class SendOptionsPanel implements Function3 {
                             // a nested row node, closed by q(true) before its group's q(false).
                             if (priority) {
                                 composer.S(1116066788);
-                                ju1.b("Priority", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.k(typographyLocal)).k, composer, 6, 0, 65534);
+                                ju1.b("Priority", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.consume(typographyLocal)).k, composer, 6, 0, 65534);
                                 gg1 priorityPolicy = fg1.a(new kf(8.0F), k20.n, composer, 6);
-                                int priorityKeyHash = composer.P;
-                                p51 priorityLocalMap = composer.m();
+                                int priorityKeyHash = composer.compoundKeyHash;
+                                p51 priorityLocalMap = composer.currentCompositionLocalMap();
                                 rv0 priorityMaterialized = mg0.F(composer, modifierCompanion);
                                 composer.W();
-                                if (composer.O) {
-                                    composer.l(nodeFactory);
+                                if (composer.inserting) {
+                                    composer.createNode(nodeFactory);
                                 } else {
                                     composer.f0();
                                 }
                                 t2.y(composer, setMeasurePolicy, priorityPolicy);
                                 t2.y(composer, setLocalMap, priorityLocalMap);
-                                if (composer.O || !Intrinsics.areEqual(composer.I(), priorityKeyHash)) {
+                                if (composer.inserting || !Intrinsics.areEqual(composer.I(), priorityKeyHash)) {
                                     pc.n(priorityKeyHash, composer, priorityKeyHash, setKeyHash);
                                 }
                                 t2.y(composer, setModifier, priorityMaterialized);
@@ -392,7 +392,7 @@ public final class SendOptionsPanel implements Function3 {
                                 boolean isLow = Intrinsics.areEqual((String) priorityValue.getValue(), "low");
                                 // All three callbacks are keyed on the same priorityValue, so
                                 // replacing that state rebuilds all three.
-                                boolean lowChanged = composer.f(priorityValue);
+                                boolean lowChanged = composer.changed(priorityValue);
                                 Object onLow = composer.I();
                                 if (lowChanged || onLow == empty) {
                                     onLow = new StateClickAction(priorityValue, 13);
@@ -400,7 +400,7 @@ public final class SendOptionsPanel implements Function3 {
                                 }
                                 nn.a(isLow, (Function0) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isNormal = Intrinsics.areEqual((String) priorityValue.getValue(), "normal");
-                                boolean normalChanged = composer.f(priorityValue);
+                                boolean normalChanged = composer.changed(priorityValue);
                                 Object onNormal = composer.I();
                                 if (normalChanged || onNormal == empty) {
                                     onNormal = new StateClickAction(priorityValue, 8);
@@ -408,7 +408,7 @@ public final class SendOptionsPanel implements Function3 {
                                 }
                                 nn.a(isNormal, (Function0) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isHigh = Intrinsics.areEqual((String) priorityValue.getValue(), "high");
-                                boolean highChanged = composer.f(priorityValue);
+                                boolean highChanged = composer.changed(priorityValue);
                                 Object onHigh = composer.I();
                                 if (highChanged || onHigh == empty) {
                                     onHigh = new StateClickAction(priorityValue, 9);
@@ -431,7 +431,7 @@ public final class SendOptionsPanel implements Function3 {
                                 // throws NullPointerException. The same rule applies to every
                                 // switch below.
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     // Each StateSetter index is distinct per state (8 to 16 here, 7 for
@@ -449,7 +449,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.S(-379616742);
                                 MutableState state = this.readReceiptState;
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 9);
@@ -464,7 +464,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.S(-379613511);
                                 MutableState state = this.encryptState;
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 10);
@@ -479,7 +479,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.S(-379610250);
                                 MutableState state = this.premiumDeliveryState;
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 11);
@@ -494,7 +494,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.S(-379607056);
                                 MutableState state = this.hideUntilRevealedState;
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 12);
@@ -509,7 +509,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.S(-379603218);
                                 MutableState state = this.noReplyState;
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 13);
@@ -524,7 +524,7 @@ public final class SendOptionsPanel implements Function3 {
                                 composer.S(-379600364);
                                 MutableState state = this.noForwardState;
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 14);
@@ -543,7 +543,7 @@ public final class SendOptionsPanel implements Function3 {
                                 // already used for expansion.
                                 MutableState state = this.passwordState;
                                 boolean checked = (Boolean) state.getValue();
-                                boolean stateChanged = composer.f(state);
+                                boolean stateChanged = composer.changed(state);
                                 Object onCheckedChange = composer.I();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 15);
@@ -556,7 +556,7 @@ public final class SendOptionsPanel implements Function3 {
                                     composer.S(1117541892);
                                     MutableState hint = this.passwordHintState;
                                     String hintText = (String) hint.getValue();
-                                    boolean hintChanged = composer.f(hint);
+                                    boolean hintChanged = composer.changed(hint);
                                     Object onHintChange = composer.I();
                                     if (hintChanged || onHintChange == empty) {
                                         onHintChange = new StateSetter(hint, 16);
@@ -578,8 +578,8 @@ public final class SendOptionsPanel implements Function3 {
                             // next to its control.
                             if (!deliveryReceipt && !readReceipt && !encryptMessage && !noReply && !noForward && !premiumDelivery && !passwordProtect && !privacyView && !priority) {
                                 composer.S(1117858898);
-                                bv1 planStyle = ((tx1) composer.k(typographyLocal)).l;
-                                ju1.b("Your plan includes the standard send options.", null, ((dp) composer.k(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, planStyle, composer, 6, 0, 65530);
+                                bv1 planStyle = ((tx1) composer.consume(typographyLocal)).l;
+                                ju1.b("Your plan includes the standard send options.", null, ((dp) composer.consume(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, planStyle, composer, 6, 0, 65530);
                                 composer.q(false);
                             } else {
                                 composer.S(1118019943);
@@ -602,7 +602,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.S(1118099457);
                         } else {
                             composer.S(1118099458);
-                            ju1.b(errorMessage, null, ((dp) composer.k(colorSchemeLocal)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.k(typographyLocal)).l, composer, 0, 0, 65530);
+                            ju1.b(errorMessage, null, ((dp) composer.consume(colorSchemeLocal)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.consume(typographyLocal)).l, composer, 0, 0, 65530);
                         }
                         composer.q(false);
                         // Closes the outer column node opened before the title row.
@@ -642,15 +642,15 @@ public final class SendOptionsPanel implements Function3 {
                         MutableState title = this.titleState;
                         MainUiState planInfo = this.planInfo;
                         xn1 recipients = this.recipientsList;
-                        // Bitwise | makes every composer.f or composer.h call run on each pass;
+                        // Bitwise | makes every composer.changed call run on each pass;
                         // with ||, the calls after the first true one would be skipped. The list
                         // must match what DraftSubmitAction captures.
-                        boolean dismissInvalid = composer.f(dismissCallback) | composer.f(subject) | composer.f(body)
-                                | composer.f(recipient) | composer.f(passwordProtect) | composer.h(editor)
-                                | composer.f(deliveryReceipt) | composer.f(readReceipt) | composer.f(encrypt)
-                                | composer.f(premiumDelivery) | composer.f(hideUntilRevealed) | composer.f(noReply)
-                                | composer.f(noForward) | composer.f(password) | composer.f(passwordHint)
-                                | composer.f(title) | composer.h(planInfo) | composer.f(recipients);
+                        boolean dismissInvalid = composer.changed(dismissCallback) | composer.changed(subject) | composer.changed(body)
+                                | composer.changed(recipient) | composer.changed(passwordProtect) | composer.changed(editor)
+                                | composer.changed(deliveryReceipt) | composer.changed(readReceipt) | composer.changed(encrypt)
+                                | composer.changed(premiumDelivery) | composer.changed(hideUntilRevealed) | composer.changed(noReply)
+                                | composer.changed(noForward) | composer.changed(password) | composer.changed(passwordHint)
+                                | composer.changed(title) | composer.changed(planInfo) | composer.changed(recipients);
                         Object onDismissClick = composer.I();
                         if (dismissInvalid || onDismissClick == empty) {
                             // Captures the same eighteen values as the options callback, differing
@@ -659,10 +659,10 @@ public final class SendOptionsPanel implements Function3 {
                             composer.c0(onDismissClick);
                         }
                         qw.f((Function0) onDismissClick, null, false, null, null, null, SendOptionsSlots.secondaryIcon, composer, 805306368, 510);
-                        boolean priorityChanged = composer.h(priorityCallback);
+                        boolean priorityChanged = composer.changed(priorityCallback);
                         Object onPriorityClick = composer.I();
                         if (priorityChanged || onPriorityClick == empty) {
-                            // Rebuilt only when composer.h reports a change in priorityCallback or
+                            // Rebuilt only when composer.changed reports a change in priorityCallback or
                             // nothing is cached.
                             onPriorityClick = new AttachFilesAction(0, priorityCallback);
                             composer.c0(onPriorityClick);
@@ -671,12 +671,12 @@ public final class SendOptionsPanel implements Function3 {
                         // Uses the same operand list as dismissInvalid, with optionsCallback in
                         // place of dismissCallback. Keep both lists and both DraftSubmitAction argument lists in
                         // step.
-                        boolean optionsInvalid = composer.f(optionsCallback) | composer.f(subject) | composer.f(body)
-                                | composer.f(recipient) | composer.f(passwordProtect) | composer.h(editor)
-                                | composer.f(deliveryReceipt) | composer.f(readReceipt) | composer.f(encrypt)
-                                | composer.f(premiumDelivery) | composer.f(hideUntilRevealed) | composer.f(noReply)
-                                | composer.f(noForward) | composer.f(password) | composer.f(passwordHint)
-                                | composer.f(title) | composer.h(planInfo) | composer.f(recipients);
+                        boolean optionsInvalid = composer.changed(optionsCallback) | composer.changed(subject) | composer.changed(body)
+                                | composer.changed(recipient) | composer.changed(passwordProtect) | composer.changed(editor)
+                                | composer.changed(deliveryReceipt) | composer.changed(readReceipt) | composer.changed(encrypt)
+                                | composer.changed(premiumDelivery) | composer.changed(hideUntilRevealed) | composer.changed(noReply)
+                                | composer.changed(noForward) | composer.changed(password) | composer.changed(passwordHint)
+                                | composer.changed(title) | composer.changed(planInfo) | composer.changed(recipients);
                         Object onOptionsClick = composer.I();
                         if (optionsInvalid || onOptionsClick == empty) {
                             onOptionsClick = new DraftSubmitAction(optionsCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 1);

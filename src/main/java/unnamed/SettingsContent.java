@@ -61,16 +61,16 @@ public final class SettingsContent implements Function3 {
         UiComposer composer = (UiComposer) ctx;
         int safeBits = (Integer) frequency;
         scaffoldPadding.getClass();
-        // When bits of mask 6 are unset, they are filled from composer.f(scaffoldPadding): 4 when
+        // When bits of mask 6 are unset, they are filled from composer.changed(scaffoldPadding): 4 when
         // it returns true, otherwise 2.
         if ((safeBits & 6) == 0) {
-            safeBits |= composer.f(scaffoldPadding) ? 4 : 2;
+            safeBits |= composer.changed(scaffoldPadding) ? 4 : 2;
         }
         // Mask 19 with result 18 means bit 1 and bit 4 are set and bit 0 is clear. Only then, and
-        // only if composer.y() holds, is M() called instead of emitting content. For example,
+        // only if composer.getSkipping() holds, is skipToGroupEnd() called instead of emitting content. For example,
         // safeBits 18 qualifies, while 2 does not.
-        if ((safeBits & 19) == 18 && composer.y()) {
-            composer.M();
+        if ((safeBits & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             gn1 columnModifier = androidx.compose.foundation.layout.c.h(vs0.e0(
                     androidx.compose.foundation.layout.c.g(dn1.a, scaffoldPadding)
@@ -78,28 +78,28 @@ public final class SettingsContent implements Function3 {
 
             zy measurePolicy = xy.a(new vl(18.0F), mg0.q, composer, 6);
 
-            int compositeKey = composer.P;
-            sy1 localMap = composer.m();
+            int compositeKey = composer.compoundKeyHash;
+            sy1 localMap = composer.currentCompositionLocalMap();
             gn1 materializedModifier = e3.v(composer, columnModifier);
 
             h10.b.getClass();
             y10 factory = g10.b;
 
-            composer.V();
-            // Exactly one of l(factory) or d0() follows V(), chosen by composer.O.
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            // Exactly one of createNode(factory) or useNode() follows startReusableNode(), chosen by composer.inserting.
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.d0();
+                composer.useNode();
             }
 
             kr0.M(composer, g10.e, measurePolicy);
             kr0.M(composer, g10.d, localMap);
 
             oe setCompositeKey = g10.f;
-            // The composite key is written only when composer.O is set or the stored H() value
+            // The composite key is written only when composer.inserting is set or the stored rememberedValue() value
             // differs from it.
-            if (composer.O || !Intrinsics.areEqual(composer.H(), compositeKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 vf.o(compositeKey, composer, compositeKey, setCompositeKey);
             }
 
@@ -140,7 +140,7 @@ public final class SettingsContent implements Function3 {
                     805306416, 508);
 
             // Called only after every section and the back button have been emitted.
-            composer.p(true);
+            composer.end(true);
         }
 
         return Unit.INSTANCE;

@@ -24,8 +24,8 @@ public final class SharedComposableLambda implements Function3 {
     public final Object invoke(Object col, Object ctx, Object frequency) {
         Composer composer = (Composer) ctx;
         int bits = (Integer) frequency;
-        if ((bits & 0x11) == 16 && composer.y()) {
-            composer.M();
+        if ((bits & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
