@@ -289,4 +289,4 @@ open class UiComposer(host: ComposeHostView) : Composer(host)
 open class ComposerImpl(host: ComposeHostView) : UiComposer(host)
 
 /** The composer the host runs: the most derived class of the chain. */
-class RuntimeComposer(host: ComposeHostView) : ur(host)
+class RuntimeComposer(host: ComposeHostView) : ComposerImpl(host)

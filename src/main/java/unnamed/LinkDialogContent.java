@@ -32,11 +32,11 @@ public final class LinkDialogContent implements Function2 {
             case 1:
                 MutableState firstState = (MutableState)this.first;
                 MutableState secondState = (MutableState)this.second;
-                ur composer = (ur)obj;
-                // When the low two bits of the second argument are 2 and composer.z() is true, the
-                // whole column is left out and only composer.N() runs.
-                if((((int)(((Integer)obj2))) & 3) == 2 && composer.z()) {
-                    composer.N();
+                ComposerImpl composer = (ComposerImpl)obj;
+                // When the low two bits of the second argument are 2 and composer.getSkipping() is true, the
+                // whole column is left out and only composer.skipToGroupEnd() runs.
+                if((((int)(((Integer)obj2))) & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     qp columnPolicy = op.a(new kf(10.0f), k20.q, composer, 6);
@@ -45,43 +45,43 @@ public final class LinkDialogContent implements Function2 {
                     rv0 modifier = mg0.F(composer, ov0.a);
                     mr.b.getClass();
                     ds factory = lr.b;
-                    composer.W();
-                    // The factory is handed to createNode only when composer.inserting is set. Otherwise f0 is
+                    composer.startReusableNode();
+                    // The factory is handed to createNode only when composer.inserting is set. Otherwise useNode is
                     // called, and the setters below still run on both paths.
                     if(composer.inserting) {
                         composer.createNode(factory);
                     }
                     else {
-                        composer.f0();
+                        composer.useNode();
                     }
                     t2.y(composer, lr.e, columnPolicy);
                     t2.y(composer, lr.d, localMap);
                     ec setCompositeKey = lr.f;
                     // The key setter runs when O is set or when the value read back from the
                     // composer differs from compositeKey, so an unchanged key is not rewritten.
-                    if(composer.inserting || !Intrinsics.areEqual(composer.I(), compositeKey)) {
+                    if(composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         pc.n(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     t2.y(composer, lr.c, modifier);
                     String firstValue = (String)firstState.getValue();
                     FillElement fillModifier = androidx.compose.foundation.layout.d.a;
-                    Object firstSetter = composer.I();
+                    Object firstSetter = composer.rememberedValue();
                     // The setter is built once and cached with c0. Later passes reuse it for as
-                    // long as I() returns something other than pr.a.
+                    // long as rememberedValue() returns something other than pr.a.
                     if(firstSetter == pr.a) {
                         firstSetter = new StateSetter(firstState, 1);
-                        composer.c0(firstSetter);
+                        composer.updateRememberedValue(firstSetter);
                     }
                     f31.a(firstValue, ((Function1)firstSetter), fillModifier, false, null, LinkDialogSlots.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
                     String secondValue = (String)secondState.getValue();
                     wi0 keyboardOptions = new wi0(5, 0, 123);
-                    Object secondSetter = composer.I();
+                    Object secondSetter = composer.rememberedValue();
                     if(secondSetter == pr.a) {
                         secondSetter = new StateSetter(secondState, 2);
-                        composer.c0(secondSetter);
+                        composer.updateRememberedValue(secondSetter);
                     }
                     f31.a(secondValue, ((Function1)secondSetter), fillModifier, false, null, LinkDialogSlots.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
-                    composer.q(true);
+                    composer.end(true);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -187,10 +187,10 @@ public final class LinkDialogContent implements Function2 {
             case 7:
                 Function0 onFirstClick = (Function0)this.first;
                 Function0 onSecondClick = (Function0)this.second;
-                ur rowComposer = (ur)obj;
+                ComposerImpl rowComposer = (ComposerImpl)obj;
                 // Same skip rule as kind 1, applied to the row.
-                if((((int)(((Integer)obj2))) & 3) == 2 && rowComposer.z()) {
-                    rowComposer.N();
+                if((((int)(((Integer)obj2))) & 3) == 2 && rowComposer.getSkipping()) {
+                    rowComposer.skipToGroupEnd();
                 }
                 else {
                     gg1 rowPolicy = fg1.a(new kf(4.0f), k20.n, rowComposer, 6);
@@ -199,33 +199,33 @@ public final class LinkDialogContent implements Function2 {
                     rv0 rowModifier = mg0.F(rowComposer, ov0.a);
                     mr.b.getClass();
                     ds rowFactory = lr.b;
-                    rowComposer.W();
+                    rowComposer.startReusableNode();
                     if(rowComposer.inserting) {
                         rowComposer.createNode(rowFactory);
                     }
                     else {
-                        rowComposer.f0();
+                        rowComposer.useNode();
                     }
                     t2.y(rowComposer, lr.e, rowPolicy);
                     t2.y(rowComposer, lr.d, rowLocalMap);
                     ec setRowKey = lr.f;
-                    if(rowComposer.inserting || !Intrinsics.areEqual(rowComposer.I(), rowKey)) {
+                    if(rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKey)) {
                         pc.n(rowKey, rowComposer, rowKey, setRowKey);
                     }
                     t2.y(rowComposer, lr.c, rowModifier);
                     // Both branches open a group with S under different keys and share the
-                    // q(false) below, so leaving out the first button keeps the group structure
+                    // end(false) below, so leaving out the first button keeps the group structure
                     // balanced.
                     if(onFirstClick != null) {
-                        rowComposer.S(408928560);
+                        rowComposer.startReplaceGroup(408928560);
                         qw.f(onFirstClick, null, false, null, null, null, LinkDialogSlots.a0, rowComposer, 0x30000000, 0x1FE);
                     }
                     else {
-                        rowComposer.S(-208030036);
+                        rowComposer.startReplaceGroup(-208030036);
                     }
-                    rowComposer.q(false);
+                    rowComposer.end(false);
                     qw.f(onSecondClick, null, false, null, null, null, LinkDialogSlots.b0, rowComposer, 0x30000000, 0x1FE);
-                    rowComposer.q(true);
+                    rowComposer.end(true);
                 }
                 return Unit.INSTANCE;
         }

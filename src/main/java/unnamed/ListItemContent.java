@@ -22,7 +22,7 @@ public final class ListItemContent extends Lambda implements Function4 {
     public final Object invoke(Object item, Object position, Object composerArg, Object changedArg) {
         hl0 scope = (hl0)item;
         int index = ((Number)position).intValue();
-        ur composer = (ur)composerArg;
+        ComposerImpl composer = (ComposerImpl)composerArg;
         int changed = ((Number)changedArg).intValue();
         int dirty;
         // When neither of bits 2 and 4 is set in changed, the composer is asked about scope: 4 is
@@ -34,24 +34,24 @@ public final class ListItemContent extends Lambda implements Function4 {
             dirty = changed;
         }
         // Skip the item when its inputs are unchanged and skipping is allowed
-        if((((changed & 0x30) == 0 ? dirty | (composer.d(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.z()) {
-            composer.N();
+        if((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             // index must be within items, or get throws.
             Contact message = (Contact)this.items.get(index);
-            composer.S(-2085966887);
+            composer.startReplaceGroup(-2085966887);
             FillElement fill = androidx.compose.foundation.layout.d.a;
             boolean messageChanged = composer.changed(message);
-            Object onClick = composer.I();
+            Object onClick = composer.rememberedValue();
             // The click action is rebuilt whenever the message differs from the one remembered, so
             // a reused slot never acts on another item's message.
             if(messageChanged || onClick == pr.a) {
                 onClick = new ItemClickAction(message, this.selection);
-                composer.c0(onClick);
+                composer.updateRememberedValue(onClick);
             }
             qw.b(androidx.compose.foundation.a.e(fill, false, null, (Function0)onClick, 7), xf1.a(14.0f), null, null, ku0.P(-230473135, new ItemCardContent(message), composer), composer, 196608, 28);
-            composer.q(false);
+            composer.end(false);
         }
         return Unit.INSTANCE;
     }

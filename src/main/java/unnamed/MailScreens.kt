@@ -165,7 +165,7 @@ object MailScreens {
 
     /** A send option of the compose body (SendOptionsPanel): its label and an On/Off toggle. */
     @JvmStatic
-    fun OptionSwitch(label: String, checked: Boolean, onCheckedChange: Function1<Any?, Any?>, composer: ur, changed: Int) =
+    fun OptionSwitch(label: String, checked: Boolean, onCheckedChange: Function1<Any?, Any?>, composer: ComposerImpl, changed: Int) =
         Ui.row(composer, Mod.fillMaxWidth()) {
             Ui.text(composer, label, Mod.weight(BaseModifier.EMPTY, 1f))
             Ui.button(composer, if (checked) "On" else "Off", { onCheckedChange.invoke(!checked) })
@@ -173,7 +173,7 @@ object MailScreens {
 
     /** The compose body's editor toolbar: Link opens the insert-link dialog (onLink). */
     @JvmStatic
-    fun EditorToolbar(editor: PriorityState, onLink: Function0<Any?>, composer: ur, changed: Int) =
+    fun EditorToolbar(editor: PriorityState, onLink: Function0<Any?>, composer: ComposerImpl, changed: Int) =
         Ui.row(composer, spacingDp = 8f) { Ui.button(composer, "Link", { onLink.invoke() }) }
 }
 

@@ -135,6 +135,6 @@ class StateSetter(private val state: MutableState<Any?>, kind: Int) : Function1<
 /** The rich editor's text area. */
 object EditorViews {
     @JvmStatic
-    fun EditorArea(editor: PriorityState, modifier: UiModifier, composer: ur, changed: Int) =
+    fun EditorArea(editor: PriorityState, modifier: UiModifier, composer: ComposerImpl, changed: Int) =
         Ui.textField(composer, editor.text, { editor.text = it }, modifier, label = "Message", singleLine = false)
 }

@@ -142,16 +142,16 @@ public final class SendOptionsPanel implements Function3 {
                     MutableState toolbarState = (MutableState) this.onDismiss;
                     MutableState priorityValue = (MutableState) this.priorityValueState;
                     t31 column = (t31) obj;
-                    ur composer = (ur) obj2;
+                    ComposerImpl composer = (ComposerImpl) obj2;
                     int changed = (Integer) obj3;
                     gf rowArrangement = ix1.d;
                     sh rowAlignment = k20.o;
                     // If bits 6 of changed are clear, the column result is folded in as 4 or 2.
                     // For example, changed 0 with f(column) true gives 4, and 4 & 0x13 is 0, so
                     // the body runs. Changed 18 keeps 18, and the body is skipped only if
-                    // composer.z() also holds.
-                    if ((((changed & 6) == 0 ? changed | (composer.changed(column) ? 4 : 2) : changed) & 0x13) == 18 && composer.z()) {
-                        composer.N();
+                    // composer.getSkipping() also holds.
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(column) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         ov0 modifierCompanion = ov0.a;
                         rv0 columnModifier = androidx.compose.foundation.layout.a.h(eu0.t(androidx.compose.foundation.layout.a.g(modifierCompanion,
@@ -163,16 +163,16 @@ public final class SendOptionsPanel implements Function3 {
                         p51 columnLocalMap = composer.currentCompositionLocalMap();
                         rv0 columnMaterialized = mg0.F(composer, columnModifier);
                         ds nodeFactory = lr.b;
-                        // Opens the outer column node, which is closed by the composer.q(true) at
+                        // Opens the outer column node, which is closed by the composer.end(true) at
                         // the end of this branch. Every nested node below repeats the same W, l or
-                        // f0, then setter order.
-                        composer.W();
-                        // When composer.inserting is set, a node is created from nodeFactory; otherwise f0
+                        // useNode, then setter order.
+                        composer.startReusableNode();
+                        // When composer.inserting is set, a node is created from nodeFactory; otherwise useNode
                         // runs. Keep the setters after this choice for both paths.
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
-                            composer.f0();
+                            composer.useNode();
                         }
                         ec setMeasurePolicy = lr.e;
                         t2.y(composer, setMeasurePolicy, columnPolicy);
@@ -181,26 +181,26 @@ public final class SendOptionsPanel implements Function3 {
                         ec setKeyHash = lr.f;
                         // The key hash setter runs only when composer.inserting is set or Intrinsics.areEqual does not
                         // hold for the cached value and columnKeyHash.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.I(), columnKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             pc.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         ec setModifier = lr.c;
                         t2.y(composer, setModifier, columnMaterialized);
                         // This row holds the title field and the extra-fields toggle. The
-                        // composer.q(true) after the toggle closes it.
+                        // composer.end(true) after the toggle closes it.
                         gg1 rowPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
                         int rowKeyHash = composer.compoundKeyHash;
                         p51 rowLocalMap = composer.currentCompositionLocalMap();
                         rv0 rowMaterialized = mg0.F(composer, modifierCompanion);
-                        composer.W();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
-                            composer.f0();
+                            composer.useNode();
                         }
                         t2.y(composer, setMeasurePolicy, rowPolicy);
                         t2.y(composer, setLocalMap, rowLocalMap);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.I(), rowKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             pc.n(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         t2.y(composer, setModifier, rowMaterialized);
@@ -209,27 +209,27 @@ public final class SendOptionsPanel implements Function3 {
                         rv0 weightModifier = hg1.a();
                         wi0 titleKeyboardOptions = new wi0(6, 6, 115);
                         boolean titleChanged = composer.changed(title);
-                        Object onTitleChange = composer.I();
+                        Object onTitleChange = composer.rememberedValue();
                         // A new StateSetter is made only when the title state object changed or the slot
                         // holds the empty marker; otherwise the cached instance is passed again.
                         if (titleChanged || onTitleChange == empty) {
                             onTitleChange = new StateSetter(title, 7);
-                            composer.c0(onTitleChange);
+                            composer.updateRememberedValue(onTitleChange);
                         }
                         f31.a(titleText, (Function1) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
                         boolean extraChanged = composer.changed(extraFieldsState);
-                        Object onToggleExtra = composer.I();
+                        Object onToggleExtra = composer.rememberedValue();
                         // Uses the same rule as the title callback, keyed on extraFieldsState.
                         if (extraChanged || onToggleExtra == empty) {
                             onToggleExtra = new StateClickAction(extraFieldsState, 10);
-                            composer.c0(onToggleExtra);
+                            composer.updateRememberedValue(onToggleExtra);
                         }
                         qw.f((Function0) onToggleExtra, null, false, null, null, null, ku0.P(514306106, new CcBccToggleContent(extraFieldsState, 1), composer), composer, 805306368, 510);
-                        composer.q(true);
+                        composer.end(true);
                         // Subject and body fields appear only while extraFieldsState holds true.
-                        // Each branch opens its own keyed group and closes it with q(false).
+                        // Each branch opens its own keyed group and closes it with end(false).
                         if ((Boolean) extraFieldsState.getValue()) {
-                            composer.S(1113477141);
+                            composer.startReplaceGroup(1113477141);
                             MutableState subject = this.subjectState;
                             String subjectText = (String) subject.getValue();
                             FillElement fillWidth = androidx.compose.foundation.layout.d.a;
@@ -237,63 +237,63 @@ public final class SendOptionsPanel implements Function3 {
                             // The subject and body callbacks are keyed on their own states, so
                             // replacing one does not rebuild the other.
                             boolean subjectChanged = composer.changed(subject);
-                            Object onSubjectChange = composer.I();
+                            Object onSubjectChange = composer.rememberedValue();
                             if (subjectChanged || onSubjectChange == empty) {
                                 onSubjectChange = new StateSetter(subject, 17);
-                                composer.c0(onSubjectChange);
+                                composer.updateRememberedValue(onSubjectChange);
                             }
                             f31.a(subjectText, (Function1) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                             MutableState body = this.bodyState;
                             String bodyText = (String) body.getValue();
                             wi0 bodyKeyboardOptions = new wi0(6, 0, 123);
                             boolean bodyChanged = composer.changed(body);
-                            Object onBodyChange = composer.I();
+                            Object onBodyChange = composer.rememberedValue();
                             if (bodyChanged || onBodyChange == empty) {
                                 onBodyChange = new StateSetter(body, 18);
-                                composer.c0(onBodyChange);
+                                composer.updateRememberedValue(onBodyChange);
                             }
                             f31.a(bodyText, (Function1) onBodyChange, fillWidth, false, null, SendOptionsSlots.bodyLabel, null, null, null, bodyKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
-                            composer.q(false);
+                            composer.end(false);
                         } else {
-                            composer.S(1113924967);
-                            composer.q(false);
+                            composer.startReplaceGroup(1113924967);
+                            composer.end(false);
                         }
                         // The recipient field is always shown, whatever extraFieldsState holds.
                         MutableState recipient = this.recipientState;
                         String recipientText = (String) recipient.getValue();
                         boolean recipientChanged = composer.changed(recipient);
-                        Object onRecipientChange = composer.I();
+                        Object onRecipientChange = composer.rememberedValue();
                         if (recipientChanged || onRecipientChange == empty) {
                             onRecipientChange = new StateSetter(recipient, 19);
-                            composer.c0(onRecipientChange);
+                            composer.updateRememberedValue(onRecipientChange);
                         }
                         f31.a(recipientText, (Function1) onRecipientChange, androidx.compose.foundation.layout.d.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         xn1 recipients = this.recipientsList;
                         // With an empty list, no chip column is emitted, only an empty group under
                         // key 1115427847.
                         if (!recipients.isEmpty()) {
-                            composer.S(1114171820);
-                            // This nested column is closed by the q(true) after the loop. The
-                            // group from key 1114171820 is closed by the final q(false).
+                            composer.startReplaceGroup(1114171820);
+                            // This nested column is closed by the end(true) after the loop. The
+                            // group from key 1114171820 is closed by the final end(false).
                             qp listPolicy = op.a(new kf(6.0F), startAlignment, composer, 6);
                             int listKeyHash = composer.compoundKeyHash;
                             p51 listLocalMap = composer.currentCompositionLocalMap();
                             rv0 listMaterialized = mg0.F(composer, modifierCompanion);
-                            composer.W();
+                            composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(nodeFactory);
                             } else {
-                                composer.f0();
+                                composer.useNode();
                             }
                             t2.y(composer, setMeasurePolicy, listPolicy);
                             t2.y(composer, setLocalMap, listLocalMap);
-                            if (composer.inserting || !Intrinsics.areEqual(composer.I(), listKeyHash)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), listKeyHash)) {
                                 pc.n(listKeyHash, composer, listKeyHash, setKeyHash);
                             }
                             t2.y(composer, setModifier, listMaterialized);
-                            // This inner group wraps the loop and is closed by the first q(false)
+                            // This inner group wraps the loop and is closed by the first end(false)
                             // after it.
-                            composer.S(411350977);
+                            composer.startReplaceGroup(411350977);
                             ListIterator iterator = recipients.listIterator();
                             while (true) {
                                 // Relies on recipients.listIterator() returning a yb0; any other
@@ -307,17 +307,17 @@ public final class SendOptionsPanel implements Function3 {
                                 // with its own entry in AttachmentCard.
                                 qw.b(null, xf1.a(10.0F), a8.y(((dp) composer.consume(fp.a)).r, composer), null, ku0.P(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
                             }
-                            composer.q(false);
-                            composer.q(true);
-                            composer.q(false);
+                            composer.end(false);
+                            composer.end(true);
+                            composer.end(false);
                         } else {
-                            composer.S(1115427847);
-                            composer.q(false);
+                            composer.startReplaceGroup(1115427847);
+                            composer.end(false);
                         }
-                        Object onToolbarAction = composer.I();
+                        Object onToolbarAction = composer.rememberedValue();
                         if (onToolbarAction == empty) {
                             onToolbarAction = new StateClickAction(toolbarState, 11);
-                            composer.c0(onToolbarAction);
+                            composer.updateRememberedValue(onToolbarAction);
                         }
                         Function0 toolbarCallback = (Function0) onToolbarAction;
                         te0 companion = PriorityState.Companion;
@@ -331,10 +331,10 @@ public final class SendOptionsPanel implements Function3 {
                         // password switch.
                         MutableState optionsExpanded = this.passwordProtectState;
                         boolean expandedChanged = composer.changed(optionsExpanded);
-                        Object onToggleOptions = composer.I();
+                        Object onToggleOptions = composer.rememberedValue();
                         if (expandedChanged || onToggleOptions == empty) {
                             onToggleOptions = new StateClickAction(optionsExpanded, 12);
-                            composer.c0(onToggleOptions);
+                            composer.updateRememberedValue(onToggleOptions);
                         }
                         // onToggleOptions is attached to the header row's modifier, so the title
                         // text and icon share one target.
@@ -343,15 +343,15 @@ public final class SendOptionsPanel implements Function3 {
                         int headerKeyHash = composer.compoundKeyHash;
                         p51 headerLocalMap = composer.currentCompositionLocalMap();
                         rv0 headerMaterialized = mg0.F(composer, headerModifier);
-                        composer.W();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
-                            composer.f0();
+                            composer.useNode();
                         }
                         t2.y(composer, setMeasurePolicy, headerPolicy);
                         t2.y(composer, setLocalMap, headerLocalMap);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.I(), headerKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                             pc.n(headerKeyHash, composer, headerKeyHash, setKeyHash);
                         }
                         t2.y(composer, setModifier, headerMaterialized);
@@ -360,29 +360,29 @@ public final class SendOptionsPanel implements Function3 {
                         qp1 colorSchemeLocal = fp.a;
                         ju1.b("Options", null, ((dp) composer.consume(colorSchemeLocal)).a, 0L, b90.k, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 196614, 0, 65498);
                         qd0.a(ei0.J(), null, null, 0L, composer, 48, 12);
-                        composer.q(true);
+                        composer.end(true);
                         // The section body appears only while optionsExpanded holds true. Inside
                         // it, each SendOptions flag gates one control.
                         if ((Boolean) optionsExpanded.getValue()) {
-                            composer.S(1116074352);
+                            composer.startReplaceGroup(1116074352);
                             // The priority row is emitted only when the plan flag allows it. It is
-                            // a nested row node, closed by q(true) before its group's q(false).
+                            // a nested row node, closed by end(true) before its group's end(false).
                             if (priority) {
-                                composer.S(1116066788);
+                                composer.startReplaceGroup(1116066788);
                                 ju1.b("Priority", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.consume(typographyLocal)).k, composer, 6, 0, 65534);
                                 gg1 priorityPolicy = fg1.a(new kf(8.0F), k20.n, composer, 6);
                                 int priorityKeyHash = composer.compoundKeyHash;
                                 p51 priorityLocalMap = composer.currentCompositionLocalMap();
                                 rv0 priorityMaterialized = mg0.F(composer, modifierCompanion);
-                                composer.W();
+                                composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(nodeFactory);
                                 } else {
-                                    composer.f0();
+                                    composer.useNode();
                                 }
                                 t2.y(composer, setMeasurePolicy, priorityPolicy);
                                 t2.y(composer, setLocalMap, priorityLocalMap);
-                                if (composer.inserting || !Intrinsics.areEqual(composer.I(), priorityKeyHash)) {
+                                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), priorityKeyHash)) {
                                     pc.n(priorityKeyHash, composer, priorityKeyHash, setKeyHash);
                                 }
                                 t2.y(composer, setModifier, priorityMaterialized);
@@ -393,202 +393,202 @@ public final class SendOptionsPanel implements Function3 {
                                 // All three callbacks are keyed on the same priorityValue, so
                                 // replacing that state rebuilds all three.
                                 boolean lowChanged = composer.changed(priorityValue);
-                                Object onLow = composer.I();
+                                Object onLow = composer.rememberedValue();
                                 if (lowChanged || onLow == empty) {
                                     onLow = new StateClickAction(priorityValue, 13);
-                                    composer.c0(onLow);
+                                    composer.updateRememberedValue(onLow);
                                 }
                                 nn.a(isLow, (Function0) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isNormal = Intrinsics.areEqual((String) priorityValue.getValue(), "normal");
                                 boolean normalChanged = composer.changed(priorityValue);
-                                Object onNormal = composer.I();
+                                Object onNormal = composer.rememberedValue();
                                 if (normalChanged || onNormal == empty) {
                                     onNormal = new StateClickAction(priorityValue, 8);
-                                    composer.c0(onNormal);
+                                    composer.updateRememberedValue(onNormal);
                                 }
                                 nn.a(isNormal, (Function0) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isHigh = Intrinsics.areEqual((String) priorityValue.getValue(), "high");
                                 boolean highChanged = composer.changed(priorityValue);
-                                Object onHigh = composer.I();
+                                Object onHigh = composer.rememberedValue();
                                 if (highChanged || onHigh == empty) {
                                     onHigh = new StateClickAction(priorityValue, 9);
-                                    composer.c0(onHigh);
+                                    composer.updateRememberedValue(onHigh);
                                 }
                                 nn.a(isHigh, (Function0) onHigh, SendOptionsSlots.highPriorityLabel, null, false, null, null, null, null, composer, 384);
-                                composer.q(true);
-                                composer.q(false);
+                                composer.end(true);
+                                composer.end(false);
                             } else {
-                                composer.S(1116623207);
-                                composer.q(false);
+                                composer.startReplaceGroup(1116623207);
+                                composer.end(false);
                             }
                             // Each switch branch opens one group with its own key, and the single
-                            // q(false) after the if/else closes whichever one opened. Keep exactly
+                            // end(false) after the if/else closes whichever one opened. Keep exactly
                             // one S call in each branch.
                             if (deliveryReceipt) {
-                                composer.S(-379620410);
+                                composer.startReplaceGroup(-379620410);
                                 MutableState state = this.deliveryReceiptState;
                                 // The state must hold a non-null Boolean, since unboxing null
                                 // throws NullPointerException. The same rule applies to every
                                 // switch below.
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     // Each StateSetter index is distinct per state (8 to 16 here, 7 for
                                     // title, 17 to 19 for subject, body and recipient); reusing
                                     // one would bind the wrong field.
                                     onCheckedChange = new StateSetter(state, 8);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Delivery receipt", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
-                                composer.S(1116741255);
+                                composer.startReplaceGroup(1116741255);
                             }
-                            composer.q(false);
+                            composer.end(false);
                             if (readReceipt) {
-                                composer.S(-379616742);
+                                composer.startReplaceGroup(-379616742);
                                 MutableState state = this.readReceiptState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 9);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Read receipt", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
-                                composer.S(1116843431);
+                                composer.startReplaceGroup(1116843431);
                             }
-                            composer.q(false);
+                            composer.end(false);
                             if (encryptMessage) {
-                                composer.S(-379613511);
+                                composer.startReplaceGroup(-379613511);
                                 MutableState state = this.encryptState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 10);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Encrypt message", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
-                                composer.S(1116942631);
+                                composer.startReplaceGroup(1116942631);
                             }
-                            composer.q(false);
+                            composer.end(false);
                             if (premiumDelivery) {
-                                composer.S(-379610250);
+                                composer.startReplaceGroup(-379610250);
                                 MutableState state = this.premiumDeliveryState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 11);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Premium delivery", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
-                                composer.S(1117040839);
+                                composer.startReplaceGroup(1117040839);
                             }
-                            composer.q(false);
+                            composer.end(false);
                             if (privacyView) {
-                                composer.S(-379607056);
+                                composer.startReplaceGroup(-379607056);
                                 MutableState state = this.hideUntilRevealedState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 12);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Privacy view (hide until revealed)", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
-                                composer.S(1117164839);
+                                composer.startReplaceGroup(1117164839);
                             }
-                            composer.q(false);
+                            composer.end(false);
                             if (noReply) {
-                                composer.S(-379603218);
+                                composer.startReplaceGroup(-379603218);
                                 MutableState state = this.noReplyState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 13);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("No reply", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
-                                composer.S(1117251143);
+                                composer.startReplaceGroup(1117251143);
                             }
-                            composer.q(false);
+                            composer.end(false);
                             if (noForward) {
-                                composer.S(-379600364);
+                                composer.startReplaceGroup(-379600364);
                                 MutableState state = this.noForwardState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 14);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("No forward", checked, (Function1) onCheckedChange, composer, 6);
                             } else {
-                                composer.S(1117345383);
+                                composer.startReplaceGroup(1117345383);
                             }
-                            composer.q(false);
+                            composer.end(false);
                             // Unlike the switches above, both branches here close their own group,
                             // and the hint adds another nested S/q pair.
                             if (passwordProtect) {
-                                composer.S(1117403105);
+                                composer.startReplaceGroup(1117403105);
                                 // passwordState backs this switch, because passwordProtectState is
                                 // already used for expansion.
                                 MutableState state = this.passwordState;
                                 boolean checked = (Boolean) state.getValue();
                                 boolean stateChanged = composer.changed(state);
-                                Object onCheckedChange = composer.I();
+                                Object onCheckedChange = composer.rememberedValue();
                                 if (stateChanged || onCheckedChange == empty) {
                                     onCheckedChange = new StateSetter(state, 15);
-                                    composer.c0(onCheckedChange);
+                                    composer.updateRememberedValue(onCheckedChange);
                                 }
                                 MailScreens.OptionSwitch("Password protect", checked, (Function1) onCheckedChange, composer, 6);
                                 // The value is read again after the switch is emitted, so the hint
                                 // field follows the state as it stands in this pass.
                                 if ((Boolean) state.getValue()) {
-                                    composer.S(1117541892);
+                                    composer.startReplaceGroup(1117541892);
                                     MutableState hint = this.passwordHintState;
                                     String hintText = (String) hint.getValue();
                                     boolean hintChanged = composer.changed(hint);
-                                    Object onHintChange = composer.I();
+                                    Object onHintChange = composer.rememberedValue();
                                     if (hintChanged || onHintChange == empty) {
                                         onHintChange = new StateSetter(hint, 16);
-                                        composer.c0(onHintChange);
+                                        composer.updateRememberedValue(onHintChange);
                                     }
                                     f31.a(hintText, (Function1) onHintChange, fillMaxWidth, false, null, SendOptionsSlots.passwordHintLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
-                                    composer.q(false);
+                                    composer.end(false);
                                 } else {
-                                    composer.S(1117760039);
-                                    composer.q(false);
+                                    composer.startReplaceGroup(1117760039);
+                                    composer.end(false);
                                 }
-                                composer.q(false);
+                                composer.end(false);
                             } else {
-                                composer.S(1117777895);
-                                composer.q(false);
+                                composer.startReplaceGroup(1117777895);
+                                composer.end(false);
                             }
                             // The fallback text appears only when all nine flags are false. A new
                             // SendOptions flag has to be added here, or this message will show
                             // next to its control.
                             if (!deliveryReceipt && !readReceipt && !encryptMessage && !noReply && !noForward && !premiumDelivery && !passwordProtect && !privacyView && !priority) {
-                                composer.S(1117858898);
+                                composer.startReplaceGroup(1117858898);
                                 bv1 planStyle = ((tx1) composer.consume(typographyLocal)).l;
                                 ju1.b("Your plan includes the standard send options.", null, ((dp) composer.consume(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, planStyle, composer, 6, 0, 65530);
-                                composer.q(false);
+                                composer.end(false);
                             } else {
-                                composer.S(1118019943);
-                                composer.q(false);
+                                composer.startReplaceGroup(1118019943);
+                                composer.end(false);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else {
-                            composer.S(1118033831);
-                            composer.q(false);
+                            composer.startReplaceGroup(1118033831);
+                            composer.end(false);
                         }
                         // Null and any value for which StringsKt.isBlank holds are folded into null, so a
                         // single null check decides the group.
@@ -596,17 +596,17 @@ public final class SendOptionsPanel implements Function3 {
                         if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                             errorMessage = null;
                         }
-                        // Both branches open a group with adjacent keys, and the q(false) after
+                        // Both branches open a group with adjacent keys, and the end(false) after
                         // them closes either one.
                         if (errorMessage == null) {
-                            composer.S(1118099457);
+                            composer.startReplaceGroup(1118099457);
                         } else {
-                            composer.S(1118099458);
+                            composer.startReplaceGroup(1118099458);
                             ju1.b(errorMessage, null, ((dp) composer.consume(colorSchemeLocal)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.consume(typographyLocal)).l, composer, 0, 0, 65530);
                         }
-                        composer.q(false);
+                        composer.end(false);
                         // Closes the outer column node opened before the title row.
-                        composer.q(true);
+                        composer.end(true);
                     }
                     return unit;
                 }
@@ -617,12 +617,12 @@ public final class SendOptionsPanel implements Function3 {
                     Function1 dismissCallback = (Function1) this.onDismiss;
                     ActivityResultLauncher priorityCallback = (ActivityResultLauncher) this.priorityValueState;
                     Function1 optionsCallback = (Function1) this.optionsState;
-                    ur composer = (ur) obj2;
+                    ComposerImpl composer = (ComposerImpl) obj2;
                     int changed = (Integer) obj3;
                     // Only bits 0x11 are checked. Changed 16 gives 16, so the body is skipped if
-                    // composer.z() holds. Changed 17 gives 17, so it always renders.
-                    if ((changed & 0x11) == 16 && composer.z()) {
-                        composer.N();
+                    // composer.getSkipping() holds. Changed 17 gives 17, so it always renders.
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         qw.f(contentClick, null, false, null, null, null, SendOptionsSlots.leadingIcon, composer, 805306368, 510);
                         MutableState subject = this.subjectState;
@@ -651,21 +651,21 @@ public final class SendOptionsPanel implements Function3 {
                                 | composer.changed(premiumDelivery) | composer.changed(hideUntilRevealed) | composer.changed(noReply)
                                 | composer.changed(noForward) | composer.changed(password) | composer.changed(passwordHint)
                                 | composer.changed(title) | composer.changed(planInfo) | composer.changed(recipients);
-                        Object onDismissClick = composer.I();
+                        Object onDismissClick = composer.rememberedValue();
                         if (dismissInvalid || onDismissClick == empty) {
                             // Captures the same eighteen values as the options callback, differing
                             // only in the callback and the trailing 0 or 1.
                             onDismissClick = new DraftSubmitAction(dismissCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 0);
-                            composer.c0(onDismissClick);
+                            composer.updateRememberedValue(onDismissClick);
                         }
                         qw.f((Function0) onDismissClick, null, false, null, null, null, SendOptionsSlots.secondaryIcon, composer, 805306368, 510);
                         boolean priorityChanged = composer.changed(priorityCallback);
-                        Object onPriorityClick = composer.I();
+                        Object onPriorityClick = composer.rememberedValue();
                         if (priorityChanged || onPriorityClick == empty) {
                             // Rebuilt only when composer.changed reports a change in priorityCallback or
                             // nothing is cached.
                             onPriorityClick = new AttachFilesAction(0, priorityCallback);
-                            composer.c0(onPriorityClick);
+                            composer.updateRememberedValue(onPriorityClick);
                         }
                         x91.g((Function0) onPriorityClick, null, false, null, SendOptionsSlots.textButtonLabel, composer, 196608, 30);
                         // Uses the same operand list as dismissInvalid, with optionsCallback in
@@ -677,10 +677,10 @@ public final class SendOptionsPanel implements Function3 {
                                 | composer.changed(premiumDelivery) | composer.changed(hideUntilRevealed) | composer.changed(noReply)
                                 | composer.changed(noForward) | composer.changed(password) | composer.changed(passwordHint)
                                 | composer.changed(title) | composer.changed(planInfo) | composer.changed(recipients);
-                        Object onOptionsClick = composer.I();
+                        Object onOptionsClick = composer.rememberedValue();
                         if (optionsInvalid || onOptionsClick == empty) {
                             onOptionsClick = new DraftSubmitAction(optionsCallback, editor, planInfo, recipients, subject, body, recipient, passwordProtect, deliveryReceipt, readReceipt, encrypt, premiumDelivery, hideUntilRevealed, noReply, noForward, password, passwordHint, title, 1);
-                            composer.c0(onOptionsClick);
+                            composer.updateRememberedValue(onOptionsClick);
                         }
                         // Enabled only with a non-blank subject while the plan state is not busy.
                         x91.g((Function0) onOptionsClick, null, !StringsKt.isBlank((String) subject.getValue()) && !planInfo.sending, null,
