@@ -45,7 +45,7 @@ class LocalKey(private val default: () -> Any?) : ResourceKey, qp1 {
 }
 
 /** The composition locals map handed to a layout node (SetResolvedCompositionLocals); nodes ignore it. */
-class LocalValues private constructor() : sy1, CompositionContext, LocalsMap, p51 {
+class LocalValues private constructor() : CompositionContext, LocalsMap {
     companion object {
         @JvmField val CURRENT = LocalValues()
     }

@@ -1,19 +1,17 @@
 // Stands in for the Compose runtime, foundation and Material 3 names the other build's (dialect B)
 // compose body (SendOptionsPanel) calls: the composition locals and the colour scheme and typography
-// they give (qp1, fp, dp, vx1, tx1, bv1, b90), the layout node's constructor and setters
-// (ds, ec, lr, t2.y, pc.n), Column/Row measure policies, arrangements and alignments (op, qp, fg1, gg1,
-// gf, kf, ix1, k20, rh, sh), padding, scroll and weight modifiers (layout.a, eu0, hg1), PaddingValues
-// (t31), KeyboardOptions (wi0), OutlinedTextField (f31), Text (ju1), Icon (qd0, ei0), FilterChip (nn),
-// CardDefaults.cardColors (a8), TextButton (x91) and mutableStateListOf (xn1 with its iterator yb0). Each is a hand-on to the one toolkit implementation.
+// they give (qp1, fp, dp, vx1, Typography), the layout node's constructor and setters (ds, ec, lr,
+// t2.y, pc.n), Column/Row measure policies, arrangements and alignments (op, qp, fg1, gg1, gf, kf,
+// ix1, k20, rh, sh), padding, scroll and weight modifiers (layout.a, eu0, hg1), PaddingValues (t31),
+// KeyboardOptions (wi0), OutlinedTextField, Icon (qd0, ei0), FilterChip, CardDefaults.cardColors,
+// TextButton and mutableStateListOf (xn1 with its iterator yb0). Each is a hand-on to the one toolkit
+// implementation.
 package unnamed
 
 import android.view.Gravity
 
 /** A composition local (CompositionLocal); LocalKey is one. */
 interface qp1
-
-/** The composition locals map a layout node is given; LocalValues is one. */
-interface p51
 
 /** ColorScheme: a primary, r surfaceVariant, s onSurfaceVariant, w error. The theme's scheme (TypographyValues) is one. */
 open class dp(background: Long, onSurface: Long, onSurfaceVariant: Long, outline: Long,
@@ -25,26 +23,16 @@ object fp {
     @JvmField val a: qp1 = TypeStyleLocal.KEY
 }
 
-/** TextStyle: its font size in sp. */
-class bv1(@JvmField val sizeSp: Float)
-
-/** Typography: k bodyMedium, l bodySmall, m labelLarge. */
-class tx1 {
-    @JvmField val k = bv1(14f)
-    @JvmField val l = bv1(12f)
-    @JvmField val m = bv1(14f)
+/** Typography: the text styles of the compose body. */
+class Typography {
+    @JvmField val bodyMedium = TextStyleValue(14f, false)
+    @JvmField val bodySmall = TextStyleValue(12f, false)
+    @JvmField val labelLarge = TextStyleValue(14f, false)
 }
 
 /** LocalTypography */
 object vx1 {
-    @JvmField val a: qp1 = LocalKey { tx1() }
-}
-
-/** FontWeight (f to n: 100 to 900). */
-class b90(@JvmField val weight: Int) {
-    companion object {
-        @JvmField val k = b90(600)
-    }
+    @JvmField val a: qp1 = LocalKey { Typography() }
 }
 
 /** ComposeUiNode.Constructor */
@@ -129,21 +117,12 @@ private fun slotText(block: Any?) = ((block as? ComposableBlock)?.lambda as? Tex
  * trailingIcon, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, ...): the label's text
  * is the field's hint.
  */
-object f31 {
+object OutlinedTextFieldKt {
     @JvmStatic
-    fun a(value: String, onValueChange: Function1<Any?, Any?>, modifier: UiModifier?, enabled: Boolean, textStyle: Any?, label: Any?, placeholder: Any?,
+    fun OutlinedTextField(value: String, onValueChange: Function1<Any?, Any?>, modifier: UiModifier?, enabled: Boolean, textStyle: Any?, label: Any?, placeholder: Any?,
           leadingIcon: Any?, trailingIcon: Any?, keyboardOptions: wi0?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
           visualTransformation: Any?, interactionSource: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         Ui.textField(composer, value, { onValueChange.invoke(it) }, modifier ?: BaseModifier.EMPTY, slotText(label) ?: slotText(placeholder), singleLine)
-}
-
-/** Text(text, modifier, color, fontSize, fontWeight, ..., style): 0 is "no colour"; the style gives the size. */
-object ju1 {
-    @JvmStatic
-    fun b(text: String, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: b90?, letterSpacing: Long, decoration: Any?, lineHeight: Long,
-          overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: bv1?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        Ui.text(composer, text, modifier ?: BaseModifier.EMPTY, if (color == 0L) Colors.UNSPECIFIED else color, style?.sizeSp ?: 0f,
-            bold = (fontWeight?.weight ?: 400) >= 600)
 }
 
 /** Icons.Default's expand arrow (J): a name, drawn as the placeholder shape. */
@@ -158,25 +137,25 @@ object qd0 {
 }
 
 /** FilterChip(selected, onClick, label, ...) with Material's defaults. */
-object nn {
+object ChipKt {
     @JvmStatic
-    fun a(selected: Boolean, onClick: Function0<Any?>, label: ComposableBlock, modifier: UiModifier?, unused: Boolean, leadingIcon: ComposableBlock?, colors: Any?,
+    fun FilterChip(selected: Boolean, onClick: Function0<Any?>, label: ComposableBlock, modifier: UiModifier?, unused: Boolean, leadingIcon: ComposableBlock?, colors: Any?,
           elevation: Any?, border: Any?, composer: Composer, changed: Int) =
         Chips.FilterChip(selected, { onClick.invoke() }, label, modifier, true, leadingIcon, null, null, null, composer, changed, 0x538)
 }
 
 /** CardDefaults.cardColors(containerColor): the container colour, as the card stand-in (qw.b) takes it. */
-object a8 {
-    @JvmStatic fun y(containerColor: Long, composer: Composer): Any = containerColor
+object CardDefaults {
+    @JvmStatic fun cardColors(containerColor: Long, composer: Composer): Any = containerColor
 }
 
 /**
  * TextButton(onClick, modifier, enabled, ..., content): a clickable row around its content; a set bit
  * of defaults (1 modifier, 2 enabled) means "use the default". Disabled, its content is greyed.
  */
-object x91 {
+object ButtonKt {
     @JvmStatic
-    fun g(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, shape: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
+    fun TextButton(onClick: Function0<Any?>, modifier: UiModifier?, enabled: Boolean, shape: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
         val on = defaults and 4 != 0 || enabled
         val base = Mod.padding(if (defaults and 2 == 0 && modifier != null) modifier else BaseModifier.EMPTY, 12f, 8f)
         Ui.row(composer, if (on) Mod.clickable(base) { onClick.invoke() } else base, spacingDp = 6f) {

@@ -121,9 +121,6 @@ interface gn1 {
 /** PaddingValues: the Scaffold's content padding. */
 class lw1(start: Float, top: Float, end: Float, bottom: Float) : ContentPadding(start, top, end, bottom)
 
-/** CompositionLocalMap (LocalValues is one). */
-interface sy1
-
 /** The Column measure policy (xy.a = columnMeasurePolicy). */
 class zy(arrangement: LayoutArrangement, alignment: BoxAlignment) : ColumnPolicy(arrangement, alignment)
 
@@ -175,7 +172,7 @@ object dn1 {
 
 /** RoundedCornerShape(dp) */
 object ga2 {
-    @JvmStatic fun a(cornerDp: Float): xf1 = xf1.a(cornerDp)
+    @JvmStatic fun a(cornerDp: Float): RoundedCornerShape = RoundedCornerShape(cornerDp)
 }
 
 /** The settings screen's composable singletons: the Back button's content, its text. */
@@ -185,7 +182,7 @@ object SettingsSingletons {
 
 /** Card (t53.b) and rememberComposableLambda (t53.X). */
 object t53 {
-    @JvmStatic fun b(modifier: UiModifier?, shape: xf1?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) =
+    @JvmStatic fun b(modifier: UiModifier?, shape: RoundedCornerShape?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) =
         qw.b(modifier, shape, colors, elevation, content, composer, changed, defaults)
 
     @JvmStatic fun X(key: Int, lambda: Any, composer: Composer): ComposableBlock = Composables.rememberLambda(key, lambda, composer)

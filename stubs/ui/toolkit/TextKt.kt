@@ -18,4 +18,12 @@ object TextKt {
           composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
             style, composer, changed, changed1, defaults)
+
+    /** Text under the other build's parameter list (text, modifier, color, fontSize, fontWeight, ..., style): 0 is "no colour". */
+    @JvmStatic
+    fun text(text: String, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long, decoration: Any?,
+             lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyleValue?, composer: Composer, changed: Int,
+             changed1: Int, defaults: Int) =
+        Ui.text(composer, text, modifier ?: BaseModifier.EMPTY, if (color == 0L) Colors.UNSPECIFIED else color, style?.sizeSp ?: 0f,
+            bold = (fontWeight?.weight ?: 400) >= 600)
 }

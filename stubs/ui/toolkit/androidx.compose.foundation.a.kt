@@ -6,7 +6,7 @@ import unnamed.Mod
 import unnamed.Modifier
 import unnamed.UiModifier
 import unnamed.rv0
-import unnamed.xf1
+import unnamed.RoundedCornerShape
 
 object a {
     @JvmStatic fun e(modifier: UiModifier, enabled: Boolean, label: String?, onClick: Function0<Any?>, defaults: Int): rv0 =
@@ -18,5 +18,5 @@ object a {
 
     /** Modifier.background(color, shape): Mod.background (the shape's corner where it has one). */
     @JvmStatic fun b(modifier: UiModifier, color: Long, shape: Any?): UiModifier =
-        Mod.background(modifier, color, (shape as? xf1)?.cornerDp ?: 0f)
+        Mod.background(modifier, color, (shape as? RoundedCornerShape)?.cornerDp ?: 0f)
 }

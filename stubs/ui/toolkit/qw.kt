@@ -22,7 +22,7 @@ object qw {
      * column scope.
      */
     @JvmStatic
-    fun b(modifier: UiModifier?, shape: xf1?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
+    fun b(modifier: UiModifier?, shape: RoundedCornerShape?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
         val corner = shape?.cornerDp ?: 12f
         val container = colors as? Long ?: (Ui.colors(composer) as TypographyValues).cardColor
         Ui.column(composer, Mod.padding(Mod.background(modifier ?: BaseModifier.EMPTY, container, corner), 12f, 8f)) {

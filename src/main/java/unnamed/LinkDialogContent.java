@@ -41,7 +41,7 @@ public final class LinkDialogContent implements Function2 {
                 else {
                     qp columnPolicy = op.a(new kf(10.0f), k20.q, composer, 6);
                     int compositeKey = composer.compoundKeyHash;
-                    p51 localMap = composer.currentCompositionLocalMap();
+                    LocalsMap localMap = composer.currentCompositionLocalMap();
                     rv0 modifier = mg0.F(composer, ov0.a);
                     mr.b.getClass();
                     ds factory = lr.b;
@@ -72,7 +72,7 @@ public final class LinkDialogContent implements Function2 {
                         firstSetter = new StateSetter(firstState, 1);
                         composer.updateRememberedValue(firstSetter);
                     }
-                    f31.a(firstValue, ((Function1)firstSetter), fillModifier, false, null, LinkDialogSlots.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
+                    OutlinedTextFieldKt.OutlinedTextField(firstValue, ((Function1)firstSetter), fillModifier, false, null, LinkDialogSlots.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
                     String secondValue = (String)secondState.getValue();
                     wi0 keyboardOptions = new wi0(5, 0, 123);
                     Object secondSetter = composer.rememberedValue();
@@ -80,7 +80,7 @@ public final class LinkDialogContent implements Function2 {
                         secondSetter = new StateSetter(secondState, 2);
                         composer.updateRememberedValue(secondSetter);
                     }
-                    f31.a(secondValue, ((Function1)secondSetter), fillModifier, false, null, LinkDialogSlots.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
+                    OutlinedTextFieldKt.OutlinedTextField(secondValue, ((Function1)secondSetter), fillModifier, false, null, LinkDialogSlots.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
                     composer.end(true);
                 }
                 return Unit.INSTANCE;
@@ -195,7 +195,7 @@ public final class LinkDialogContent implements Function2 {
                 else {
                     gg1 rowPolicy = fg1.a(new kf(4.0f), k20.n, rowComposer, 6);
                     int rowKey = rowComposer.compoundKeyHash;
-                    p51 rowLocalMap = rowComposer.currentCompositionLocalMap();
+                    LocalsMap rowLocalMap = rowComposer.currentCompositionLocalMap();
                     rv0 rowModifier = mg0.F(rowComposer, ov0.a);
                     mr.b.getClass();
                     ds rowFactory = lr.b;

@@ -160,7 +160,7 @@ public final class SendOptionsPanel implements Function3 {
                         rh startAlignment = k20.q;
                         qp columnPolicy = op.a(spacing, startAlignment, composer, 6);
                         int columnKeyHash = composer.compoundKeyHash;
-                        p51 columnLocalMap = composer.currentCompositionLocalMap();
+                        LocalsMap columnLocalMap = composer.currentCompositionLocalMap();
                         rv0 columnMaterialized = mg0.F(composer, columnModifier);
                         ds nodeFactory = lr.b;
                         // Opens the outer column node, which is closed by the composer.end(true) at
@@ -190,7 +190,7 @@ public final class SendOptionsPanel implements Function3 {
                         // composer.end(true) after the toggle closes it.
                         gg1 rowPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
                         int rowKeyHash = composer.compoundKeyHash;
-                        p51 rowLocalMap = composer.currentCompositionLocalMap();
+                        LocalsMap rowLocalMap = composer.currentCompositionLocalMap();
                         rv0 rowMaterialized = mg0.F(composer, modifierCompanion);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -216,7 +216,7 @@ public final class SendOptionsPanel implements Function3 {
                             onTitleChange = new StateSetter(title, 7);
                             composer.updateRememberedValue(onTitleChange);
                         }
-                        f31.a(titleText, (Function1) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
+                        OutlinedTextFieldKt.OutlinedTextField(titleText, (Function1) onTitleChange, weightModifier, false, null, SendOptionsSlots.titleLabel, null, null, null, titleKeyboardOptions, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224696);
                         boolean extraChanged = composer.changed(extraFieldsState);
                         Object onToggleExtra = composer.rememberedValue();
                         // Uses the same rule as the title callback, keyed on extraFieldsState.
@@ -224,7 +224,7 @@ public final class SendOptionsPanel implements Function3 {
                             onToggleExtra = new StateClickAction(extraFieldsState, 10);
                             composer.updateRememberedValue(onToggleExtra);
                         }
-                        qw.f((Function0) onToggleExtra, null, false, null, null, null, ku0.P(514306106, new CcBccToggleContent(extraFieldsState, 1), composer), composer, 805306368, 510);
+                        qw.f((Function0) onToggleExtra, null, false, null, null, null, Composables.rememberLambda(514306106, new CcBccToggleContent(extraFieldsState, 1), composer), composer, 805306368, 510);
                         composer.end(true);
                         // Subject and body fields appear only while extraFieldsState holds true.
                         // Each branch opens its own keyed group and closes it with end(false).
@@ -242,7 +242,7 @@ public final class SendOptionsPanel implements Function3 {
                                 onSubjectChange = new StateSetter(subject, 17);
                                 composer.updateRememberedValue(onSubjectChange);
                             }
-                            f31.a(subjectText, (Function1) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
+                            OutlinedTextFieldKt.OutlinedTextField(subjectText, (Function1) onSubjectChange, fillWidth, false, null, SendOptionsSlots.subjectLabel, null, null, null, subjectKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                             MutableState body = this.bodyState;
                             String bodyText = (String) body.getValue();
                             wi0 bodyKeyboardOptions = new wi0(6, 0, 123);
@@ -252,7 +252,7 @@ public final class SendOptionsPanel implements Function3 {
                                 onBodyChange = new StateSetter(body, 18);
                                 composer.updateRememberedValue(onBodyChange);
                             }
-                            f31.a(bodyText, (Function1) onBodyChange, fillWidth, false, null, SendOptionsSlots.bodyLabel, null, null, null, bodyKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
+                            OutlinedTextFieldKt.OutlinedTextField(bodyText, (Function1) onBodyChange, fillWidth, false, null, SendOptionsSlots.bodyLabel, null, null, null, bodyKeyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(1113924967);
@@ -267,7 +267,7 @@ public final class SendOptionsPanel implements Function3 {
                             onRecipientChange = new StateSetter(recipient, 19);
                             composer.updateRememberedValue(onRecipientChange);
                         }
-                        f31.a(recipientText, (Function1) onRecipientChange, androidx.compose.foundation.layout.d.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                        OutlinedTextFieldKt.OutlinedTextField(recipientText, (Function1) onRecipientChange, androidx.compose.foundation.layout.d.a, false, null, SendOptionsSlots.recipientLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         xn1 recipients = this.recipientsList;
                         // With an empty list, no chip column is emitted, only an empty group under
                         // key 1115427847.
@@ -277,7 +277,7 @@ public final class SendOptionsPanel implements Function3 {
                             // group from key 1114171820 is closed by the final end(false).
                             qp listPolicy = op.a(new kf(6.0F), startAlignment, composer, 6);
                             int listKeyHash = composer.compoundKeyHash;
-                            p51 listLocalMap = composer.currentCompositionLocalMap();
+                            LocalsMap listLocalMap = composer.currentCompositionLocalMap();
                             rv0 listMaterialized = mg0.F(composer, modifierCompanion);
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -305,7 +305,7 @@ public final class SendOptionsPanel implements Function3 {
                                 Recipient entry = (Recipient) stateIterator.next();
                                 // Emits one qw.b per entry, each capturing the whole list together
                                 // with its own entry in AttachmentCard.
-                                qw.b(null, xf1.a(10.0F), a8.y(((dp) composer.consume(fp.a)).r, composer), null, ku0.P(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
+                                qw.b(null, new RoundedCornerShape(10.0F), CardDefaults.cardColors(((dp) composer.consume(fp.a)).r, composer), null, Composables.rememberLambda(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
                             }
                             composer.end(false);
                             composer.end(true);
@@ -341,7 +341,7 @@ public final class SendOptionsPanel implements Function3 {
                         rv0 headerModifier = androidx.compose.foundation.a.e(modifierCompanion, false, null, (Function0) onToggleOptions, 7);
                         gg1 headerPolicy = fg1.a(rowArrangement, rowAlignment, composer, 48);
                         int headerKeyHash = composer.compoundKeyHash;
-                        p51 headerLocalMap = composer.currentCompositionLocalMap();
+                        LocalsMap headerLocalMap = composer.currentCompositionLocalMap();
                         rv0 headerMaterialized = mg0.F(composer, headerModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -356,9 +356,9 @@ public final class SendOptionsPanel implements Function3 {
                         }
                         t2.y(composer, setModifier, headerMaterialized);
                         qp1 typographyLocal = vx1.a;
-                        bv1 headerStyle = ((tx1) composer.consume(typographyLocal)).m;
+                        TextStyleValue headerStyle = ((Typography) composer.consume(typographyLocal)).labelLarge;
                         qp1 colorSchemeLocal = fp.a;
-                        ju1.b("Options", null, ((dp) composer.consume(colorSchemeLocal)).a, 0L, b90.k, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 196614, 0, 65498);
+                        TextKt.text("Options", null, ((dp) composer.consume(colorSchemeLocal)).a, 0L, FontWeights.SemiBold, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 196614, 0, 65498);
                         qd0.a(ei0.J(), null, null, 0L, composer, 48, 12);
                         composer.end(true);
                         // The section body appears only while optionsExpanded holds true. Inside
@@ -369,10 +369,10 @@ public final class SendOptionsPanel implements Function3 {
                             // a nested row node, closed by end(true) before its group's end(false).
                             if (priority) {
                                 composer.startReplaceGroup(1116066788);
-                                ju1.b("Priority", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.consume(typographyLocal)).k, composer, 6, 0, 65534);
+                                TextKt.text("Priority", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyLocal)).bodyMedium, composer, 6, 0, 65534);
                                 gg1 priorityPolicy = fg1.a(new kf(8.0F), k20.n, composer, 6);
                                 int priorityKeyHash = composer.compoundKeyHash;
-                                p51 priorityLocalMap = composer.currentCompositionLocalMap();
+                                LocalsMap priorityLocalMap = composer.currentCompositionLocalMap();
                                 rv0 priorityMaterialized = mg0.F(composer, modifierCompanion);
                                 composer.startReusableNode();
                                 if (composer.inserting) {
@@ -398,7 +398,7 @@ public final class SendOptionsPanel implements Function3 {
                                     onLow = new StateClickAction(priorityValue, 13);
                                     composer.updateRememberedValue(onLow);
                                 }
-                                nn.a(isLow, (Function0) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                ChipKt.FilterChip(isLow, (Function0) onLow, SendOptionsSlots.lowPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isNormal = Intrinsics.areEqual((String) priorityValue.getValue(), "normal");
                                 boolean normalChanged = composer.changed(priorityValue);
                                 Object onNormal = composer.rememberedValue();
@@ -406,7 +406,7 @@ public final class SendOptionsPanel implements Function3 {
                                     onNormal = new StateClickAction(priorityValue, 8);
                                     composer.updateRememberedValue(onNormal);
                                 }
-                                nn.a(isNormal, (Function0) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                ChipKt.FilterChip(isNormal, (Function0) onNormal, SendOptionsSlots.normalPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 boolean isHigh = Intrinsics.areEqual((String) priorityValue.getValue(), "high");
                                 boolean highChanged = composer.changed(priorityValue);
                                 Object onHigh = composer.rememberedValue();
@@ -414,7 +414,7 @@ public final class SendOptionsPanel implements Function3 {
                                     onHigh = new StateClickAction(priorityValue, 9);
                                     composer.updateRememberedValue(onHigh);
                                 }
-                                nn.a(isHigh, (Function0) onHigh, SendOptionsSlots.highPriorityLabel, null, false, null, null, null, null, composer, 384);
+                                ChipKt.FilterChip(isHigh, (Function0) onHigh, SendOptionsSlots.highPriorityLabel, null, false, null, null, null, null, composer, 384);
                                 composer.end(true);
                                 composer.end(false);
                             } else {
@@ -562,7 +562,7 @@ public final class SendOptionsPanel implements Function3 {
                                         onHintChange = new StateSetter(hint, 16);
                                         composer.updateRememberedValue(onHintChange);
                                     }
-                                    f31.a(hintText, (Function1) onHintChange, fillMaxWidth, false, null, SendOptionsSlots.passwordHintLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                                    OutlinedTextFieldKt.OutlinedTextField(hintText, (Function1) onHintChange, fillMaxWidth, false, null, SendOptionsSlots.passwordHintLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                                     composer.end(false);
                                 } else {
                                     composer.startReplaceGroup(1117760039);
@@ -578,8 +578,8 @@ public final class SendOptionsPanel implements Function3 {
                             // next to its control.
                             if (!deliveryReceipt && !readReceipt && !encryptMessage && !noReply && !noForward && !premiumDelivery && !passwordProtect && !privacyView && !priority) {
                                 composer.startReplaceGroup(1117858898);
-                                bv1 planStyle = ((tx1) composer.consume(typographyLocal)).l;
-                                ju1.b("Your plan includes the standard send options.", null, ((dp) composer.consume(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, planStyle, composer, 6, 0, 65530);
+                                TextStyleValue planStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
+                                TextKt.text("Your plan includes the standard send options.", null, ((dp) composer.consume(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, planStyle, composer, 6, 0, 65530);
                                 composer.end(false);
                             } else {
                                 composer.startReplaceGroup(1118019943);
@@ -602,7 +602,7 @@ public final class SendOptionsPanel implements Function3 {
                             composer.startReplaceGroup(1118099457);
                         } else {
                             composer.startReplaceGroup(1118099458);
-                            ju1.b(errorMessage, null, ((dp) composer.consume(colorSchemeLocal)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((tx1) composer.consume(typographyLocal)).l, composer, 0, 0, 65530);
+                            TextKt.text(errorMessage, null, ((dp) composer.consume(colorSchemeLocal)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyLocal)).bodySmall, composer, 0, 0, 65530);
                         }
                         composer.end(false);
                         // Closes the outer column node opened before the title row.
@@ -667,7 +667,7 @@ public final class SendOptionsPanel implements Function3 {
                             onPriorityClick = new AttachFilesAction(0, priorityCallback);
                             composer.updateRememberedValue(onPriorityClick);
                         }
-                        x91.g((Function0) onPriorityClick, null, false, null, SendOptionsSlots.textButtonLabel, composer, 196608, 30);
+                        ButtonKt.TextButton((Function0) onPriorityClick, null, false, null, SendOptionsSlots.textButtonLabel, composer, 196608, 30);
                         // Uses the same operand list as dismissInvalid, with optionsCallback in
                         // place of dismissCallback. Keep both lists and both DraftSubmitAction argument lists in
                         // step.
@@ -683,8 +683,8 @@ public final class SendOptionsPanel implements Function3 {
                             composer.updateRememberedValue(onOptionsClick);
                         }
                         // Enabled only with a non-blank subject while the plan state is not busy.
-                        x91.g((Function0) onOptionsClick, null, !StringsKt.isBlank((String) subject.getValue()) && !planInfo.sending, null,
-                                ku0.P(-985610133, new SendButtonContent(planInfo, 0), composer), composer, 196608, 26);
+                        ButtonKt.TextButton((Function0) onOptionsClick, null, !StringsKt.isBlank((String) subject.getValue()) && !planInfo.sending, null,
+                                Composables.rememberLambda(-985610133, new SendButtonContent(planInfo, 0), composer), composer, 196608, 26);
                     }
                     return unit;
                 }

@@ -79,7 +79,7 @@ public final class SettingsContent implements Function3 {
             zy measurePolicy = xy.a(new vl(18.0F), mg0.q, composer, 6);
 
             int compositeKey = composer.compoundKeyHash;
-            sy1 localMap = composer.currentCompositionLocalMap();
+            LocalsMap localMap = composer.currentCompositionLocalMap();
             gn1 materializedModifier = e3.v(composer, columnModifier);
 
             h10.b.getClass();
