@@ -37,7 +37,7 @@ class OverlayAndPrintTest {
 
     /** Opens Lunch plans, picks Print in its menu and waits for the page the print loads. */
     private fun print() {
-        Screen().await("Lunch plans").tap("Lunch plans").await("Thursday at noon?").tap("More").tap("Print")
+        Screen().await("Lunch plans").tap("Lunch plans").await("Reply all").await("Thursday at noon?").tap("More").tap("Print")
         until("no page loaded") { LoadedWebView.loaded.isNotEmpty() }
     }
 
