@@ -3,9 +3,9 @@ package unnamed
 import com.torvavia.mail.MainActivity
 
 /**
- * The screens AdaptiveDetailLambda routes to, with the parameter lists it passes. Settings is the
- * first commit's SettingsContent; the other bodies are written with the toolkit's Kotlin forms
- * (MessageListComposables, MessageDetailScreen, ComposeScreen, SettingsScreens, ToolScreens).
+ * The screens AdaptiveDetailLambda routes to, with the parameter lists it passes. Settings is
+ * SettingsContent; the other bodies are written with the toolkit's Kotlin forms (MessageListComposables,
+ * MessageDetailScreen, ComposeScreen, SettingsScreens, ToolScreens).
  *
  * The router's names (compose, search, folders, ...) and its state flag names are not the screens
  * they show: each function's comment names the screen, the MainUiState flag that opens it and the
@@ -247,7 +247,7 @@ object OverlayHost {
 open class ScreenModel
 
 /** The appearance setting the settings screen shows and sets. */
-open class SettingsModel : xr2
+open class SettingsModel
 
 /** The appearance value MainActivity reads from its state and hands to mainScreen. */
 class MessageActions : SettingsModel()

@@ -26,7 +26,7 @@ public final class SettingsContent implements Function3 {
     public final AvailabilityState availability;
     public final Context context;
     public final Function1 securityNavigation;
-    public final xr2 appearanceState;
+    public final SettingsModel appearanceState;
     public final Function1 appearanceNavigation;
     public final Function0 aboutNavigation;
 
@@ -36,7 +36,7 @@ public final class SettingsContent implements Function3 {
                           MainUiState uiState, Function0 appearanceAction,
                           Function0 aboutAction, AvailabilityState availability,
                           Context context,
-                          Function1 securityNavigation, xr2 appearanceState,
+                          Function1 securityNavigation, SettingsModel appearanceState,
                           Function1 appearanceNavigation, Function0 aboutNavigation) {
         this.onNavigateBack = onNavigateBack;
         this.settingsState = settingsState;

@@ -6,15 +6,15 @@ import kotlin.Unit;
 
 /**
  * A settings section's content from a value and its setter: kind 4 is the Appearance section, from
- * the appearance value (xr2) and its setter (Function1). The main version's appearance value
- * (MessageActions) holds no setting, so the section draws no row.
+ * the appearance value (SettingsModel) and its setter (Function1). The main version's appearance
+ * value (MessageActions) holds no setting, so the section draws no row.
  */
 public final class SharedComposableLambda implements Function3 {
-    public final xr2 value;
+    public final SettingsModel value;
     public final int kind;
     public final Function1 setter;
 
-    public SharedComposableLambda(xr2 value, int kind, Function1 setter) {
+    public SharedComposableLambda(SettingsModel value, int kind, Function1 setter) {
         this.value = value;
         this.kind = kind;
         this.setter = setter;
