@@ -4,9 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The job of bulkMoveToLabel (MailActionFunction kind 10): the label [labelId] is applied to each
- * selected message of [folder]. The first commit has no body for this class; this one follows the
- * bulk move job (MailSyncJob variant 9): a session expiry stops the rest, other failures skip the
- * message, and the folders are reloaded at the end.
+ * selected message of [folder]. It follows the bulk move job (MailSyncJob variant 9): a session
+ * expiry stops the rest, other failures skip the message, and the folders are reloaded at the end.
  */
 class BulkMoveJob(
     private val targets: List<*>,

@@ -3,10 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The job of bulkMute (ThreadActionFunction id 14; the first commit calls it ArchiveAction): the
- * thread of each selected message of [folder] is muted, then worker 5 reloads the muted thread keys.
- * The first commit has no body for this class; the loop follows the bulk move job (MailSyncJob
- * variant 9): a session expiry stops the rest, other failures skip the message.
+ * The job of bulkMute (ThreadActionFunction id 14): the thread of each selected message of [folder]
+ * is muted, then worker 5 reloads the muted thread keys. The loop follows the bulk move job
+ * (MailSyncJob variant 9): a session expiry stops the rest, other failures skip the message.
  */
 class BulkMuteJob(
     private val targets: List<*>,

@@ -4,10 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The bulk flag job MailActionFunction starts after changing the list locally: variant 0 marks the
- * selected messages read or unread (bulkMarkRead), variant 1 stars or unstars them (bulkStar). The
- * first commit has no body for this class; this one follows the bulk move job (MailSyncJob variant
- * 9): one session call per message, a session expiry stops the rest, other failures skip the
- * message, and the folders are reloaded at the end.
+ * selected messages read or unread (bulkMarkRead), variant 1 stars or unstars them (bulkStar). It
+ * follows the bulk move job (MailSyncJob variant 9): one session call per message, a session expiry
+ * stops the rest, other failures skip the message, and the folders are reloaded at the end.
  */
 class BulkUpdateJob(
     private val targets: List<*>,

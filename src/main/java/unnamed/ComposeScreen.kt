@@ -8,11 +8,11 @@ import android.webkit.WebView
 import com.torvavia.mail.MainActivity
 
 /**
- * The compose screen (MailScreens.labels) and the advanced compose panel (NoticeScreen.content). The
- * screen is SendOptionsPanel (another build's compose body): its top bar (kind 1: Cancel, Save draft,
- * Attach files, Send) and its body (kind 0: To with the Cc/Bcc toggle, Cc, Bcc, Subject, the attachment
- * cards, the editor, the Options section with the send options the account's MailFeatures allow, the
- * error line). This object holds what that body takes and the first commit does not: the states it is
+ * The compose screen (MailScreens.labels) and the advanced compose panel (NoticeScreen.content).
+ * The screen is SendOptionsPanel (another build's compose body): its top bar (kind 1: Cancel, Save
+ * draft, Attach files, Send) and its body (kind 0: To with the Cc/Bcc toggle, Cc, Bcc, Subject, the
+ * attachment cards, the editor, the Options section with the send options the account's
+ * MailFeatures allow, the error line). This object holds what that body takes: the states it is
  * given, the attachment picker, Advanced and the scheduled send (ActionItemLambda's labels).
  */
 object ComposeScreen {

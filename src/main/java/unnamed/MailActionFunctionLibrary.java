@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Not in the build. Kinds 0 to 4 of MailActionFunction.invoke as the first commit had them: Compose
- * UI internals that R8 merged into that class (registering an end-apply listener on the host view,
- * moving focus among child views, focus entry into and exit from an embedded view, and a failure
- * handler). The cases are moved here unchanged; receiver is the bound object the reference held.
+ * Not in the build. Kinds 0 to 4 of MailActionFunction.invoke: Compose UI internals that R8 merged
+ * into that class (registering an end-apply listener on the host view, moving focus among child
+ * views, focus entry into and exit from an embedded view, and a failure handler). The cases are
+ * moved here unchanged; receiver is the bound object the reference held.
  */
 final class MailActionFunctionLibrary {
     Object receiver;

@@ -6,9 +6,8 @@ import kotlinx.coroutines.flow.update
 /**
  * The job of saveDraft (MailActionFunction kind 22), started after the composer closed with "Saved
  * to Drafts": [request] is saved as a draft, updating the draft the composer was opened from
- * (composeDraft.draftId) when there is one. The first commit has no body for this class; a failure
- * is handled as in FilterJob (a failure that is not a session expiry shows its text in
- * errorMessage).
+ * (composeDraft.draftId) when there is one. A failure is handled as in FilterJob (a failure that is
+ * not a session expiry shows its text in errorMessage).
  */
 class MailViewModelSaveDraftAction(private val viewModel: MailViewModel, private val request: OutgoingMessage, completion: Any?, variant: Int) :
     suspend (CoroutineScope) -> Unit {

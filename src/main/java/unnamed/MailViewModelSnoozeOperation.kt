@@ -7,9 +7,8 @@ import kotlinx.coroutines.flow.update
  * The job of snooze (MailActionFunction kind 20): the open message is snoozed until the time
  * [label] names (MailViewModel.snoozeUntil: "later", "weekend", "nextweek", otherwise tomorrow
  * 08:00); on success it leaves the list, closes, and the status reads "Snoozed" as after a bulk
- * snooze. Nothing happens when no message is open. The first commit has no body for this class; a
- * failure is handled as in FilterJob (a failure that is not a session expiry shows its text in
- * errorMessage).
+ * snooze. Nothing happens when no message is open. A failure is handled as in FilterJob (a failure
+ * that is not a session expiry shows its text in errorMessage).
  */
 class MailViewModelSnoozeOperation(private val viewModel: MailViewModel, private val label: String, completion: Any?) :
     suspend (CoroutineScope) -> Unit {

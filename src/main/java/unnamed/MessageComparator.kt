@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * The order undoPending (ThreadActionFunction id 9) restores the list in. The first commit names
- * only the class and its kind (7), not the body; this one puts the newest message first by its
- * numeric uid, the order the server lists a folder in for messages of the same date.
+ * The order undoPending (ThreadActionFunction id 9) restores the list in (kind 7): the newest
+ * message first by its numeric uid, the order the server lists a folder in for messages of the same
+ * date.
  */
 class MessageComparator(kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int =

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The sign-in action the main screen gets (a two-argument reference to MailViewModel.signIn):
- * invoke passes the email and the password on. No class of this shape is in the first commit; its
- * form is the one MainActivity builds, new OpenActionRef(viewModel), cast to Function2. The sign-in
- * itself is CoroutineTask case 10, which MailViewModel.signIn starts.
+ * invoke passes the email and the password on. Its form is the one MainActivity builds, new
+ * OpenActionRef(viewModel), cast to Function2. The sign-in itself is CoroutineTask case 10, which
+ * MailViewModel.signIn starts.
  */
 public final class OpenActionRef extends FunctionReferenceImpl implements Function2 {
     public OpenActionRef(final MailViewModel viewModel) {

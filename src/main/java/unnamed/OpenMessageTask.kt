@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The job of markUnreadAndClose (ThreadActionFunction id 24): [message] is marked unread on the
- * server; on success its list row shows it unread, the message closes and the folders reload. The
- * first commit has no body for this class; a failure is handled as in FilterJob (a failure that is
- * not a session expiry shows its text in errorMessage, and the message stays open).
+ * server; on success its list row shows it unread, the message closes and the folders reload. A
+ * failure is handled as in FilterJob (a failure that is not a session expiry shows its text in
+ * errorMessage, and the message stays open).
  */
 class OpenMessageTask(private val viewModel: MailViewModel, private val message: EmailDetail, completion: Any?, variant: Int) :
     suspend (CoroutineScope) -> Unit {

@@ -255,8 +255,7 @@ public final class SettingsActionFunction extends AdaptedFunctionReference imple
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderActionJob(viewModel, s, null, 4));
                     return unit;
                 }
-            // Kind 9 and any other kind. The first commit's default was the merged key-input branch,
-            // now in SettingsActionFunctionLibrary.java.
+            // Kind 9 and any other kind (the merged key-input branch is in SettingsActionFunctionLibrary.java).
             default:
                 {
                     String s = (String) o;

@@ -4,11 +4,10 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 /**
- * Not in the build. The default branch of SettingsActionFunction.invoke as the first commit had it
- * (any kind other than 0 to 9, receiver a KeyInputHandler, argument a KeyEventWrapper): Compose
- * foundation's hardware-key text input (dead keys, committed text, key commands), which R8 merged
- * into that class. The branch is moved here unchanged; it returns a Boolean saying whether the key
- * was consumed.
+ * Not in the build. The default branch of SettingsActionFunction.invoke (any kind other than 0 to
+ * 9, receiver a KeyInputHandler, argument a KeyEventWrapper): Compose foundation's hardware-key
+ * text input (dead keys, committed text, key commands), which R8 merged into that class. The branch
+ * is moved here unchanged; it returns a Boolean saying whether the key was consumed.
  */
 final class SettingsActionFunctionLibrary {
     static Object invokeDefault(Object receiver, Object o) {

@@ -4,10 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The bulk snooze job MailActionFunction starts (bulkSnooze) after dropping the messages from the
- * list: each id is snoozed in [folder] until [until] (epoch seconds, MailViewModel.snoozeUntil). The
- * first commit has no body for this class; this one follows the bulk move job (MailSyncJob variant
- * 9): a session expiry stops the rest, other failures skip the message, and the folders are
- * reloaded at the end.
+ * list: each id is snoozed in [folder] until [until] (epoch seconds, MailViewModel.snoozeUntil). It
+ * follows the bulk move job (MailSyncJob variant 9): a session expiry stops the rest, other
+ * failures skip the message, and the folders are reloaded at the end.
  */
 class SnoozeJob(
     private val ids: Set<*>,

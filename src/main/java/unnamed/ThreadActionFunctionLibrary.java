@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 /**
- * Not in the build. Ids 0 to 5 of ThreadActionFunction.invoke as the first commit had them: Compose
- * UI internals that R8 merged into that class (the content-capture session provider, clearing and
- * requesting the host view's focus, hiding a visibility state, the focus invalidation manager's
- * three passes, and the focus controller's inactive callback). The cases are moved here unchanged;
- * receiver is the bound object the reference held.
+ * Not in the build. Ids 0 to 5 of ThreadActionFunction.invoke: Compose UI internals that R8 merged
+ * into that class (the content-capture session provider, clearing and requesting the host view's
+ * focus, hiding a visibility state, the focus invalidation manager's three passes, and the focus
+ * controller's inactive callback). The cases are moved here unchanged; receiver is the bound object
+ * the reference held.
  */
 final class ThreadActionFunctionLibrary {
     Object receiver;

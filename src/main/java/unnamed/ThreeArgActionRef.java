@@ -7,12 +7,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Three-argument actions of the main screen; kind selects the method. No class of this shape is in
- * the first commit. MainActivity builds new ThreeArgActionRef(viewModel, 0), new
- * ThreeArgActionRef(viewModel, 2) and new ThreeArgActionRef(activity), cast to
- * Function3. The activity form is kind 1, MainActivity.openAttachment (the older
- * screen names it "openAttachment(Ljava/lang/String;Ljava/lang/String;Lcom/torvavia/mail/MailAttachment;)V";
- * its body is CoroutineTask case 7). Kind 2 is saveVacation(subject, body, enabled), the order of
+ * Three-argument actions of the main screen; kind selects the method. MainActivity builds new
+ * ThreeArgActionRef(viewModel, 0), new ThreeArgActionRef(viewModel, 2) and new
+ * ThreeArgActionRef(activity), cast to Function3. The activity form is kind 1,
+ * MainActivity.openAttachment (the older screen names it
+ * "openAttachment(Ljava/lang/String;Ljava/lang/String;Lcom/torvavia/mail/MailAttachment;)V"; its
+ * body is CoroutineTask case 7). Kind 2 is saveVacation(subject, body, enabled), the order of
  * MailSyncContinuation.applyVacation. Kind 0 sits among the bulk actions in mainScreen's arguments;
  * nothing in the tree names it, so its method name is a placeholder.
  */

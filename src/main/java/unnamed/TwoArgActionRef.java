@@ -5,11 +5,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument MailViewModel actions of the main screen; kind selects the method. No class of this
- * shape is in the first commit, and nothing in it names the methods or gives their bodies: MainActivity
- * builds kinds 1, 2 and 3 (new TwoArgActionRef(viewModel, kind), cast to Function2). Kind 1 sits
- * after openConversation and toggleSelect in mainScreen's arguments, kinds 2 and 3 after snooze and
- * before openAttachment. The method names below are placeholders for those unknown actions.
+ * Two-argument MailViewModel actions of the main screen; kind selects the method. Nothing names the
+ * methods or gives their bodies: MainActivity builds kinds 1, 2 and 3 (new
+ * TwoArgActionRef(viewModel, kind), cast to Function2). Kind 1 sits after openConversation and
+ * toggleSelect in mainScreen's arguments, kinds 2 and 3 after snooze and before openAttachment. The
+ * method names below are placeholders for those unknown actions.
  */
 public final class TwoArgActionRef extends FunctionReferenceImpl implements Function2 {
     public final int kind;

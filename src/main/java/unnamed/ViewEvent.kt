@@ -3,7 +3,7 @@ package unnamed
 /**
  * The action archiveOpen, deleteOpen and spamOpen (ThreadActionFunction ids 21, 23 and 22) hand to
  * MailViewModel.runOnOpenMessage, which calls it with the open message's folder and id: variant 0
- * archives, 1 deletes, 2 marks it spam. The first commit has no body for this class.
+ * archives, 1 deletes, 2 marks it spam.
  */
 class ViewEvent(private val viewModel: MailViewModel, completion: Any?, private val variant: Int) : MessageAction {
     override suspend fun invoke(folder: String, uid: String) {
