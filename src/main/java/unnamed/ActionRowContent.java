@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 
 /** A settings section of one row: kind 0 Notification settings (Notifications), kind 1 Sign out (About). */
 public final class ActionRowContent implements Function3 {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,14 +6,15 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Composable slot lambdas; kind selects which body runs.
 public final class ComposableSlotLambda implements Function3 {

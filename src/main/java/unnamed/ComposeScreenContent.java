@@ -7,13 +7,13 @@ import java.util.List;
 
 import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * One composable body shared by several screens. kind picks the branch, and payload must be the

@@ -3,10 +3,11 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 public final class ListItemContent extends Lambda implements Function4 {
     public final List items;

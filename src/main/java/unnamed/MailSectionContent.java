@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 
 /**
  * The settings' Mail section: the rows Contacts, Signature, Vacation reply, Scheduled and Filters,

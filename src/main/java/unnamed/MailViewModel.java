@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Base64;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -31,10 +33,18 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLException;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -42,14 +52,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.SetsKt;
-import kotlin.collections.MapsKt;
-import kotlin.io.CloseableKt;
-import kotlin.io.ByteStreamsKt;
-import kotlin.io.ConstantsKt;
 
 public final class MailViewModel extends BaseViewModel {
     public final AppEnvironment env;

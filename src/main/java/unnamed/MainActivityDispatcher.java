@@ -2,16 +2,18 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.torvavia.mail.MailApp;
 import com.torvavia.mail.MainActivity;
 
 import kotlin.Unit;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one action chosen by kind. Most actions return Unit.INSTANCE. Kind 4 returns a new

@@ -1,8 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The sign-in action the main screen gets (a two-argument reference to MailViewModel.signIn):

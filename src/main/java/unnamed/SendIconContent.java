@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

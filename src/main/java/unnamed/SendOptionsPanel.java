@@ -3,10 +3,11 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ListIterator;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

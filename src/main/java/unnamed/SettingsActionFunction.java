@@ -1,14 +1,16 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.AdaptedFunctionReference;
 import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 
 /**
  * Adapts a MailViewModel method to a one-argument callback; the kind field alone selects what

@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 
 /**
  * A settings section's content from a value and its setter: kind 4 is the Appearance section, from

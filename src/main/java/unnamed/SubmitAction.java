@@ -1,9 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a new Contact from the four text states and passes it to onSubmit.

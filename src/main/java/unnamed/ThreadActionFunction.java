@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -10,16 +12,16 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
 /**
  * This is a zero-argument action bound to a receiver, and invoke picks the behaviour from

@@ -3,8 +3,8 @@ package unnamed;
 import com.torvavia.mail.MainActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Three-argument actions of the main screen; kind selects the method. MainActivity builds new
