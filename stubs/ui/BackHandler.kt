@@ -9,7 +9,7 @@ object StreamUtil {
     /** The filter icon (Icons.Filled.FilterList), drawn as Ui.icon's plain shape. */
     @JvmStatic fun filterIcon() = ImageVectorRef("Filled.FilterList")
 
-    /** CardDefaults.cardColors(containerColor): the container colour, as Card (qw.b) takes it. */
+    /** CardDefaults.cardColors(containerColor): the container colour, as Card (CardKt.Card) takes it. */
     @JvmStatic fun cardColors(containerColor: Long, composer: Composer): Any = containerColor
 
     /** BackHandler(enabled, onBack): bit 1 of defaults set means "enabled = true". */

@@ -42,9 +42,9 @@ object Composables {
 
     /** Modifier.clip(shape): views are not clipped here, so the modifier itself. */
     @JvmStatic fun clipped(modifier: UiModifier, shape: Any?): UiModifier = modifier
-    /** Card(modifier, shape, colors, elevation, content): the one card (qw.b). */
+    /** Card(modifier, shape, colors, elevation, content): the one card (CardKt.Card). */
     @JvmStatic fun card(modifier: UiModifier?, shape: RoundedCornerShape?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) =
-        qw.b(modifier, shape, colors, elevation, content, composer, changed, defaults)
+        CardKt.Card(modifier, shape, colors, elevation, content, composer, changed, defaults)
 
     /** FilterChipDefaults.filterChipColors() of a colour scheme. */
     @JvmStatic fun chipColors(scheme: TypographyValues): ChipColors {

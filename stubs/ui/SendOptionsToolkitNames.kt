@@ -144,7 +144,7 @@ object ChipKt {
         Chips.FilterChip(selected, { onClick.invoke() }, label, modifier, true, leadingIcon, null, null, null, composer, changed, 0x538)
 }
 
-/** CardDefaults.cardColors(containerColor): the container colour, as the card stand-in (qw.b) takes it. */
+/** CardDefaults.cardColors(containerColor): the container colour, as the card stand-in (CardKt.Card) takes it. */
 object CardDefaults {
     @JvmStatic fun cardColors(containerColor: Long, composer: Composer): Any = containerColor
 }

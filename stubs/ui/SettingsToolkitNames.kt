@@ -183,7 +183,7 @@ object SettingsSingletons {
 /** Card (t53.b) and rememberComposableLambda (t53.X). */
 object t53 {
     @JvmStatic fun b(modifier: UiModifier?, shape: RoundedCornerShape?, colors: Any?, elevation: Any?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) =
-        qw.b(modifier, shape, colors, elevation, content, composer, changed, defaults)
+        CardKt.Card(modifier, shape, colors, elevation, content, composer, changed, defaults)
 
     @JvmStatic fun X(key: Int, lambda: Any, composer: Composer): ComposableBlock = Composables.rememberLambda(key, lambda, composer)
 }

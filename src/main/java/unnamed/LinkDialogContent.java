@@ -73,7 +73,7 @@ public final class LinkDialogContent implements Function2 {
                         firstSetter = new StateSetter(firstState, 1);
                         composer.updateRememberedValue(firstSetter);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(firstValue, ((Function1)firstSetter), fillModifier, false, null, LinkDialogSlots.J, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
+                    OutlinedTextFieldKt.OutlinedTextField(firstValue, ((Function1)firstSetter), fillModifier, false, null, LinkDialogSlots.textLabel, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 0xC00000, 8257464);
                     String secondValue = (String)secondState.getValue();
                     wi0 keyboardOptions = new wi0(5, 0, 123);
                     Object secondSetter = composer.rememberedValue();
@@ -81,7 +81,7 @@ public final class LinkDialogContent implements Function2 {
                         secondSetter = new StateSetter(secondState, 2);
                         composer.updateRememberedValue(secondSetter);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(secondValue, ((Function1)secondSetter), fillModifier, false, null, LinkDialogSlots.K, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
+                    OutlinedTextFieldKt.OutlinedTextField(secondValue, ((Function1)secondSetter), fillModifier, false, null, LinkDialogSlots.linkLabel, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573296, 0xC30000, 8224696);
                     composer.end(true);
                 }
                 return Unit.INSTANCE;
@@ -219,13 +219,13 @@ public final class LinkDialogContent implements Function2 {
                     // balanced.
                     if(onFirstClick != null) {
                         rowComposer.startReplaceGroup(408928560);
-                        qw.f(onFirstClick, null, false, null, null, null, LinkDialogSlots.a0, rowComposer, 0x30000000, 0x1FE);
+                        qw.f(onFirstClick, null, false, null, null, null, LinkDialogSlots.insertLabel, rowComposer, 0x30000000, 0x1FE);
                     }
                     else {
                         rowComposer.startReplaceGroup(-208030036);
                     }
                     rowComposer.end(false);
-                    qw.f(onSecondClick, null, false, null, null, null, LinkDialogSlots.b0, rowComposer, 0x30000000, 0x1FE);
+                    qw.f(onSecondClick, null, false, null, null, null, LinkDialogSlots.closeLabel, rowComposer, 0x30000000, 0x1FE);
                     rowComposer.end(true);
                 }
                 return Unit.INSTANCE;

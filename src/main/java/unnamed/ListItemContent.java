@@ -51,7 +51,7 @@ public final class ListItemContent extends Lambda implements Function4 {
                 onClick = new ItemClickAction(message, this.selection);
                 composer.updateRememberedValue(onClick);
             }
-            qw.b(androidx.compose.foundation.a.e(fill, false, null, (Function0)onClick, 7), new RoundedCornerShape(14.0f), null, null, Composables.rememberLambda(-230473135, new ItemCardContent(message), composer), composer, 196608, 28);
+            CardKt.Card(androidx.compose.foundation.a.e(fill, false, null, (Function0)onClick, 7), new RoundedCornerShape(14.0f), null, null, Composables.rememberLambda(-230473135, new ItemCardContent(message), composer), composer, 196608, 28);
             composer.end(false);
         }
         return Unit.INSTANCE;

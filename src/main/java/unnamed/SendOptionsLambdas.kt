@@ -115,13 +115,13 @@ object SendOptionsSlots {
     @JvmField val textButtonLabel = ComposableBlock(19, ActionItems.get(19), false)
 }
 
-/** The insert-link dialog's labels (LinkDialogContent): J the text field, K the link field, a0 Insert, b0 Close. */
+/** The insert-link dialog's labels (LinkDialogContent): the text field's, the link field's, Insert and Close. */
 object LinkDialogSlots {
     private fun label(text: String) = ComposableBlock(text.hashCode(), SearchSlot(text, false), false)
-    @JvmField val J = label("Text")
-    @JvmField val K = label("Link address")
-    @JvmField val a0 = label("Insert")
-    @JvmField val b0 = label("Close")
+    @JvmField val textLabel = label("Text")
+    @JvmField val linkLabel = label("Link address")
+    @JvmField val insertLabel = label("Insert")
+    @JvmField val closeLabel = label("Close")
 }
 
 /** A field's or a switch's change (the compose body, the insert-link dialog): the state takes the new value. */

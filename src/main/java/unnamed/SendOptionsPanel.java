@@ -304,9 +304,9 @@ public final class SendOptionsPanel implements Function3 {
                                     break;
                                 }
                                 Recipient entry = (Recipient) stateIterator.next();
-                                // Emits one qw.b per entry, each capturing the whole list together
+                                // Emits one Card per entry, each capturing the whole list together
                                 // with its own entry in AttachmentCard.
-                                qw.b(null, new RoundedCornerShape(10.0F), CardDefaults.cardColors(((dp) composer.consume(fp.a)).r, composer), null, Composables.rememberLambda(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
+                                CardKt.Card(null, new RoundedCornerShape(10.0F), CardDefaults.cardColors(((dp) composer.consume(fp.a)).r, composer), null, Composables.rememberLambda(-514090505, new AttachmentCard(recipients, 1, entry), composer), composer, 196608, 25);
                             }
                             composer.end(false);
                             composer.end(true);
