@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job
 
 /** MailViewModel.loadMessages starts it with the folder, the search query and background (a quiet monitor refresh). */
 class MailSyncContinuation(private val viewModel: MailViewModel, private val folder: String, private val query: String, private val background: Boolean, completion: Any?, variant: Int) : suspend (CoroutineScope) -> Unit {
@@ -73,12 +72,12 @@ internal suspend fun MailViewModel.syncMessages(folder: String, accountKey: Stri
             // Prefetch threads for the newest unread messages that aren't cached yet.
             val visibleTargets = merged.take(25).filter { !it.seen && threadCache["$folder:${it.uid}"] == null }
             if (visibleTargets.isNotEmpty()) {
-                loadJob = Job(viewModelScope.launch(Dispatchers.IO) {
+                loadJob = viewModelScope.launch(Dispatchers.IO) {
                     for (m in visibleTargets) {
                         // A failed thread fetch is skipped and the remaining messages still load.
                         runCatching { env.session.getMessage(folder, m.uid) }.onSuccess { reply -> applyEmail(reply) }
                     }
-                })
+                }
             }
         }
     }
